@@ -1,0 +1,9 @@
+package FenreTra;
+
+public interface SSL_DH_DSS_WITH_DES_CBC_SHA
+{
+	/**
+	 * Constant cipher suite code kept in the value field.
+	 */
+	static final int value = 0x000c;
+}

@@ -1,0 +1,9 @@
+package FenreTra;
+
+public interface SSL_RSA_WITH_IDEA_CBC_MD5
+{
+	/**
+	 * Falls in the 0xff80 range, away from the low-numbered codes.
+	 */
+	static final int value = 0xff81;
+}

@@ -1,0 +1,7 @@
+package FenreTra;
+
+/**
+ * IDL Constant Declaration : FenreTra::TRUST_ONCE
+ * @see FenreTra
+ */
+public interface TRUST_ONCE { int value = 1;};

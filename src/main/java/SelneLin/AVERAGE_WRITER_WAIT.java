@@ -1,0 +1,8 @@
+package SelneLin;
+
+public interface AVERAGE_WRITER_WAIT {
+  /**
+   * It shares the value 9 with AVERAGE_WRITER_QUEUE_LENGTH in this set.
+   */
+  public static final short value = (short)(9);
+}

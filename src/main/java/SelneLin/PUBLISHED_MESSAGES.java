@@ -1,0 +1,9 @@
+package SelneLin;
+
+public interface PUBLISHED_MESSAGES
+{
+    /**
+     * Declared short, matching the short[] keys parameter of getStatistics.
+     */
+    public static final short value = 4;
+}

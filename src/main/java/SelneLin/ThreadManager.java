@@ -1,0 +1,9 @@
+package SelneLin;
+
+/**
+ * Remote reference type for ThreadManager operations.
+ */
+public interface ThreadManager
+	extends org.omg.CORBA.Object, ThreadManagerOperations
+{
+}

@@ -1,0 +1,9 @@
+package SelneLin;
+
+/**
+ * Remote reference type for the home that creates ThreadManager objects.
+ */
+public interface ThreadManagerHome
+	extends org.omg.CORBA.Object, ThreadManagerHomeOperations
+{
+}

@@ -1,0 +1,105 @@
+package TalsaTra;
+
+import com.sybase.djc.rmi.iiop.client.StubFactory;
+
+/**
+ * Static marshalling and narrowing helpers for GenericService references.
+ */
+abstract public
+class GenericServiceHelper
+{
+    static public void
+    write(
+	org.omg.CORBA.portable.OutputStream	_output,
+	GenericService				_object
+    ) {
+	_output.write_Object(_object);
+    }
+
+    static public GenericService
+    read(
+	org.omg.CORBA.portable.InputStream	_input
+    ) {
+	org.omg.CORBA.Object _object = _input.read_Object();
+	return unchecked_narrow(_object);
+    }
+
+    static public GenericService
+    narrow(
+	org.omg.CORBA.Object	_object
+    ) {
+	if ( (null == _object) ) {
+	    return null;
+	}
+	return unchecked_narrow(_object);
+    }
+
+    /**
+     * Returns the object itself when it already implements the interface; otherwise StubFactory
+     * wraps it in a stub without asking the server about its type.
+     */
+    static public GenericService
+    unchecked_narrow(
+	org.omg.CORBA.Object	_object
+    ) {
+	if ( (null == _object) ) {
+	    return null;
+	}
+	if ( (_object instanceof GenericService) ) {
+	    return (GenericService) _object;
+	}
+	StubFactory _stubfactory = StubFactory.getInstance();
+	return (GenericService) _stubfactory.getStub(GenericService.class, _object);
+    }
+
+    static public GenericService
+    extract(
+	org.omg.CORBA.Any	_any
+    ) {
+	// Extraction fails with BAD_OPERATION unless the Any's type code equals this interface's type
+	// code.
+	if ( (! _any.type().equal(type())) ) {
+	    throw new org.omg.CORBA.BAD_OPERATION();
+	}
+	org.omg.CORBA.portable.InputStream _input = _any.create_input_stream();
+	return GenericServiceHelper.read(_input);
+    }
+
+    static public void
+    insert(
+	org.omg.CORBA.Any		_any,
+	GenericService	_object
+    ) {
+	org.omg.CORBA.portable.OutputStream _out = _any.create_output_stream();
+	GenericServiceHelper.write(_out, _object);
+	// The Any is filled by reading back what was just written, paired with the interface type
+	// code.
+	_any.read_value(_out.create_input_stream(), type());
+    }
+
+    static public String
+    id()
+    {
+	return "IDL:TalsaTra/GenericService:1.0";
+    }
+
+    static public String
+    _idl()
+    {
+	return "TalsaTra::GenericService";
+    }
+
+    static public org.omg.CORBA.TypeCode
+    type()
+    {
+	// The type code is built lazily on first use; this check is unsynchronized, so concurrent
+	// first calls may each build one.
+	if ( (null == _type) ){
+	    org.omg.CORBA.ORB   _orb     = org.omg.CORBA.ORB.init();
+	    _type = _orb.create_interface_tc(id(), "GenericService");
+	}
+	return _type;
+    }
+
+    static public org.omg.CORBA.TypeCode _type;
+}

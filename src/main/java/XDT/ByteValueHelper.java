@@ -1,0 +1,61 @@
+package XDT;
+
+public abstract class ByteValueHelper {
+	public static org.omg.CORBA.TypeCode _type;
+
+	public static ByteValue read(org.omg.CORBA.portable.InputStream _input) {
+		ByteValue _value = new ByteValue();
+		// The octet comes first, then isNull; this order must match write and the member order in
+		// type().
+		_value.value = _input.read_octet();
+
+		_value.isNull = _input.read_boolean();
+		return _value;
+	}
+
+	public static void write(org.omg.CORBA.portable.OutputStream _output, ByteValue _value) {
+		if (_value == null) {
+			// A null struct is written as a default instance (0, not null), so null does not
+			// survive the round trip.
+			_value = new ByteValue();
+		}
+
+		_output.write_octet(_value.value);
+		_output.write_boolean(_value.isNull);
+	}
+
+	public static String _idl() {
+		return "XDT::ByteValue";
+	}
+
+	public static org.omg.CORBA.TypeCode type() {
+		if (_type == null) {
+			org.omg.CORBA.StructMember[] s = null;
+			org.omg.CORBA.ORB _orb = org.omg.CORBA.ORB.init();
+			s = new org.omg.CORBA.StructMember[2];
+			s[0] = new org.omg.CORBA.StructMember("value", _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_octet), null);
+			s[1] = new org.omg.CORBA.StructMember("isNull", _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_boolean), null);
+
+			// Cached after the first call; the member names and order define the TypeCode that
+			// extract compares against.
+			_type = _orb.create_struct_tc(id(), "ByteValue", s);
+		}
+		return _type;
+	}
+
+	public static void insert(org.omg.CORBA.Any _any, ByteValue _value) {
+		org.omg.CORBA.portable.OutputStream _output = _any.create_output_stream();
+		write(_output, _value);
+		_any.read_value(_output.create_input_stream(), type());
+	}
+
+	public static ByteValue extract(org.omg.CORBA.Any _any) {
+		if (!_any.type().equal(type()))
+			throw new org.omg.CORBA.BAD_OPERATION();
+		return read(_any.create_input_stream());
+	}
+
+	public static String id() {
+		return "IDL:XDT/ByteValue:1.0";
+	}
+}

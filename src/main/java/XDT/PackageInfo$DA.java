@@ -1,0 +1,11 @@
+package XDT;
+
+public class PackageInfo$DA extends com.sybase.djc.attributes.AttributeFactory
+{
+    /**
+     * Empty attribute table; no attributes are declared here.
+     */
+    public static final com.sybase.djc.attributes.Attribute[] attributes =
+    {
+    };
+}

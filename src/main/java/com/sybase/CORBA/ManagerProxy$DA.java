@@ -1,0 +1,20 @@
+package com.sybase.CORBA;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Declares no attributes for ManagerProxy.
+ */
+public class ManagerProxy$DA extends AttributeFactory
+  {
+
+  // CONSTANTS
+
+  public static final Attribute[] attributes = new Attribute[]
+    {
+
+    // end, attributes
+    };
+  
+  }

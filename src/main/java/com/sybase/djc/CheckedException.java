@@ -1,0 +1,11 @@
+package com.sybase.djc;
+
+/**
+ * Unchecked wrapper for a cause.
+ */
+public class CheckedException extends RuntimeException
+{
+    public CheckedException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,8 @@
+package com.sybase.djc;
+
+/**
+ * Concrete subclass exposing the inherited component list.
+ */
+public final class PackageInfo_DJC extends PackageInfo
+{
+}

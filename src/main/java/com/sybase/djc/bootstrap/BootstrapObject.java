@@ -1,0 +1,6 @@
+package com.sybase.djc.bootstrap;
+
+/**
+ * Marker interface for bootstrap objects.
+ */
+public interface BootstrapObject {}

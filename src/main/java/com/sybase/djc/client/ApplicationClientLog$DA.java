@@ -1,0 +1,13 @@
+package com.sybase.djc.client;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds no attributes; the array is deliberately empty.
+ */
+public class ApplicationClientLog$DA extends AttributeFactory
+{
+  public static final Attribute[] attributes = {
+  };
+}

@@ -1,0 +1,25 @@
+package com.sybase.djc.compiler;
+
+import java.util.HashMap;
+
+public class CompilerOptionsThreadLocal {
+    /**
+     * Each thread starts with its own empty option map; set replaces it for the current thread
+     * only.
+     */
+    private static final ThreadLocal optionsHolder = new ThreadLocal() {
+        protected Object initialValue() {
+            HashMap<String, String> options = new HashMap();           
+            return options;
+        }
+    };
+
+    public Object get() {
+        Object res = optionsHolder.get();
+        return res;
+    }
+
+    public void set(Object options) {
+        optionsHolder.set(options);
+    }
+}

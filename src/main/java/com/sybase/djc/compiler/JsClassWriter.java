@@ -1,0 +1,16 @@
+package com.sybase.djc.compiler;
+
+/**
+ * Uses language code 7 and "_" as the prefix for temporary variables.
+ */
+public class JsClassWriter extends ClassWriter {
+
+    public JsClassWriter(String className) {
+        super();
+        init(className, 7);
+    }
+
+    public String getTempVarPrefix() {
+        return "_";
+    }
+}

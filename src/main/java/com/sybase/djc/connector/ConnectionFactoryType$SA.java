@@ -1,0 +1,12 @@
+package com.sybase.djc.connector;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Attribute factory for ConnectionFactoryType; it declares no attributes.
+ */
+public class ConnectionFactoryType$SA extends AttributeFactory {
+    public static final Attribute[] attributes = {
+    };
+}

@@ -1,0 +1,12 @@
+package com.sybase.djc.connector.work;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * The attribute list is empty.
+ */
+public class PackageInfo$SA extends AttributeFactory {
+
+  public static final Attribute[] attributes = {};
+}

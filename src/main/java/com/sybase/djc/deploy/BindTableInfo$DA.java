@@ -1,0 +1,14 @@
+package com.sybase.djc.deploy;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * No deployment attributes are declared for the bind table.
+ */
+public class BindTableInfo$DA extends AttributeFactory
+{
+  public static final Attribute[] attributes =
+  {
+  };
+}

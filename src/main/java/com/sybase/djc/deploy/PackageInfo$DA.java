@@ -1,0 +1,15 @@
+package com.sybase.djc.deploy;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$DA extends AttributeFactory 
+{
+    /**
+     * Empty, so this factory supplies no attributes.
+     */
+    public static final Attribute[] attributes = new Attribute[] {
+
+    };
+
+}

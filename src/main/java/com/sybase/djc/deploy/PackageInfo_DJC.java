@@ -1,0 +1,8 @@
+package com.sybase.djc.deploy;
+
+/**
+ * Concrete subclass of PackageInfo that adds no members of its own.
+ */
+public final class PackageInfo_DJC extends PackageInfo 
+{
+}

@@ -1,0 +1,110 @@
+package com.sybase.djc.deploy.appclient.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only element for "jaxrpc-mapping-file". Attributes and text are its whole state.
+ */
+public class JaxrpcMappingFile extends XmlElement {
+
+    // [ CONSTRUCTORS ]***********************************************************************************************************************
+
+    public JaxrpcMappingFile() {
+        _setAttributes(null);
+        // Starts with empty text instead of null, so a new element has text even when nothing is
+        // set.
+        _setText("");
+    }
+
+    public JaxrpcMappingFile(String text) {
+        _setAttributes(null);
+        _setText(text);
+    }
+
+    /**
+     * Takes over the other element's attributes and text.
+     */
+    public JaxrpcMappingFile(JaxrpcMappingFile other) {
+        _setAttributes(other._getAttributes());
+        _setText(other._getText());
+    }
+
+    /**
+     * Attributes come from the parsed element. init then checks the tag name and stores the
+     * normalized text.
+     */
+    public JaxrpcMappingFile(XmlElement elem) {
+        _setAttributes(elem._getAttributes());
+        init(elem);
+    }
+
+    public JaxrpcMappingFile(String text, TreeMap attributes) {
+        _setAttributes(attributes);
+        _setText(text);
+    }
+
+    // [ XmlElement ]************************************************************************************************************************
+
+    public String tag() {
+        return "jaxrpc-mapping-file";
+    }
+
+    public byte[] docTypeBytes() {
+        return $DocType.BYTES;
+    }
+
+    private static final byte[] tagBytes = UTF8.fromString("jaxrpc-mapping-file");
+
+    public byte[] tagBytes() {
+        return tagBytes;
+    }
+
+    public String getJaxrpcMappingFileAttribute() {
+        return _getAttribute("jaxrpc-mapping-file");
+    }
+
+    public void setJaxrpcMappingFileAttribute(String value) {
+        _setAttribute("jaxrpc-mapping-file", value);
+    }
+
+    public String getIdAttribute() {
+        return _getAttribute("id");
+    }
+
+    public void setIdAttribute(String value) {
+        _setAttribute("id", value);
+    }
+
+    public String getIDAttribute() {
+        return _getAttribute("ID");
+    }
+
+    public void setIDAttribute(String value) {
+        _setAttribute("ID", value);
+    }
+
+    public boolean isText() {
+        return true;
+    }
+
+    public String getText() {
+        return _getText();
+    }
+
+    public void setText(String value) {
+        _setText(value);
+    }
+
+    /**
+     * Throws if the element's name is not "jaxrpc-mapping-file". Whitespace in the text is
+     * normalized before it is stored.
+     */
+    public void init(XmlElement elem) {
+        checkName(tag(), elem);
+        _setText(elem._getTextNormalize());
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.sybase.djc.deploy.application;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds no attributes for this package; the array is empty.
+ */
+public class PackageInfo$DA extends AttributeFactory {
+   public static final Attribute[] attributes = new Attribute[0];
+}

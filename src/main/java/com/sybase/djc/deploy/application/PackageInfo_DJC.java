@@ -1,0 +1,7 @@
+package com.sybase.djc.deploy.application;
+
+/**
+ * Concrete final subclass of PackageInfo with nothing added.
+ */
+public final class PackageInfo_DJC extends PackageInfo {
+}

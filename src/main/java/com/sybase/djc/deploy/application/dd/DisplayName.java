@@ -1,0 +1,134 @@
+package com.sybase.djc.deploy.application.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only display-name element with a lang attribute, so there can be one entry per language.
+ */
+public class DisplayName extends XmlElement {
+    
+    private static final byte[] TAG_BYTES = UTF8.fromString("display-name");
+    
+    /**
+     * Copies the attributes, which include lang, then init checks the tag name and stores the
+     * normalized text.
+     */
+    public DisplayName(XmlElement e) {
+        _setAttributes(e._getAttributes());
+        init(e);
+    }
+
+    public DisplayName() {
+        _setAttributes(null);
+        _setText("");
+    }
+    
+    /**
+     * Shares the attribute map of the source element rather than copying it.
+     */
+    public DisplayName(DisplayName from) {
+        _setAttributes(from._getAttributes());
+        _setText(from._getText());
+    }
+    
+    public DisplayName(String text) {
+        _setAttributes(null);
+        _setText(text);
+    }
+
+    public DisplayName(String text, TreeMap attributes) {
+        _setAttributes(attributes);
+        _setText(text);
+    }
+
+    public String tag() {
+        return "display-name";
+    }
+
+    public byte[] docTypeBytes() {
+        return $DocType.BYTES;
+    }
+
+    public byte[] tagBytes() {
+        return TAG_BYTES;
+    }
+    
+    /**
+     * @see _getAttribute(String)
+     */
+    public String getDisplayNameAttribute() {
+        return _getAttribute("display-name");
+    }
+    
+    /**
+     * @see _setAttribute(String, String)
+     */
+    public void setDisplayNameAttribute(String value) {
+        _setAttribute("display-name", value);
+    }
+    
+    /**
+     * @see _getAttribute(String)
+     */
+    public String getIdAttribute() {
+        return _getAttribute("id");
+    }
+    
+    /**
+     * @see _setAttribute(String, String)
+     */
+    public void setIdAttribute(String value) {
+        _setAttribute("id", value);
+    }
+    
+    /**
+     * @see _getAttribute(String)
+     */
+    public String getIDAttribute() {
+        return _getAttribute("ID");
+    }
+    
+    /**
+     * @see _setAttribute(String, String)
+     */
+    public void setIDAttribute(String value) {
+        _setAttribute("ID", value);
+    }
+    
+    /**
+     * @see _getAttribute(String)
+     */
+    public String getLangAttribute() {
+        return _getAttribute("lang");
+    }
+    
+    /**
+     * @see _setAttribute(String, String)
+     */
+    public void setLangAttribute(String value) {
+        _setAttribute("lang", value);
+    }
+    
+    public boolean isText() {
+        return true;
+    }
+
+    public String getText() {
+        return _getText();
+    }
+    
+    public void setText(String value) {
+        _setText(value);
+    }
+    
+    /**
+     * checkName rejects an element with any other tag before the text is set.
+     */
+    public void init(XmlElement e) {
+        checkName(tag(), e);
+        _setText(e._getTextNormalize());
+    }
+}

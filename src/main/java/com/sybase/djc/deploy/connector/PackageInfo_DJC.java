@@ -1,0 +1,7 @@
+package com.sybase.djc.deploy.connector;
+
+/**
+ * Final concrete subclass with an empty body.
+ */
+public final class PackageInfo_DJC extends PackageInfo {
+}

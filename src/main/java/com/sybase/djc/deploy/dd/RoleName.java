@@ -1,0 +1,108 @@
+package com.sybase.djc.deploy.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only element for "role-name"; its value is the normalized text content, with no child
+ * elements.
+ */
+public class RoleName extends XmlElement {
+    private static final byte[] tagBytes
+	= UTF8.fromString("role-name");
+
+    public RoleName(XmlElement mdd) {
+	_setAttributes(mdd._getAttributes());
+	init(mdd);
+    }
+
+    /**
+     * Starts with empty text rather than null, so getText returns "" on a fresh instance.
+     */
+    public RoleName()
+    {
+	_setAttributes(null);
+	_setText("");
+    }
+
+    public RoleName(RoleName other) {
+	_setAttributes(other._getAttributes());
+	_setText(other._getText());
+    }
+
+    public RoleName(String text) {
+	_setAttributes(null);
+	_setText(text);
+    }
+
+    public RoleName(String text, TreeMap attr) {
+	_setAttributes(attr);
+	_setText(text);
+    }
+
+    public String tag()
+    {
+	return "role-name";
+    }
+
+    public byte[] docTypeBytes() {
+	return $DocType.BYTES;
+    }
+    
+    public byte[] tagBytes() {
+	return tagBytes;
+    }
+    
+    public String getRoleNameAttribute()
+    {
+	return _getAttribute("role-name");
+    }
+
+    public void setRoleNameAttribute(String val)
+    {
+	_setAttribute("role-name", val);
+    }
+
+    public String getIdAttribute()
+    {
+	return _getAttribute("id");
+    }
+
+    public void setIdAttribute(String val)
+    {
+	_setAttribute("id", val);
+    }
+
+    public String getIDAttribute()
+    {
+	return _getAttribute("ID");
+    }
+
+    public void setIDAttribute(String val)
+    {
+	_setAttribute("ID", val);
+    }
+
+    public boolean isText() {
+	return true;
+    }
+
+    public String getText() {
+	return _getText();
+    }
+
+    public void setText(String text) {
+	_setText(text);
+    }
+
+    /**
+     * Checks the element name against tag() before replacing the text with the source's normalized
+     * text.
+     */
+    public void init(XmlElement mdd) {
+	checkName(tag(), mdd);
+	_setText(mdd._getTextNormalize());
+    }
+} // end RoleName

@@ -1,0 +1,103 @@
+package com.sybase.djc.deploy.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only element; its value is the element's text content, read normalized in init.
+ */
+public class WsdlMessagePartName extends XmlElement {
+	private static final byte[] TAG_BYTES = UTF8.fromString("wsdl-message-part-name");
+
+	public WsdlMessagePartName(XmlElement original) {
+		_setAttributes(original._getAttributes());
+		init(original);
+	}
+
+	/**
+	 * Starts with empty text rather than null, so getText on a fresh instance returns "".
+	 */
+	public WsdlMessagePartName() {
+		_setAttributes(null);
+		_setText("");
+	}
+
+	public WsdlMessagePartName(WsdlMessagePartName original) {
+		_setAttributes(original._getAttributes());
+		_setText(original._getText());
+	}
+
+	public WsdlMessagePartName(String text) {
+		_setAttributes(null);
+		_setText(text);
+	}
+
+	/**
+	 * Used by WsdlMessageMapping.init to build this element from a parsed child's normalized text
+	 * and attributes.
+	 */
+	public WsdlMessagePartName(String text, TreeMap attributes) {
+		_setAttributes(attributes);
+		_setText(text);
+	}
+
+	public String tag() {
+		return "wsdl-message-part-name";
+	}
+
+	public byte[] docTypeBytes() {
+		return $DocType.BYTES;
+	}
+
+	public byte[] tagBytes() {
+		return TAG_BYTES;
+	}
+
+	public String getWsdlMessagePartNameAttribute() {
+		return _getAttribute("wsdl-message-part-name");
+	}
+
+	public void setWsdlMessagePartNameAttribute(String value) {
+		_setAttribute("wsdl-message-part-name", value);
+	}
+
+	public String getIdAttribute() {
+		return _getAttribute("id");
+	}
+
+	public void setIdAttribute(String value) {
+		_setAttribute("id", value);
+	}
+
+	public String getIDAttribute() {
+		return _getAttribute("ID");
+	}
+
+	public void setIDAttribute(String value) {
+		_setAttribute("ID", value);
+	}
+
+
+	public boolean isText() {
+		return true;
+	}
+
+	public String getText() {
+		return _getText();
+	}
+
+	public void setText(String text) {
+		_setText(text);
+	}
+
+	/**
+	 * Attributes were already taken by the constructor; this adds the normalized text after the
+	 * name check.
+	 */
+	public void init(XmlElement original) {
+		checkName(tag(), original);
+		_setText(original._getTextNormalize());
+	}
+}

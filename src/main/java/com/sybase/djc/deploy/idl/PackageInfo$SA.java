@@ -1,0 +1,13 @@
+package com.sybase.djc.deploy.idl;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds an empty attribute list for PackageInfo.
+ */
+public class PackageInfo$SA extends AttributeFactory {
+    public static final Attribute[] attributes =
+	new Attribute[] {
+    };
+}

@@ -1,0 +1,17 @@
+package com.sybase.djc.deploy.webapp;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$DA extends AttributeFactory
+{
+
+  /**
+   * The array is empty, so this factory supplies no attributes.
+   */
+  public static final Attribute [] attributes =
+  {
+  };
+
+
+}

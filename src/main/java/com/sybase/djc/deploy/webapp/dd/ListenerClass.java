@@ -1,0 +1,107 @@
+package com.sybase.djc.deploy.webapp.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Wraps a listener-class element whose content is its text; both "id" and "ID" are kept as
+ * separate attributes.
+ */
+public class ListenerClass extends XmlElement {
+
+    public ListenerClass(XmlElement e) {
+	// Attributes are copied before init, which only checks the tag name and takes the normalized
+	// text.
+	_setAttributes(e._getAttributes());
+	init(e);
+    }
+
+    /**
+     * An empty element starts with empty text rather than null text.
+     */
+    public ListenerClass() {
+	_setAttributes(null);
+	_setText("");
+    }
+
+    public ListenerClass(ListenerClass _other) {
+	_setAttributes(_other._getAttributes());
+	_setText(_other._getText());
+    }
+
+    public ListenerClass(String _Text) {
+	_setAttributes(null);
+	_setText(_Text);
+    }
+
+    public ListenerClass(String _Text, TreeMap _attributes) {
+	_setAttributes(_attributes);
+	_setText(_Text);
+    }
+
+    public String tag() {
+	return "listener-class";
+    }
+
+    public byte[] docTypeBytes() {
+	return $DocType.BYTES;
+    }
+
+    private static final byte[] tagBytes = UTF8.fromString("listener-class");
+
+    public byte[] tagBytes() {
+	return tagBytes;
+    }
+
+    // attributes Of listener-class
+    public String getListenerClassAttribute() {
+	return _getAttribute("listener-class");
+    }
+
+    public void setListenerClassAttribute(String _attributeValue) {
+	_setAttribute("listener-class", _attributeValue);
+    }
+
+    // attributes Of listener-class
+    public String getIdAttribute() {
+	return _getAttribute("id");
+    }
+
+    public void setIdAttribute(String _attributeValue) {
+	_setAttribute("id", _attributeValue);
+    }
+
+    // attributes Of listener-class
+    public String getIDAttribute() {
+	return _getAttribute("ID");
+    }
+
+    public void setIDAttribute(String _attributeValue) {
+	_setAttribute("ID", _attributeValue);
+    }
+
+    // element text() content
+    public boolean isText() {
+	return true;
+    }
+
+    public String getText() {
+	return _getText();
+    }
+
+    public void setText(String _textValue) {
+	_setText(_textValue);
+    }
+
+    /**
+     * The tag name is checked before any text is taken, so a mismatched element never gets its
+     * text copied.
+     */
+    public void init(XmlElement e) {
+	checkName(tag(), e);
+	_setText(e._getTextNormalize());
+    }
+
+}

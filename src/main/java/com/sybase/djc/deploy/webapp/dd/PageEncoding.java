@@ -1,0 +1,100 @@
+package com.sybase.djc.deploy.webapp.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only element holding a page encoding name.
+ */
+public class PageEncoding extends XmlElement {
+    public PageEncoding(XmlElement element) {
+        _setAttributes(element._getAttributes());
+        init(element);
+    }
+
+    /**
+     * Starts with empty text rather than null.
+     */
+    public PageEncoding() {
+        _setAttributes(null);
+        _setText("");
+    }
+
+    /**
+     * Copies attributes and text from another instance.
+     */
+    public PageEncoding(PageEncoding from) {
+        _setAttributes(from._getAttributes());
+        _setText(from._getText());
+    }
+
+    public  PageEncoding(String value) {
+        _setAttributes(null);
+        _setText(value);
+    }
+
+    public PageEncoding(String value,TreeMap attributes) {
+        _setAttributes(attributes);
+        _setText(value);
+    }
+
+    public String tag() {
+        return "page-encoding";
+    }
+
+    public byte[] docTypeBytes() {
+        return $DocType.BYTES;
+    }
+
+    public byte[] tagBytes() {
+        return TAG_BYTES;
+    }
+
+    private static final byte[] TAG_BYTES = UTF8.fromString("page-encoding");
+
+    public String getPageEncodingAttribute() {
+        return _getAttribute("page-encoding");
+    }
+
+    public void setPageEncodingAttribute(final String value) {
+        _setAttribute("page-encoding", value);
+    }
+
+    public String getIdAttribute() {
+        return _getAttribute("id");
+    }
+
+    public void setIdAttribute(final String value) {
+        _setAttribute("id", value);
+    }
+
+    public String getIDAttribute() {
+        return _getAttribute("ID");
+    }
+
+    public void setIDAttribute(final String value) {
+        _setAttribute("ID", value);
+    }
+
+    public boolean isText() {
+        return true;
+    }
+
+    public String getText() {
+        return _getText();
+    }
+
+    public void setText(final String text) {
+        _setText(text);
+    }
+
+    /**
+     * Checks the tag name before taking the normalized text.
+     */
+    public void init(final XmlElement element) {
+        checkName(tag(), element);
+        _setText(element._getTextNormalize());
+    }
+}

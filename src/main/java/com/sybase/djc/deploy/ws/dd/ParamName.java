@@ -1,0 +1,96 @@
+package com.sybase.djc.deploy.ws.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Text-only wrapper for a param-name element; the text is normalized when read from a generic
+ * element.
+ */
+public class ParamName extends XmlElement {
+    private static final byte[] TAG_BYTES = UTF8.fromString("param-name");
+
+    /**
+     * Attributes are copied before init, because init sets only the text.
+     */
+    public ParamName(final XmlElement from) {
+        _setAttributes(from._getAttributes());
+        init(from);
+    }
+
+    /**
+     * Starts with empty text rather than null so getText returns a string before any set.
+     */
+    public ParamName() {
+        _setAttributes(null);
+        _setText("");
+    }
+
+    public ParamName(final ParamName from) {
+        _setAttributes(from._getAttributes());
+        _setText(from._getText());
+    }
+
+    public ParamName(final String text) {
+        _setAttributes(null);
+        _setText(text);
+    }
+
+    public ParamName(final String text, final TreeMap attrs) {
+        _setAttributes(attrs);
+        _setText(text);
+    }
+
+    public String tag() {
+        return "param-name";
+    }
+
+    public byte[] docTypeBytes() {
+        return $DocType.BYTES;
+    }
+
+    public byte[] tagBytes() {
+        return TAG_BYTES;
+    }
+
+    public String getParamNameAttribute() {
+        return _getAttribute("param-name");
+    }
+
+    public void setParamNameAttribute(final String value) {
+        _setAttribute("param-name", value);
+    }
+
+    public String getIdAttribute() {
+        return _getAttribute("id");
+    }
+
+    public void setIdAttribute(final String value) {
+        _setAttribute("id", value);
+    }
+
+    public String getIDAttribute() {
+        return _getAttribute("ID");
+    }
+
+    public void setIDAttribute(final String value) {
+        _setAttribute("ID", value);
+    }
+
+    public boolean isText() {
+        return true;
+    }
+
+    public String getText() {
+        return _getText();
+    }
+
+    public void setText(final String value) {
+        _setText(value);
+    } public void init(final XmlElement from) {
+        checkName(tag(), from);
+        _setText(from._getTextNormalize());
+    }
+}

@@ -1,0 +1,131 @@
+package com.sybase.djc.deploy.ws.dd;
+
+import com.sybase.djc.util.UTF8;
+import com.sybase.djc.xml.XmlElement;
+
+import java.util.TreeMap;
+
+/**
+ * Wraps the text-only res-type element, holding attributes and text only.
+ */
+public class ResType extends XmlElement {
+
+	public ResType(XmlElement oldXmlElement) {
+		_setAttributes(oldXmlElement._getAttributes());
+		// Attributes are copied here because init sets only the text.
+		init(oldXmlElement);
+	}
+
+	public ResType() {
+		// A new element starts with empty text, not null text.
+		_setAttributes(null);
+		_setText("");
+	}
+
+	public ResType(ResType oldResType) {
+		// Copies the source attribute map reference and its text without checking the tag.
+		_setAttributes(oldResType._getAttributes());
+		_setText(oldResType._getText());
+	}
+
+	public ResType(String text) {
+		_setAttributes(null);
+		_setText(text);
+	}
+
+	public ResType(String text, TreeMap attributes) {
+		_setAttributes(attributes);
+		_setText(text);
+	}
+
+	public String tag() {
+		return "res-type";
+	}
+
+	public byte[] docTypeBytes() {
+		return $DocType.BYTES;
+	}
+
+	public byte[] tagBytes() {
+		return $tagBytes;
+	}
+
+	private static final byte[] $tagBytes = UTF8.fromString("res-type");
+
+	// setters and getters for attributes
+
+	/**
+	 * Return the value of the "res-type" attribute.
+	 */
+	public String getResTypeAttribute() {
+		return _getAttribute("res-type");
+	}
+
+	/**
+	 * Set the value of the "res-type" attribute.
+	 */
+	public void setResTypeAttribute(String attrValue) {
+		_setAttribute("res-type", attrValue);
+	}
+
+	/**
+	 * Return the value of the "id" attribute.
+	 */
+	public String getIdAttribute() {
+		return _getAttribute("id");
+	}
+
+	/**
+	 * Set the value of the "id" attribute.
+	 */
+	public void setIdAttribute(String attrValue) {
+		_setAttribute("id", attrValue);
+	}
+
+	/**
+	 * Return the value of the "ID" attribute.
+	 */
+	public String getIDAttribute() {
+		return _getAttribute("ID");
+	}
+
+	/**
+	 * Set the value of the "ID" attribute.
+	 */
+	public void setIDAttribute(String attrValue) {
+		_setAttribute("ID", attrValue);
+	}
+
+	// setters and getters for the text content
+
+	public boolean isText() {
+		return true;
+	}
+
+	/**
+	 * 
+	 * @return the #PCDATA text for the XML element res-type as a string.
+	 */
+	public String getText() {
+		return _getText();
+	}
+
+	/**
+	 * Set the #PCDATA text for the XML element res-type.
+	 * 
+	 * @param text
+	 *            as a string.
+	 */
+	public void setText(String text) {
+		_setText(text);
+	}
+
+	/**
+	 * checkName rejects an element whose name is not res-type; the text is stored normalized.
+	 */
+	public void init(XmlElement oldXmlElement) {
+		checkName(tag(), oldXmlElement);
+		_setText(oldXmlElement._getTextNormalize());
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.sybase.djc.expression;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Attribute factory for this package with an empty attribute list.
+ */
+public class PackageInfo$SA extends AttributeFactory {
+
+  public static final Attribute[] attributes = new Attribute[] {};
+}

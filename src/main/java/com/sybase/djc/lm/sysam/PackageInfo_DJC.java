@@ -1,0 +1,7 @@
+package com.sybase.djc.lm.sysam;
+
+/**
+ * Empty concrete subclass of this package's PackageInfo.
+ */
+public final class PackageInfo_DJC extends PackageInfo {
+}

@@ -1,0 +1,9 @@
+package com.sybase.djc.mail;
+
+/**
+ * The generated concrete subclass of PackageInfo.
+ */
+public final class PackageInfo_DJC
+   extends PackageInfo
+{
+}

@@ -1,0 +1,18 @@
+package com.sybase.djc.org.omg.CosTransactions;
+
+import org.omg.CORBA.Policy;
+import org.omg.CORBA.PolicyOperations;
+import org.omg.CORBA.portable.IDLEntity;
+
+/**
+ * Operations of NonTxTargetPolicy; tpv returns the policy value.
+ */
+public interface NonTxTargetPolicyOperations extends IDLEntity, PolicyOperations {
+    void destroy();
+
+    Policy copy();
+
+    int policy_type();
+
+    short tpv();
+}

@@ -1,0 +1,86 @@
+package com.sybase.djc.org.omg.CosTransactions;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+abstract public class OTSPolicyHelper {
+	public static TypeCode _type;
+
+	/**
+	 * Reads an object reference and narrows it without a remote type check.
+	 */
+	public static OTSPolicy read(InputStream _input) {
+		org.omg.CORBA.Object _obj = _input.read_Object();
+		return unchecked_narrow(_obj);
+	}
+
+	public static void write(OutputStream _output, OTSPolicy _object) {
+		_output.write_Object(_object);
+	}
+
+	/**
+	 * A null reference yields null; otherwise the same as unchecked_narrow.
+	 */
+	public static OTSPolicy narrow(org.omg.CORBA.Object _object) {
+		if (_object == null)
+			return null;
+		return unchecked_narrow(_object);
+	}
+
+	/**
+	 * Returns the object itself when it already implements OTSPolicy, else wraps it in a client
+	 * stub from StubFactory.
+	 */
+	public static OTSPolicy unchecked_narrow(org.omg.CORBA.Object _object) {
+		if (_object == null)
+			return null;
+		if (_object instanceof OTSPolicy) {
+			return (OTSPolicy) _object;
+		} else {
+			return (OTSPolicy) com.sybase.djc.rmi.iiop.client.StubFactory
+					.getInstance().getStub(OTSPolicy.class, _object);
+		}
+	}
+
+	public static String _idl() {
+		return "CosTransactions::OTSPolicy";
+	}
+
+	/**
+	 * Interface TypeCode, built on first use and cached.
+	 */
+	public static TypeCode type() {
+		if (_type == null) {
+			org.omg.CORBA.ORB _orb = org.omg.CORBA.ORB.init();
+			_type = _orb.create_interface_tc(id(), "OTSPolicy");
+		}
+		return _type;
+	}
+
+	/**
+	 * Round-trips through a stream so the Any holds the encoded reference and this type.
+	 */
+	public static void insert(org.omg.CORBA.Any any, OTSPolicy value) {
+		org.omg.CORBA.portable.OutputStream _output = any
+				.create_output_stream();
+		OTSPolicyHelper.write(_output, value);
+		any
+				.read_value(_output.create_input_stream(), OTSPolicyHelper
+						.type());
+	}
+
+	/**
+	 * Throws BAD_OPERATION unless the Any's TypeCode equals OTSPolicy's.
+	 */
+	public static OTSPolicy extract(Any any) {
+		if (!any.type().equal(type()))
+			throw new org.omg.CORBA.BAD_OPERATION();
+		return read(any.create_input_stream());
+	}
+
+	public static String id() {
+		return "IDL:omg.org/CosTransactions/OTSPolicy:1.0";
+	}
+}

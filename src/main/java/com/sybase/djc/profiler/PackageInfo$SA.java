@@ -1,0 +1,17 @@
+package com.sybase.djc.profiler;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$SA
+    extends AttributeFactory
+{
+
+    /**
+     * Empty attribute table.
+     */
+    public static final Attribute[] attributes = {
+
+    };
+
+}

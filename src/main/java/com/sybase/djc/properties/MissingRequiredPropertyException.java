@@ -1,0 +1,8 @@
+package com.sybase.djc.properties;
+
+public class MissingRequiredPropertyException extends RuntimeException
+{
+	public MissingRequiredPropertyException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,17 @@
+package com.sybase.djc.properties;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$DA
+    extends AttributeFactory
+{
+
+    /**
+     * Empty attribute table.
+     */
+    public static final Attribute[] attributes = {
+
+    };
+
+}

@@ -1,0 +1,5 @@
+package com.sybase.djc.rmi;
+
+// Marker interface identifying an object as stateful.
+public interface StatefulObject {
+}

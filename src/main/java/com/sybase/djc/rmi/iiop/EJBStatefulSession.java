@@ -1,0 +1,7 @@
+package com.sybase.djc.rmi.iiop;
+
+/**
+ * Marker interface indicating that a session bean is stateful.
+ */
+public interface EJBStatefulSession {
+}

@@ -1,0 +1,6 @@
+package com.sybase.djc.rmi.iiop;
+
+/**
+ * Marker interface.
+ */
+public interface FastIO {}

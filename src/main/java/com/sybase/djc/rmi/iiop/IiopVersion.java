@@ -1,0 +1,5 @@
+package com.sybase.djc.rmi.iiop;
+
+public class IiopVersion {
+    
+}

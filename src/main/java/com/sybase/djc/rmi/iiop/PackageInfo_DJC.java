@@ -1,0 +1,9 @@
+package com.sybase.djc.rmi.iiop;
+
+/**
+ * Empty final subclass of PackageInfo.
+ */
+public final class PackageInfo_DJC
+    extends PackageInfo
+{
+}

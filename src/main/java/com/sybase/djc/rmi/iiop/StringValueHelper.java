@@ -1,0 +1,18 @@
+package com.sybase.djc.rmi.iiop;
+
+public class StringValueHelper implements ObjectHelper
+{
+   public final static StringValueHelper SINGLETON = new StringValueHelper();
+
+   public Object read(ObjectInputStream in)
+   {
+      return in._cdrInput.read_string();
+   }
+
+   public void write(ObjectOutputStream out, Object o)
+   {
+      out._cdrOutput.write_string(((String)o));
+   }
+
+   
+}

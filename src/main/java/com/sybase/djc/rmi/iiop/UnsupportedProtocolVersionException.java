@@ -1,0 +1,10 @@
+package com.sybase.djc.rmi.iiop;
+
+public class UnsupportedProtocolVersionException extends RuntimeException
+{
+    public UnsupportedProtocolVersionException(String msg)
+    {
+        super(msg);
+    }
+    
+}

@@ -1,0 +1,16 @@
+package com.sybase.djc.rmi.iiop.client;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Data attributes for {@link com.sybase.djc.rmi.iiop.client.LocalConnection}.<p>
+ *
+ */
+public class LocalConnection$DA extends AttributeFactory {
+
+    /** The generated list of attributes for this class. */
+    public static final Attribute[] attributes = {
+    };
+
+}

@@ -1,0 +1,16 @@
+package com.sybase.djc.security;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Empty attribute list for PrintPasswordPrompt.
+ */
+public class PrintPasswordPrompt$DA extends AttributeFactory
+{
+    /**
+     * No attributes are declared here.
+     */
+    public static final Attribute[] attributes = {
+    };
+}

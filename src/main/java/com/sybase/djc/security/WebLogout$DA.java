@@ -1,0 +1,13 @@
+package com.sybase.djc.security;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds no attributes for WebLogout.
+ */
+public class WebLogout$DA extends AttributeFactory {
+
+	public static final Attribute[] attributes = new Attribute[] { 
+	};
+}

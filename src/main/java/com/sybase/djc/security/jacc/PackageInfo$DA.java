@@ -1,0 +1,13 @@
+package com.sybase.djc.security.jacc;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$DA extends AttributeFactory {
+
+	/**
+	 * Holds no attributes for PackageInfo.
+	 */
+	public static final Attribute[] attributes = new Attribute[] { 
+	};
+}

@@ -1,0 +1,11 @@
+package com.sybase.djc.server;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class AutoRefreshTask$DA extends AttributeFactory
+{
+      public static final Attribute[] attributes =
+      {
+      };
+}

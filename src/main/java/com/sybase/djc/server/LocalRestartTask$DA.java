@@ -1,0 +1,12 @@
+package com.sybase.djc.server;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class LocalRestartTask$DA extends AttributeFactory
+{
+    /**
+     * Empty array: LocalRestartTask declares no attributes of this kind.
+     */
+    public static final Attribute[] attributes = new Attribute[0];
+}

@@ -1,0 +1,8 @@
+package com.sybase.djc.sql;
+
+/**
+ * Declares no members.
+ */
+public class ResultInfo {
+
+}

@@ -1,0 +1,13 @@
+package com.sybase.djc.sql;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds the attribute set for SqlQueryParser; this set is empty.
+ */
+public class SqlQueryParser$DA extends AttributeFactory {
+
+    public static final Attribute[] attributes = {
+    };
+}

@@ -1,0 +1,7 @@
+package com.sybase.djc.sql.jit;
+
+/**
+ * Adds nothing to OracleDriver.
+ */
+public final class OracleDriver_DJC extends OracleDriver {
+}

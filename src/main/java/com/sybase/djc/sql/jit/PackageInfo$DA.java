@@ -1,0 +1,14 @@
+package com.sybase.djc.sql.jit;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * No attributes are declared.
+ */
+public class PackageInfo$DA extends AttributeFactory {
+
+    public static final Attribute[] attributes = new Attribute[] {
+    };
+
+}

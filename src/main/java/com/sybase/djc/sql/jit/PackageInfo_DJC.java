@@ -1,0 +1,7 @@
+package com.sybase.djc.sql.jit;
+
+/**
+ * Adds nothing to PackageInfo.
+ */
+public final class PackageInfo_DJC extends PackageInfo {
+}

@@ -1,0 +1,7 @@
+package com.sybase.djc.sql.jit;
+
+/**
+ * Adds nothing to PreparedStatementCache.
+ */
+public final class PreparedStatementCache_DJC extends PreparedStatementCache {
+}

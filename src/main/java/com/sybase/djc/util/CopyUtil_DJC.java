@@ -1,0 +1,8 @@
+package com.sybase.djc.util;
+
+/**
+ * A final subclass that adds nothing of its own.
+ */
+public final class CopyUtil_DJC extends CopyUtil
+  {
+  }

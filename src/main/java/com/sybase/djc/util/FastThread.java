@@ -1,0 +1,7 @@
+package com.sybase.djc.util;
+
+/**
+ * An empty subclass that adds nothing to Thread.
+ */
+public class FastThread extends Thread {
+}

@@ -1,0 +1,6 @@
+package com.sybase.djc.util;
+
+public class LockClosedException extends RuntimeException {
+    public LockClosedException() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.sybase.djc.util;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class PackageInfo$SA extends AttributeFactory
+{
+    /**
+     * No static attributes are declared for this class.
+     */
+    public static final Attribute[] attributes = new Attribute[]
+    {
+    };
+}

@@ -1,0 +1,102 @@
+package com.sybase.djc.util;
+
+import com.sybase.djc.SystemException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+/**
+ * @comment=Utility methods related to InputStreams, OutputStreams, etc.
+ */
+
+public abstract class StreamUtil
+{
+   //@method=copy@super=static
+   public static void copy(InputStream input, OutputStream output)
+   {
+      byte[] b = new byte[4096];
+      int c;
+      try
+      {
+         // The loop stops on any read returning 0 as well as -1 at end of stream. The streams are
+         // not closed.
+         while ((c = input.read(b)) > 0)
+         {
+            output.write(b, 0, c);
+         }
+      }
+      catch (IOException ex)
+      {
+         throw new SystemException(ex);
+      }
+   }
+
+   //@method=echo@super=static
+   public static void echo(InputStream input, PrintStream output)
+   {
+      int c;
+      try
+      {
+         // This copies byte by byte with no buffering.
+         while ((c = input.read()) != -1)
+         {
+            output.write(c);
+         }
+      }
+      catch (IOException ex)
+      {
+         throw new SystemException(ex);
+      }
+   }
+   
+   //@method=toByteArray@super=static@param=InputStream@type=byte[]
+   public static byte[] toByteArray(InputStream input) {
+	   ByteArrayOutputStream bos = new ByteArrayOutputStream();
+	   copyStream(input,bos);
+	   byte[] rc = bos.toByteArray();
+	   return rc;
+   }
+   
+   //@method=copyStream@param=InputStream@param=OutputStream@super=private
+   private static void copyStream(InputStream is, OutputStream os) {
+	   int bufsize = 8192;
+	   int bytesread = 0;
+	   int totalread = 0;
+	   byte[] buffer = new byte[bufsize];
+	   while (bytesread != -1) { 
+		   try {
+			   // A read error ends the loop silently, so toByteArray returns whatever was read
+			   // before the error; only a failure to flush is rethrown.
+			   bytesread = is.read(buffer,0,bufsize);
+			   if (bytesread != -1) {
+				   if (bytesread == 0) { break; }
+				   totalread += bytesread;
+				   os.write(buffer,0,bytesread);
+			   }
+		   }
+		   catch (Exception e) { bytesread = -1; continue; }
+	   }
+	   try { os.flush(); }
+	   catch( Exception e ) { throw new SystemException(e); }
+   }
+   
+   //@method=close@super=static@param=InputStream
+    public static void close( InputStream is ) {
+   	  try {
+   		 if( is != null ) { is.close(); } 
+   		}
+   	  catch( IOException ie ) { }
+   	}
+   
+    //@method=close@super=static@param=OutputStream
+    public static void close( OutputStream os ) {
+      try {
+         if( os != null ) { os.close(); }
+        }
+      catch( IOException ie ) { }
+      }
+
+}

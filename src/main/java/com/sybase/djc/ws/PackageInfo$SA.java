@@ -1,0 +1,14 @@
+package com.sybase.djc.ws;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/** Generated static attribute factory for this package */
+public class PackageInfo$SA extends AttributeFactory
+{
+    /** Attributes for the package */
+    public static final Attribute[] attributes =
+    {
+    };
+    
+}

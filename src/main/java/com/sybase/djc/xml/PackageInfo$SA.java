@@ -1,0 +1,13 @@
+package com.sybase.djc.xml;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Static attribute factory for this package; it declares no attributes.
+ */
+public class PackageInfo$SA extends AttributeFactory
+{
+    final public static Attribute[] attributes = new Attribute[0];
+    
+}

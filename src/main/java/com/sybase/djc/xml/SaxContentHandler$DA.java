@@ -1,0 +1,11 @@
+package com.sybase.djc.xml;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Dynamic attribute factory for SaxContentHandler; it declares no attributes.
+ */
+public class SaxContentHandler$DA extends AttributeFactory {
+    final public static Attribute[] attributes = new Attribute[0];
+}

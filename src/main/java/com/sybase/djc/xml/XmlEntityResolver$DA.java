@@ -1,0 +1,8 @@
+package com.sybase.djc.xml;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+public class XmlEntityResolver$DA extends AttributeFactory{
+    public static final Attribute[] attributes = {};
+}

@@ -1,0 +1,11 @@
+package com.sybase.djc.xml.dtd;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Empty attribute array for the class.
+ */
+public class PackageInfo$SA extends AttributeFactory {
+        public static final Attribute[] attributes = new Attribute[0];
+    }

@@ -1,0 +1,29 @@
+package com.sybase.jms.client;
+
+/**
+ * Command that tells the service to forget a message key.
+ */
+public class ForgetCommand implements CommandType {
+  private MessageKey _key;
+
+  public ForgetCommand(MessageKey key) {
+    _key = key;
+  }
+
+  /**
+   * Type code 2 identifies a forget command.
+   */
+  public int getType() {
+    return 2;
+  }
+
+  public MessageKey getKey() {
+    return _key;
+  }
+
+  /** for logging
+    */
+  public String toString() {
+    return "forget(" + _key + ")";
+  }
+}

@@ -1,0 +1,107 @@
+package com.sybase.jms.client;
+
+import com.sybase.djc.SystemException;
+import com.sybase.djc.rmi.iiop.CdrInputStream;
+import com.sybase.djc.rmi.iiop.CdrOutputStream;
+import com.sybase.djc.rmi.iiop.ObjectInputStream;
+import com.sybase.djc.rmi.iiop.ObjectOutputStream;
+
+import org.omg.CORBA.MARSHAL;
+
+public class MessageImplHelper
+{
+
+  /************************************************************
+   * readObject
+   ***********************************************************/
+  public static MessageImpl readObject(ObjectInputStream ois)
+  {
+    // Reads directly from the underlying CDR stream; the leading octet selects the concrete
+    // message class before its body is read.
+    CdrInputStream cin = ois._cdrInput;
+
+    int messageType = cin.read_octet();
+    MessageImpl msg = null;
+    switch (messageType)
+    {
+      // Type 0 marks a null message, matching what writeObject emits for a null argument.
+      case 0:
+        return null;
+
+      case 1:
+        msg = new BytesMessageImpl();
+        break;
+
+      case 2:
+        msg = new MapMessageImpl();
+        break;
+
+      case 3:
+        msg = new MessageImpl();
+        break;
+
+      case 4:
+        msg = new ObjectMessageImpl();
+        break;
+
+      case 5:
+        msg = new StreamMessageImpl();
+        break;
+
+      case 6:
+        msg = new TextMessageImpl();
+        break;
+
+      // Any type code outside 0..6 means the stream is not positioned at a message written by
+      // writeObject.
+      default:
+        throw new MARSHAL("message type = " + messageType);
+    }
+
+    try
+    {
+      msg.readExternal(ois);
+    }
+    catch (RuntimeException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new SystemException(e);
+    }
+
+    return msg;
+  }
+
+  /************************************************************
+   * writeObject
+   ***********************************************************/
+  public static void writeObject(ObjectOutputStream oos, MessageImpl msg)
+  {
+    CdrOutputStream cout = oos._cdrOutput;
+    // A null message is written as the single octet 0 with no body, which readObject turns back
+    // into null.
+    if (msg == null)
+    {
+      cout.write_octet((byte)0);
+      return;
+    }
+    // The type octet must be written before the body so readObject can pick the class;
+    // getMessageType must return the codes 1..6 used there.
+    cout.write_octet((byte)msg.getMessageType());
+    
+    try
+    {
+      msg.writeExternal(oos);
+    }
+    catch (RuntimeException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new SystemException(e);
+    }
+  }
+}

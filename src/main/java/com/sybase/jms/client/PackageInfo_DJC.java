@@ -1,0 +1,5 @@
+package com.sybase.jms.client;
+
+public final class PackageInfo_DJC
+  extends PackageInfo
+{}

@@ -1,0 +1,16 @@
+package com.sybase.jms.client;
+
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+
+/**
+ * Holds no dynamic attributes for QueueConnectionImpl.
+ */
+public class QueueConnectionImpl$DA
+    extends AttributeFactory
+{
+    // DAttributes
+
+    public static final Attribute[] attributes = new Attribute[0];
+
+}
