@@ -183,6 +183,14 @@ class	RowSetImpl_DJC extends
 	  throw new MethodNotImplementedException();
 	}
 
+	public <T> T	getObject				( int i_idx, Class<T> type ) throws SQLException	{
+	  throw new MethodNotImplementedException();
+	}
+
+	public <T> T	getObject				( String s_name, Class<T> type ) throws SQLException	{
+	  throw new MethodNotImplementedException();
+	}
+
 	/**
 	 * No credential is stored or returned here; the call always throws.
 	 */

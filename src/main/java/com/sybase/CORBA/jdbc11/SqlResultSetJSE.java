@@ -304,4 +304,14 @@ public abstract class SqlResultSetJSE implements ResultSet
 	{
 		throw new SQLException("Not Implemented");
 	}	
+
+	public <T> T getObject( int columnIndex, Class<T> type ) throws SQLException 
+	{
+		throw new SQLException("Not Implemented");
+	}
+
+	public <T> T getObject( String columnLabel, Class<T> type ) throws SQLException 
+	{
+		throw new SQLException("Not Implemented");
+	}
 }

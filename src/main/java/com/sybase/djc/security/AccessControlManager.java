@@ -274,11 +274,6 @@ public abstract class AccessControlManager implements Component.InstanceName, Co
                     _accessControlPolicy = (com.sybase.djc.security.AccessControlPolicy)ThreadContext
                         .loadClass("com.sybase.djc.security.JaccPolicyProvider").newInstance();
                 }
-                else if (provider instanceof javax.security.auth.Policy) {
-                    // if provider implements javax.security.auth.Policy
-                    _accessControlPolicy = (com.sybase.djc.security.AccessControlPolicy)ThreadContext
-                        .loadClass("com.sybase.djc.security.JaasPolicyProvider").newInstance();
-                }
             }
             catch (Exception ex) {
                 // Failures while creating the provider or wrapper are wrapped as SystemException.
