@@ -334,9 +334,9 @@ public abstract class PropertyType
 
 
     /**
-     * Reports a value rejected by a validator.
+     * Reports a value rejected by a validator; the reason is a message or an exception.
      */
-    public void badPropertyValue(String componentName, String value, String message)
+    public void badPropertyValue(String componentName, String value, Object message)
         throws SystemException
     {
         throw new SystemException("Bad value '" + value + "' for property '" + _propertyName

@@ -1081,4 +1081,19 @@ public final class CallableStatementLeakTracker_DJC extends CallableStatementLea
         return result;
     }
 
+    public void closeOnCompletion() throws SQLException {
+        _cs.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return _cs.isCloseOnCompletion();
+    }
+
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+        return _cs.getObject(parameterIndex, type);
+    }
+
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+        return _cs.getObject(parameterName, type);
+    }
 }

@@ -271,4 +271,24 @@ public final class ConnectionWithLeakTracker_DJC extends com.sybase.djc.sql.Conn
         Object result = this._conn.unwrap(iface);
         return result;
     }
+
+    public void setSchema(String schema) throws SQLException {
+        this._conn.setSchema(schema);
+    }
+
+    public String getSchema() throws SQLException {
+        return this._conn.getSchema();
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException {
+        this._conn.abort(executor);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        this._conn.setNetworkTimeout(executor, milliseconds);
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+        return this._conn.getNetworkTimeout();
+    }
 }

@@ -187,4 +187,24 @@ public final class ConnectionWrapper_DJC extends com.sybase.djc.sql.ConnectionWr
     public void setTypeMap(Map map) throws SQLException {
         this.getConnection().setTypeMap(map);
     }
+
+    public void setSchema(String schema) throws SQLException {
+        this.getConnection().setSchema(schema);
+    }
+
+    public String getSchema() throws SQLException {
+        return this.getConnection().getSchema();
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException {
+        this.getConnection().abort(executor);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        this.getConnection().setNetworkTimeout(executor, milliseconds);
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+        return this.getConnection().getNetworkTimeout();
+    }
 }

@@ -2769,4 +2769,9 @@ final public class DataSourceProxy_DJC extends DataSourceProxy
 		String result = message;
 		return result;
 	}
+
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+	{
+		throw new java.sql.SQLFeatureNotSupportedException();
+	}
 }

@@ -4353,4 +4353,9 @@ public final class DataSource_DJC extends DataSource
 
     return result;
   }
+
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+  {
+    throw new java.sql.SQLFeatureNotSupportedException();
+  }
 }

@@ -164,5 +164,7 @@ public void setTimestamp(int i, Timestamp timestamp, Calendar calendar) throws S
 public void setURL(int i, URL url) throws SQLException { }
 public void setUnicodeStream(int i, InputStream inputStream, int i2) throws SQLException { }
 public Object unwrap(Class c) throws SQLException { Object v = null; return v;}
+public void closeOnCompletion() throws SQLException { }
+public boolean isCloseOnCompletion() throws SQLException { boolean v = false; return v;}
 
 }

@@ -462,4 +462,11 @@ public final class PreparedStatementLeakTracker_DJC extends PreparedStatementLea
 		return dj_ret;
 	}
 
+	public void closeOnCompletion() throws SQLException {
+		this._ps.closeOnCompletion();
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		return this._ps.isCloseOnCompletion();
+	}
 }

@@ -143,10 +143,10 @@ public abstract class JarLauncher
         ClassNotFoundException, NoSuchMethodException, IllegalAccessException,
         InvocationTargetException, IOException
     {
-        JarUtils jarUtils = new JarUtils(_jarFilePath);
-
-        if(!jarUtils.getJarFile().exists())
+        if(!new File(_jarFilePath).exists())
         	throw new FileNotFoundException("The specified jar file '" + _jarFilePath + "' was not found.");
+
+        JarUtils jarUtils = new JarUtils(_jarFilePath);
 
         URLClassLoader urlCL = createClassLoader(jarUtils, parentCL);
 

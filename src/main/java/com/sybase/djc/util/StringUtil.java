@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 /**
- * Utility methods related to Strings. The before/after methods take the pattern first and give
- * an empty string when the pattern does not occur.
+ * Utility methods related to Strings. The before/after methods take the pattern first. When the
+ * pattern does not occur, the after methods give an empty string and the before methods the
+ * whole string.
  */
 public abstract class StringUtil
 {
@@ -36,7 +37,7 @@ public abstract class StringUtil
         int pos = s.indexOf(pattern);
         if (pos == -1)
         {
-            return "";
+            return s;
         }
         return s.substring(0, pos);
     }
@@ -46,7 +47,7 @@ public abstract class StringUtil
         int pos = s.lastIndexOf(pattern);
         if (pos == -1)
         {
-            return "";
+            return s;
         }
         return s.substring(0, pos);
     }

@@ -31,7 +31,7 @@ public abstract class ThreadContext
         PRIMITIVES.put("void", void.class);
     }
 
-    /** Number of pushClassLoader calls of the thread not yet popped. */
+    /** Number of $pushClassLoader calls of the thread not yet popped. */
     private static final ThreadLocal _classLoaderStackSize = new ThreadLocal()
     {
         protected Object initialValue()
@@ -70,13 +70,28 @@ public abstract class ThreadContext
         Thread thread = Thread.currentThread();
         ClassLoader restore = thread.getContextClassLoader();
         thread.setContextClassLoader(loader);
-        ((int[]) _classLoaderStackSize.get())[0]++;
         return restore;
     }
 
     public static void popClassLoader(ClassLoader restore)
     {
         Thread.currentThread().setContextClassLoader(restore);
+    }
+
+    /**
+     * As pushClassLoader, used around the methods of a component that has its own class loader;
+     * these calls are counted on the thread's class loader stack.
+     */
+    public static ClassLoader $pushClassLoader(ClassLoader loader)
+    {
+        ClassLoader restore = pushClassLoader(loader);
+        ((int[]) _classLoaderStackSize.get())[0]++;
+        return restore;
+    }
+
+    public static void $popClassLoader(ClassLoader restore)
+    {
+        popClassLoader(restore);
         int[] size = (int[]) _classLoaderStackSize.get();
         if (size[0] > 0)
         {
@@ -85,7 +100,7 @@ public abstract class ThreadContext
     }
 
     /**
-     * Returns how many pushClassLoader calls of this thread are not yet popped.
+     * Returns how many $pushClassLoader calls of this thread are not yet popped.
      */
     public static int $getClassLoaderStackSize()
     {
@@ -161,6 +176,31 @@ public abstract class ThreadContext
         if (c == null && baseClass != null)
         {
             c = forName(className, baseClass.getClassLoader());
+        }
+        if (c == null)
+        {
+            // a nested class written with dots, such as "a.Outer.Inner"
+            int dot = className.lastIndexOf('.');
+            if (dot > 0 && className.indexOf('[') == -1)
+            {
+                String outer = className.substring(0, dot);
+                if (outer.lastIndexOf('.') != -1 || Character.isUpperCase(outer.charAt(0)))
+                {
+                    Class outerClass = loadClassOrReturnNullIfNotFound(outer, baseClass);
+                    if (outerClass != null)
+                    {
+                        try
+                        {
+                            c = Class.forName(outerClass.getName() + "$" + className.substring(dot + 1), true,
+                                outerClass.getClassLoader());
+                        }
+                        catch (ClassNotFoundException ex)
+                        {
+                            c = null;
+                        }
+                    }
+                }
+            }
         }
         return c;
     }

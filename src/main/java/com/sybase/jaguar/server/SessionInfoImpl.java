@@ -40,13 +40,11 @@ public class SessionInfoImpl extends LocalObject implements SessionInfo
 
     private Object _socket;
 
-    private String _hostName = "";
+    private HttpServletRequest _request;
 
-    private String _peerAddress = "";
+    private ListenerInfo _listener;
 
-    private String _listener = "";
-
-    private String _sessionID = "";
+    private String _threadName;
 
     /**
      * Alternate name set by setName; null until then.
@@ -54,43 +52,20 @@ public class SessionInfoImpl extends LocalObject implements SessionInfo
     private String _alternateName;
 
     /**
-     * The session of the current thread's caller.
+     * The session of the current thread's caller: its subject and the connection (IIOP socket or
+     * HTTP request) of the request being served.
      */
     public static SessionInfoImpl getInstance()
     {
         SessionInfoImpl info = new SessionInfoImpl();
         info._subject = SimpleSubject.getCurrent();
-        Object socket = UserConnections.getCurrentSocket();
-        info._socket = socket;
-        if (socket instanceof Socket)
+        info._socket = UserConnections.getCurrentSocket();
+        if (!(info._socket instanceof Socket))
         {
-            InetAddress address = ((Socket)socket).getInetAddress();
-            if (address != null)
-            {
-                info._hostName = address.getHostName();
-                info._peerAddress = address.getHostAddress();
-            }
-            // connections are registered under the name of the thread serving them
-            info._sessionID = Thread.currentThread().getName();
+            info._request = SecurityManager.getInstance().getCurrentHttpRequest();
         }
-        else
-        {
-            HttpServletRequest request = SecurityManager.getInstance().getCurrentHttpRequest();
-            if (request != null)
-            {
-                info._hostName = request.getRemoteHost();
-                info._peerAddress = request.getRemoteAddr();
-                if (request.getSession(false) != null)
-                {
-                    info._sessionID = request.getSession(false).getId();
-                }
-            }
-        }
-        ListenerInfo listener = ThreadContext.getDefaultRmiListener();
-        if (listener != null && listener.name != null)
-        {
-            info._listener = listener.name;
-        }
+        info._listener = ThreadContext.getDefaultRmiListener();
+        info._threadName = Thread.currentThread().getName();
         return info;
     }
 
@@ -120,12 +95,22 @@ public class SessionInfoImpl extends LocalObject implements SessionInfo
 
     public String getHostName()
     {
-        return _hostName;
+        InetAddress address = getPeerInetAddress();
+        if (address != null)
+        {
+            return address.getHostName();
+        }
+        return (_request == null) ? "" : _request.getRemoteHost();
     }
 
     public String getPeerAddress()
     {
-        return _peerAddress;
+        InetAddress address = getPeerInetAddress();
+        if (address != null)
+        {
+            return address.getHostAddress();
+        }
+        return (_request == null) ? "" : _request.getRemoteAddr();
     }
 
     /**
@@ -155,12 +140,24 @@ public class SessionInfoImpl extends LocalObject implements SessionInfo
 
     public String getListener()
     {
-        return _listener;
+        return (_listener == null || _listener.name == null) ? "" : _listener.name;
     }
 
+    /**
+     * For IIOP the connection's id (the name of the thread serving it), for HTTP the session id;
+     * "" if neither.
+     */
     public String getSessionID()
     {
-        return _sessionID;
+        if (_socket instanceof Socket)
+        {
+            return _threadName;
+        }
+        if (_request != null && _request.getSession(false) != null)
+        {
+            return _request.getSession(false).getId();
+        }
+        return "";
     }
 
     public SSLSessionInfo getSSLSessionInfo() throws SSLNotEnabledError
@@ -247,5 +244,12 @@ public class SessionInfoImpl extends LocalObject implements SessionInfo
         }
         List roles = domain.getRoles(name);
         return (String[])roles.toArray(new String[roles.size()]);
+    }
+
+    // === PRIVATE === //
+
+    private InetAddress getPeerInetAddress()
+    {
+        return (_socket instanceof Socket) ? ((Socket)_socket).getInetAddress() : null;
     }
 }

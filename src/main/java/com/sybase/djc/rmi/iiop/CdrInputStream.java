@@ -655,9 +655,9 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
     }
 
     /**
-     * Reads an IOR. For a remote interface the reference is a stub of that interface, for a
-     * concrete ObjectRef class an instance of it, otherwise a plain ObjectRef. The null IOR gives
-     * null.
+     * Reads an IOR. The reference is an instance of cls if that is a concrete ObjectRef class,
+     * else a stub of the remote interface that cls is or implements (an IDL stub class), else a
+     * plain ObjectRef. The null IOR gives null.
      */
     public org.omg.CORBA.Object read_Object(Class cls)
     {
@@ -665,7 +665,7 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         if (ior.profiles.length == 0 && ior.type_id.length() == 0) {
             return null;
         }
-        ObjectRef ref = null;
+        ObjectRef ref;
         if (cls != null && !cls.isInterface()
             && ObjectRef.class.isAssignableFrom(cls)
             && !Modifier.isAbstract(cls.getModifiers())) {
@@ -674,6 +674,7 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
             } catch (Exception ex) {
                 throw new SystemException(ex);
             }
+            cls = null;
         } else {
             ref = ObjectRef._getInstance();
         }
@@ -681,10 +682,26 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
             ref.$setNamingContext(_namingContext);
         }
         ref.$setIOR(ior);
-        if (cls != null && cls.isInterface() && cls != org.omg.CORBA.Object.class) {
-            ref = StubFactory.getInstance().getStub(cls, ref);
+        Class remoteInterface = (cls == null) ? null : remoteInterfaceOf(cls);
+        if (remoteInterface != null) {
+            ref = StubFactory.getInstance().getStub(remoteInterface, ref);
         }
         return ref;
+    }
+
+    private static Class remoteInterfaceOf(Class cls)
+    {
+        if (cls.isInterface()) {
+            return (cls == org.omg.CORBA.Object.class) ? null : cls;
+        }
+        Class[] interfaces = cls.getInterfaces();
+        for (int i = 0; i < interfaces.length; i++) {
+            if (interfaces[i] != org.omg.CORBA.Object.class
+                && org.omg.CORBA.Object.class.isAssignableFrom(interfaces[i])) {
+                return interfaces[i];
+            }
+        }
+        return null;
     }
 
     public IOR read_IOR()

@@ -340,9 +340,12 @@ public abstract class ObjectInputStream extends java.io.ObjectInputStream
     // java.io.ObjectInputStream
     // -----------------------------------------------------------------------
 
+    /**
+     * readObject() reads a value with its class, in the simple encoding too.
+     */
     public Object readObjectOverride()
     {
-        return readObject(ValueType.getInstance(Object.class));
+        return readValue();
     }
 
     public Object readUnshared() throws IOException, ClassNotFoundException

@@ -373,9 +373,12 @@ public abstract class ObjectOutputStream extends java.io.ObjectOutputStream
     // java.io.ObjectOutputStream
     // -----------------------------------------------------------------------
 
+    /**
+     * writeObject(Object) writes a value with its class, in the simple encoding too.
+     */
     public void writeObjectOverride(Object object)
     {
-        writeObject(ValueType.getInstance(Object.class), object);
+        writeValue(object);
     }
 
     public void writeUnshared(Object object) throws IOException

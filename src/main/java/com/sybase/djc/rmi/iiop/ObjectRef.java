@@ -185,7 +185,7 @@ public class ObjectRef implements org.omg.CORBA.Object
             {
                 nc = getDefaultNamingContext();
             }
-            conn = nc.getConnectionPool().get(target.$getProtocol(), endpoint, this);
+            conn = nc.getConnectionPool().get(target.$getProtocol(), endpoint, target);
         }
         conn.setCurrentObject(this);
         conn.beforeInvoke();

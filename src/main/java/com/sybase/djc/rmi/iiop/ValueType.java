@@ -522,8 +522,9 @@ public abstract class ValueType
     }
 
     /**
-     * A new instance: by the no-argument constructor, for an exception without one by its
-     * message constructor, else by the serialization constructor (as Java serialization does).
+     * A new instance. As in Java serialization, a Serializable class is created by the no-argument
+     * constructor of its first non-serializable superclass (its own constructors do not run); any
+     * other class by its no-argument constructor.
      */
     public Object newInstance()
     {
@@ -549,12 +550,20 @@ public abstract class ValueType
 
     private Constructor findConstructor()
     {
+        if (!_externalizable && Serializable.class.isAssignableFrom(_class)) {
+            Constructor c = sun.reflect.ReflectionFactory.getReflectionFactory()
+                .newConstructorForSerialization(_class);
+            if (c != null) {
+                _serializationConstructor = true;
+                return c;
+            }
+        }
         try {
             Constructor c = _class.getDeclaredConstructor();
             c.setAccessible(true);
             return c;
         } catch (NoSuchMethodException ex) {
-            // try the others
+            // an exception may have a message constructor
         } catch (RuntimeException ex) {
             // not accessible
         }
@@ -565,17 +574,9 @@ public abstract class ValueType
                 _messageConstructor = true;
                 return c;
             } catch (NoSuchMethodException ex) {
-                // try the serialization constructor
+                // none left
             } catch (RuntimeException ex) {
                 // not accessible
-            }
-        }
-        if (Serializable.class.isAssignableFrom(_class)) {
-            Constructor c = sun.reflect.ReflectionFactory.getReflectionFactory()
-                .newConstructorForSerialization(_class);
-            if (c != null) {
-                _serializationConstructor = true;
-                return c;
             }
         }
         throw new SystemException("no constructor to create " + _class.getName());

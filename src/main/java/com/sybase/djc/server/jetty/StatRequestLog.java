@@ -2,6 +2,7 @@ package com.sybase.djc.server.jetty;
 
 import com.sybase.djc.util.SystemClock;
 
+import org.mortbay.component.LifeCycle;
 import org.mortbay.jetty.Connector;
 import org.mortbay.jetty.Request;
 import org.mortbay.jetty.RequestLog;
@@ -131,5 +132,21 @@ public class StatRequestLog implements RequestLog
             return _realLogger.isStopped();
         }
         return true;
+    }
+
+    public void addLifeCycleListener(LifeCycle.Listener listener)
+    {
+        if (_realLogger != null)
+        {
+            _realLogger.addLifeCycleListener(listener);
+        }
+    }
+
+    public void removeLifeCycleListener(LifeCycle.Listener listener)
+    {
+        if (_realLogger != null)
+        {
+            _realLogger.removeLifeCycleListener(listener);
+        }
     }
 }

@@ -11,7 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.mortbay.jetty.Request;
-import org.mortbay.jetty.SessionManager_2;
+import org.mortbay.jetty.SessionManager;
 import org.mortbay.jetty.servlet.SessionHandler;
 
 public abstract class SybSessionHandler extends SessionHandler {
@@ -97,7 +97,7 @@ public abstract class SybSessionHandler extends SessionHandler {
     throws IOException, ServletException {       
         if (_verifyIPForSession != NONE)
         {
-	        SessionManager_2 oldSessionManager = null;
+	        SessionManager oldSessionManager = null;
 	        Request jettyRequest = null;
 	        
 	        try 

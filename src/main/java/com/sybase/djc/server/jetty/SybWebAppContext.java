@@ -191,7 +191,7 @@ public class SybWebAppContext extends WebAppContext {
   public class SybSContext extends Context.SContext {
 
     public SybSContext() {
-      super(SybWebAppContext.this);
+      super();
     }
 
     /*

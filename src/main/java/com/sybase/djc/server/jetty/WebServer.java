@@ -648,7 +648,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 				// during a refresh.
 				if (!partOfRefresh) {
 				    SessionHandler handler = context.getSessionHandler();
-				    org.mortbay.jetty.SessionManager_2 manager = handler.getSessionManager();
+				    org.mortbay.jetty.SessionManager manager = handler.getSessionManager();
 				    if (manager instanceof DistributedSessionManager) {
 					DistributedSessionManager distManager = (DistributedSessionManager) manager;
 					distManager.notifyShutdown();

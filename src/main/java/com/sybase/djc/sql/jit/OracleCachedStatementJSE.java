@@ -202,4 +202,11 @@ value)
 		throw new SQLException("Not Implemented");		
 	}
 
+	public void closeOnCompletion() throws SQLException {
+		throw new SQLException("Not Implemented");
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		throw new SQLException("Not Implemented");
+	}
 }

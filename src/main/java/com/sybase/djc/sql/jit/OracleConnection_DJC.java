@@ -379,4 +379,29 @@ public final class OracleConnection_DJC extends OracleConnection
         String result = __s;
         return result;
     }
+
+    public void setSchema(String schema) throws SQLException
+    {
+        getDelegate().setSchema(schema);
+    }
+
+    public String getSchema() throws SQLException
+    {
+        return getDelegate().getSchema();
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException
+    {
+        getDelegate().abort(executor);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
+    {
+        getDelegate().setNetworkTimeout(executor, milliseconds);
+    }
+
+    public int getNetworkTimeout() throws SQLException
+    {
+        return getDelegate().getNetworkTimeout();
+    }
 }

@@ -387,4 +387,13 @@ public final class OracleDeferredStatement_DJC extends OracleDeferredStatement {
         throw new MethodNotImplementedException();
     }
 
+    public void closeOnCompletion() throws SQLException
+    {
+        throw new MethodNotImplementedException();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException
+    {
+        throw new MethodNotImplementedException();
+    }
 }

@@ -115,4 +115,7 @@ public class OracleDriver
 
     static { _dbMap = new HashMap(); }
 
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException();
+    }
 }

@@ -683,5 +683,13 @@ final public class PreparedStatementWrapper_DJC extends PreparedStatementWrapper
         return result;
     }
 
-    
+    public void closeOnCompletion() throws SQLException
+    {
+        _ps.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException
+    {
+        return _ps.isCloseOnCompletion();
+    }
 }

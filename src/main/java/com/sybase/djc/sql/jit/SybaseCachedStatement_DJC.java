@@ -1801,4 +1801,13 @@ public final class SybaseCachedStatement_DJC extends SybaseCachedStatement
         return rc;
     }
 
+    public void closeOnCompletion() throws SQLException
+    {
+        _st.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException
+    {
+        return _st.isCloseOnCompletion();
+    }
 }

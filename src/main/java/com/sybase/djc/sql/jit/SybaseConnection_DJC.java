@@ -943,4 +943,29 @@ public final class SybaseConnection_DJC extends SybaseConnection
         // Returns whatever the bundle lookup produced, passed through unchanged.
         return match;
     }
+
+    public void setSchema(String schema) throws SQLException
+    {
+        getDelegate().setSchema(schema);
+    }
+
+    public String getSchema() throws SQLException
+    {
+        return getDelegate().getSchema();
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException
+    {
+        getDelegate().abort(executor);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
+    {
+        getDelegate().setNetworkTimeout(executor, milliseconds);
+    }
+
+    public int getNetworkTimeout() throws SQLException
+    {
+        return getDelegate().getNetworkTimeout();
+    }
 }

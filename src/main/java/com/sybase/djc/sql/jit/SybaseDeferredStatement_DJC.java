@@ -521,4 +521,13 @@ public final class SybaseDeferredStatement_DJC extends SybaseDeferredStatement {
 
   }
 
+  public void closeOnCompletion() throws SQLException
+  {
+    throw new MethodNotImplementedException();
+  }
+
+  public boolean isCloseOnCompletion() throws SQLException
+  {
+    throw new MethodNotImplementedException();
+  }
 }

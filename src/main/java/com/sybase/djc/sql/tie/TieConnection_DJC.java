@@ -1327,4 +1327,29 @@ public final class TieConnection_DJC extends TieConnection
     String result = bundle.getLogMessage("com.sybase.djc.sql.tie.TieConnection.warnResultSetExpectIncomplete", params);
     return result;
   }
+
+  public void setSchema(String schema) throws SQLException
+  {
+    _conn.setSchema(schema);
+  }
+
+  public String getSchema() throws SQLException
+  {
+    return _conn.getSchema();
+  }
+
+  public void abort(java.util.concurrent.Executor executor) throws SQLException
+  {
+    _conn.abort(executor);
+  }
+
+  public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
+  {
+    _conn.setNetworkTimeout(executor, milliseconds);
+  }
+
+  public int getNetworkTimeout() throws SQLException
+  {
+    return _conn.getNetworkTimeout();
+  }
 }

@@ -1032,4 +1032,12 @@ public final class TiePreparedStatementBatch_DJC extends TiePreparedStatementBat
       Object returnValue = noDelegate().unwrap(iface);
       return returnValue;
    }
+
+   public void closeOnCompletion() throws SQLException {
+      noDelegate().closeOnCompletion();
+   }
+
+   public boolean isCloseOnCompletion() throws SQLException {
+      return noDelegate().isCloseOnCompletion();
+   }
 }

@@ -545,4 +545,11 @@ final public class TiePreparedStatementObserver_DJC extends TiePreparedStatement
         return result_30;
     }
 
+    public void closeOnCompletion() throws SQLException {
+        _ps.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return _ps.isCloseOnCompletion();
+    }
 }

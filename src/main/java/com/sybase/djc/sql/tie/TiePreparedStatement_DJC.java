@@ -649,4 +649,13 @@ final public class TiePreparedStatement_DJC extends TiePreparedStatement
         return result_33;
     }
 
+    public void closeOnCompletion() throws SQLException
+    {
+        noDelegate().closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException
+    {
+        return noDelegate().isCloseOnCompletion();
+    }
 }

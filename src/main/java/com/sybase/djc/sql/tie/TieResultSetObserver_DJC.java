@@ -1053,4 +1053,11 @@ public boolean absolute(int row)
 	return (result);
     }
 
+    public <T> T getObject(int columnIndex, Class<T> type) throws java.sql.SQLException {
+        return _rs.getObject(columnIndex, type);
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws java.sql.SQLException {
+        return _rs.getObject(columnLabel, type);
+    }
 }

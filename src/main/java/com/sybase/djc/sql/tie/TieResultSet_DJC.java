@@ -805,4 +805,12 @@ public final class TieResultSet_DJC extends TieResultSet {
 			throws SQLException {
 		throw new MethodNotImplementedException();
 	}
+
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		throw new MethodNotImplementedException();
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		throw new MethodNotImplementedException();
+	}
 }

@@ -21,7 +21,7 @@ public class PbHeapMemoryManagement extends ObjectRef
 	 * Marks the stub as not auto-initialized. The AttributeFactory entry is the only attribute
 	 * declared for this type.
 	 */
-	public static final Attribute<?>[] $attributes = {
+	public static final Attribute[] $attributes = {
 		AttributeFactory.NoAutoInit(),
 	};
 

@@ -103,7 +103,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -161,7 +161,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -214,7 +214,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -270,7 +270,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -322,7 +322,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -372,7 +372,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -420,7 +420,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -466,7 +466,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -515,7 +515,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -565,7 +565,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -611,7 +611,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -656,7 +656,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -700,7 +700,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -748,7 +748,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -800,7 +800,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -850,7 +850,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -893,7 +893,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -942,7 +942,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -988,7 +988,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1030,7 +1030,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -1077,7 +1077,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1124,7 +1124,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1172,7 +1172,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1220,7 +1220,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1267,7 +1267,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1313,7 +1313,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1362,7 +1362,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1407,7 +1407,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1453,7 +1453,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1503,7 +1503,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1545,7 +1545,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -1593,7 +1593,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1641,7 +1641,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1689,7 +1689,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1736,7 +1736,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1786,7 +1786,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1835,7 +1835,7 @@ public class Repository extends ObjectRef implements
 			LookupError exc = (LookupError) input.readException(lookupErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1884,7 +1884,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1932,7 +1932,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -1981,7 +1981,7 @@ public class Repository extends ObjectRef implements
 			JaguarException exc = (JaguarException) input.readException(jaguarExceptionType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}
@@ -2025,7 +2025,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -2068,7 +2068,7 @@ public class Repository extends ObjectRef implements
 		conn.forget(reqKey);
 		String exceptionID = conn.getExceptionType();
 		if (exceptionID != null) {
-		    Exception exc = conn.getException();
+		    Throwable exc = conn.getException();
 		    throw SystemExceptionFactory.getException(exc);
 		}
 
@@ -2119,7 +2119,7 @@ public class Repository extends ObjectRef implements
 			UpdateError exc = (UpdateError) input.readException(updateErrorType);
 			throw exc;
 		    } else {
-			Exception exc = conn.getException();
+			Throwable exc = conn.getException();
 			throw SystemExceptionFactory.getException(exc);
 		    }
 		}

@@ -20,7 +20,7 @@ public class ServertoJava extends ObjectRef
 	/**
 	 * Marks the stub as not auto-initialized, the same way as the other stubs here.
 	 */
-	public static final Attribute<?>[] $attributes = {
+	public static final Attribute[] $attributes = {
 		AttributeFactory.NoAutoInit(),
 	};
 

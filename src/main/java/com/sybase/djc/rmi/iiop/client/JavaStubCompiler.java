@@ -77,6 +77,7 @@ public abstract class JavaStubCompiler extends StubCompiler
 
         StaticField attributes = cw.newStaticField("com.sybase.djc.attributes.Attribute[]",
             "$attributes", "{ com.sybase.djc.attributes.AttributeFactory.NoAutoInit() }");
+        attributes.setPublic();
         attributes.setFinal();
 
         String stubClass = getStubClassName();

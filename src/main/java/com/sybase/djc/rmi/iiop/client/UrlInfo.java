@@ -96,7 +96,25 @@ public abstract class UrlInfo {
         _url = url;
         String rest = url.trim();
         int ssPos = rest.indexOf("://");
-        if (ssPos == -1) {
+        if (rest.startsWith("corbaname:") || rest.startsWith("corbaloc:")) {
+            // corbaname:iiop:1.2@host:port/key#name or corbaloc::host:port/key
+            _scheme = "iiop";
+            rest = rest.substring(rest.indexOf(':') + 1);
+            int hashPos = rest.indexOf('#');
+            if (hashPos != -1) {
+                rest = rest.substring(0, hashPos);
+            }
+            if (rest.startsWith("iiop:")) {
+                rest = rest.substring(5);
+            } else if (rest.startsWith(":")) {
+                rest = rest.substring(1);
+            }
+            int versionPos = rest.indexOf('@');
+            int keyPos = rest.indexOf('/');
+            if (versionPos != -1 && (keyPos == -1 || versionPos < keyPos)) {
+                rest = rest.substring(versionPos + 1);
+            }
+        } else if (ssPos == -1) {
             _scheme = "iiop";
         } else {
             _scheme = rest.substring(0, ssPos).toLowerCase();

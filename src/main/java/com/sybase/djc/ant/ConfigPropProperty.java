@@ -1,0 +1,46 @@
+package com.sybase.djc.ant;
+
+import org.apache.tools.ant.BuildException;
+
+/**
+ * A config property of a resource adapter object (connection factory, administered object or
+ * message listener): stored as "config-prop:name".
+ */
+public class ConfigPropProperty implements PropertyInfo
+{
+    private String _name;
+
+    private String _value;
+
+    public void setName(String name)
+    {
+        _name = name;
+    }
+
+    public void setValue(String value)
+    {
+        _value = value;
+    }
+
+    //PropertyInfo Methods
+
+    public String getPropertyName()
+    throws BuildException
+    {
+        if(_name == null)
+        {
+            throw new BuildException("missing name");
+        }
+        return "config-prop:"+_name;
+    }
+
+    public String getPropertyValue()
+    throws BuildException
+    {
+        if(_value == null)
+        {
+            throw new BuildException("missing value");
+        }
+        return _value;
+    }
+}

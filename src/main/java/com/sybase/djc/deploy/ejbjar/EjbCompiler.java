@@ -1,0 +1,1169 @@
+package com.sybase.djc.deploy.ejbjar;
+
+import com.sybase.djc.Component;
+import com.sybase.djc.SystemException;
+import com.sybase.djc.ant.AntScriptWriter;
+import com.sybase.djc.deploy.DeployModuleInfo;
+import com.sybase.djc.deploy.DeployTool;
+import com.sybase.djc.deploy.DeployToolLog;
+import com.sybase.djc.deploy.EAServerConfigUtil;
+import com.sybase.djc.deploy.EntityExistsException;
+import com.sybase.djc.deploy.EntityFileUtil;
+import com.sybase.djc.deploy.InitAndRun;
+import com.sybase.djc.deploy.ejbjar.dd.ActivationConfig;
+import com.sybase.djc.deploy.ejbjar.dd.ActivationConfigProperty;
+import com.sybase.djc.deploy.ejbjar.dd.AssemblyDescriptor;
+import com.sybase.djc.deploy.ejbjar.dd.ContainerTransaction;
+import com.sybase.djc.deploy.ejbjar.dd.EjbJar;
+import com.sybase.djc.deploy.ejbjar.dd.EjbLocalRef;
+import com.sybase.djc.deploy.ejbjar.dd.EjbRef;
+import com.sybase.djc.deploy.ejbjar.dd.EnterpriseBeans;
+import com.sybase.djc.deploy.ejbjar.dd.Entity;
+import com.sybase.djc.deploy.ejbjar.dd.EnvEntry;
+import com.sybase.djc.deploy.ejbjar.dd.ExcludeList;
+import com.sybase.djc.deploy.ejbjar.dd.MessageDriven;
+import com.sybase.djc.deploy.ejbjar.dd.MessageDrivenDestination;
+import com.sybase.djc.deploy.ejbjar.dd.Method;
+import com.sybase.djc.deploy.ejbjar.dd.MethodParam;
+import com.sybase.djc.deploy.ejbjar.dd.MethodPermission;
+import com.sybase.djc.deploy.ejbjar.dd.ResourceEnvRef;
+import com.sybase.djc.deploy.ejbjar.dd.ResourceRef;
+import com.sybase.djc.deploy.ejbjar.dd.RoleName;
+import com.sybase.djc.deploy.ejbjar.dd.SecurityIdentity;
+import com.sybase.djc.deploy.ejbjar.dd.Session;
+import com.sybase.djc.deploy.j2ee13ri.UpdateJar;
+import com.sybase.djc.properties.SystemProperties;
+import com.sybase.djc.util.FileUtil;
+import com.sybase.djc.util.JavaIdentifier;
+import com.sybase.djc.util.JavaPackage;
+import com.sybase.djc.util.ListUtil;
+import com.sybase.djc.util.ManifestUtil;
+import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.xml.XmlDocument;
+import com.sybase.djc.xml.XmlElement;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+
+/**
+ * Deploys one EJB jar: extracts it, reads META-INF/ejb-jar.xml (or the -altDd descriptor),
+ * copies the jar to deploy/ejbjars/PACKAGE.jar (its nested jars under deploy/ejbjars/PACKAGE/lib)
+ * and writes the Ant configuration script config/ejbjar-PACKAGE.xml. Its configure target sets
+ * up the class loader ejbjar.PACKAGE, the package ejb.components.PACKAGE and one component
+ * ejb.components.PACKAGE.BEAN per bean, with the bean's classes, transactions, access and run-as
+ * settings, message listener and its java:comp/env bindings. The binding of each session and
+ * entity bean's remote home (component BEANRemoteHome) is kept for the application client
+ * compiler (getBindingInfo). Callers run init before run.
+ */
+public abstract class EjbCompiler implements InitAndRun
+{
+    public static final Component component = new Component(EjbCompiler.class);
+
+    public static EjbCompiler getInstance() { return (EjbCompiler)component.getInstance(); }
+
+    /**
+     * The data source that entity beans of a jar configured for EAServer 5.x use when their
+     * storage names no connection cache.
+     */
+    public static final String eas5xDefaultStorageCache = "JavaCache";
+
+    private static boolean _quiet = SystemProperties.quiet();
+
+    private DeployModuleInfo _dmi;
+
+    private String _originalJarFile;
+    private String _deployedJarFile;
+    private String _packageSuffix;
+    private String _configName;
+    private String _altDd = null;
+    private String _copyWithConfigDir = null;
+    private String _configFileFromArchive = null;
+    private String _sybEAServerConfigFileFromArchive = null;
+    private EAServerConfigUtil _easConfigUtil = null;
+    private String _parentApplication = null;
+    private String _parentCl = "default";
+    private String _jarInEar = null;
+    private boolean _disableResolveFirstBySystem = false;
+    private StringBuffer _cpBuffer = new StringBuffer();
+    private List _manifestClasspathEntries = new ArrayList();
+    private Hashtable _javaPackageMappings = new Hashtable();
+
+    private String _wsWebAppName;
+    private String _wsContextPath;
+    private String _wsEndpointAddressURI;
+    private String _wsStyle;
+    private String _wsUse;
+
+    private List _bindingInfo = new ArrayList();
+    private List _childWebServiceWebApps = new ArrayList();
+
+    /** The beans of the jar: Session, Entity and MessageDriven elements. */
+    private List _beans = new ArrayList();
+
+    private AntScriptWriter _antScript;
+
+    /**
+     * Options that take a value consume the next argument. "-package:ARCHIVE NAME" maps another
+     * archive to its package name (for ejb-links into it); -disableResolveFirstBySystem may be
+     * given alone or followed by true or false.
+     */
+    public void init(List args, DeployModuleInfo dmi)
+    {
+        _dmi = dmi;
+        for (ListIterator i = args.listIterator(); i.hasNext(); )
+        {
+            Object next = i.next();
+            String arg = next.toString();
+            String ls = arg.toLowerCase();
+            if (ls.equals("-package"))
+            {
+                if (i.hasNext())
+                    _packageSuffix = (String) i.next();
+            }
+            else if (ls.startsWith("-package:"))
+            {
+                if (i.hasNext())
+                    _javaPackageMappings.put(arg.substring("-package:".length()), i.next());
+            }
+            else if (ls.equals("-copywithconfigdir"))
+            {
+                if (i.hasNext())
+                    _copyWithConfigDir = (String) i.next();
+            }
+            else if (ls.equals("-altdd"))
+            {
+                if (i.hasNext())
+                    _altDd = (String) i.next();
+            }
+            else if (ls.equals("-cpath"))
+            {
+                // buffer that collects the class path of the modules of an application
+                if (i.hasNext())
+                    _cpBuffer = (StringBuffer) i.next();
+            }
+            else if (ls.equals("-parentcl"))
+            {
+                if (i.hasNext())
+                    _parentCl = (String) i.next();
+            }
+            else if (ls.equals("-parentapplication"))
+            {
+                if (i.hasNext())
+                    _parentApplication = (String) i.next();
+            }
+            else if (ls.equals("-jarinear"))
+            {
+                if (i.hasNext())
+                    _jarInEar = (String) i.next();
+            }
+            else if (ls.equals("-disableresolvefirstbysystem"))
+            {
+                _disableResolveFirstBySystem = true;
+                if (i.hasNext())
+                {
+                    Object value = i.next();
+                    if (value.equals("true") || value.equals("false"))
+                        _disableResolveFirstBySystem = value.equals("true");
+                    else
+                        i.previous();
+                }
+            }
+            else if (ls.equals("-wswebappname"))
+            {
+                if (i.hasNext())
+                    _wsWebAppName = (String) i.next();
+            }
+            else if (ls.equals("-wscontextpath"))
+            {
+                if (i.hasNext())
+                    _wsContextPath = (String) i.next();
+            }
+            else if (ls.equals("-wsendpointaddressuri"))
+            {
+                if (i.hasNext())
+                    _wsEndpointAddressURI = (String) i.next();
+            }
+            else if (ls.equals("-wsstyle"))
+            {
+                if (i.hasNext())
+                    _wsStyle = (String) i.next();
+            }
+            else if (ls.equals("-wsuse"))
+            {
+                if (i.hasNext())
+                    _wsUse = (String) i.next();
+            }
+            else if (ls.endsWith(".jar"))
+                _originalJarFile = FileUtil.pretty(arg);
+            else
+                throw new IllegalArgumentException(arg);
+        }
+
+        // The archive always comes from the deploy module info.
+        _originalJarFile = _dmi.archiveFile.toString();
+
+        String nameOnly = new File(_originalJarFile).getName();
+        nameOnly = StringUtil.removeSuffixIgnoreCase(nameOnly, ".jar");
+        if (_packageSuffix == null)
+        {
+            // "My.Beans.jar" gives my_beans
+            _packageSuffix = JavaPackage.getName(nameOnly).toLowerCase();
+            _packageSuffix = _packageSuffix.replaceAll("\\.", "_");
+        }
+        _packageSuffix = JavaIdentifier.mangleIgnoreDots(_packageSuffix);
+
+        // run may change both when the archive carries a META-INF/ejbjar-NAME.xml
+        dmi.entityName = _packageSuffix;
+    }
+
+    public void setManifestClasspathEntries(List list)
+    {
+        _manifestClasspathEntries = list;
+    }
+
+    public void setJavaPackageMappings(Hashtable mappings)
+    {
+        _javaPackageMappings = mappings;
+    }
+
+    /**
+     * BindingInfo for each session and entity bean with a remote home, filled by run.
+     */
+    public List getBindingInfo()
+    {
+        return _bindingInfo;
+    }
+
+    /**
+     * Deploy module infos of the web applications generated to expose beans of this jar as web
+     * services; empty when there are none.
+     */
+    public List getChildWebServiceWebApps()
+    {
+        return _childWebServiceWebApps;
+    }
+
+    public void run()
+    {
+        String ejbjarsRoot = FileUtil.pretty(SystemProperties.getHome() + "/deploy/ejbjars");
+        _deployedJarFile = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix + ".jar");
+
+        if (new File(_deployedJarFile).exists())
+        {
+            _dmi.alreadyDeployed = true;
+            DeployToolLog.$getInstance().warningEntityExists("EjbJar", "ejbjar-" + _packageSuffix, _originalJarFile);
+            if (!DeployTool.overwrite())
+                throw new EntityExistsException("ejbjar-" + _packageSuffix);
+        }
+
+        // copy module into the modules dir, unless it is part of an application
+        if (_parentApplication == null && DeployTool.copyModule())
+        {
+            String copyModuleName = FileUtil.pretty(SystemProperties.getHome() + "/modules/ejbjars/" + _packageSuffix);
+            DeployTool.storeDeployArgs(copyModuleName);
+            copyModuleName = FileUtil.pretty(copyModuleName + "/" + new File(_originalJarFile).getName());
+            if (!FileUtil.pretty(_originalJarFile).equals(copyModuleName))
+                FileUtil.copyFile(_originalJarFile, copyModuleName);
+        }
+
+        String tempDir = FileUtil.newTempDir().replace('\\', '/');
+        if (!_quiet)
+            DeployToolLog.$getInstance().infoExtractingFilesFromArchive(_originalJarFile);
+        FileUtil.jarExtract(_originalJarFile, tempDir);
+
+        String metaInfDir = FileUtil.pretty(tempDir + "/META-INF");
+        findConfigFiles(metaInfDir);
+
+        String packageDir = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix);
+        _deployedJarFile = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix + ".jar");
+        _configName = "ejbjar-" + _packageSuffix;
+        FileUtil.deleteDir(packageDir);
+        FileUtil.copyFile(_originalJarFile, _deployedJarFile);
+
+        // the descriptor
+        String ejbJarXmlFile = FileUtil.pretty(metaInfDir + "/ejb-jar.xml");
+        if (_altDd != null && _altDd.length() > 0)
+        {
+            if (new File(_altDd).exists())
+                ejbJarXmlFile = _altDd;
+            else
+                DeployToolLog.$getInstance().errorAltDdNotFound(_altDd, "EjbJar", _originalJarFile);
+        }
+        if (!new File(ejbJarXmlFile).exists())
+        {
+            DeployToolLog.$getInstance().errorNoDdFound(_originalJarFile);
+            throw new EjbCompilerException("missing " + ejbJarXmlFile);
+        }
+        EjbJar ejbJar = readDescriptor(ejbJarXmlFile);
+
+        EnterpriseBeans enterpriseBeans = ejbJar.getEnterpriseBeans();
+        if (enterpriseBeans != null)
+            _beans.addAll(enterpriseBeans.getChildren());
+
+        String jarName = _jarInEar != null ? _jarInEar : new File(_originalJarFile).getName();
+        collectBindingInfo(jarName);
+
+        String cpath = getClassPath(tempDir, packageDir);
+        _cpBuffer.append(";" + cpath);
+
+        writeScript(ejbJar, cpath);
+        writeConfigFile(tempDir);
+
+        if (DeployTool.addJ2eeRiXml())
+            UpdateJar.addJ2eeRiSpecificInformation(getJarInfo());
+
+        if (!_quiet)
+            DeployToolLog.$getInstance().infoWritingDeployedArchive(_deployedJarFile);
+        FileUtil.deleteDir(tempDir);
+    }
+
+    /**
+     * A single META-INF/ejbjar-NAME.xml renames the package to NAME and becomes the configuration
+     * script; sybase-easerver-config.xml supplies resource links and data sources.
+     */
+    private void findConfigFiles(String metaInfDir)
+    {
+        List configFiles = FileUtil.findFiles(metaInfDir, "ejbjar-*.xml");
+        if (configFiles.size() == 1)
+        {
+            _configFileFromArchive = FileUtil.pretty((String) configFiles.get(0));
+            String newPackageName = _configFileFromArchive.replace('\\', '/');
+            newPackageName = StringUtil.afterLast("/", newPackageName);
+            newPackageName = StringUtil.afterFirst("ejbjar-", newPackageName);
+            newPackageName = StringUtil.beforeLast(".xml", newPackageName);
+            if (newPackageName.length() == 0 || newPackageName.startsWith(".") || newPackageName.indexOf("..") != -1)
+                _configFileFromArchive = null;
+            else if (!newPackageName.equals(_packageSuffix))
+            {
+                _packageSuffix = newPackageName;
+                _dmi.entityName = _packageSuffix;
+            }
+        }
+
+        if (new File(metaInfDir, "sybase-easerver-config.xml").exists())
+        {
+            _sybEAServerConfigFileFromArchive = FileUtil.pretty(metaInfDir + "/sybase-easerver-config.xml");
+            _easConfigUtil = new EAServerConfigUtil(_sybEAServerConfigFileFromArchive);
+            _easConfigUtil.checkNotSupportedProps();
+        }
+    }
+
+    private EjbJar readDescriptor(String fileName)
+    {
+        InputStream input;
+        try
+        {
+            input = new FileInputStream(fileName);
+        }
+        catch (IOException ex)
+        {
+            throw new EjbCompilerException(ex);
+        }
+        if (!_quiet)
+            DeployToolLog.$getInstance().infoReadingDeploymentDescriptor(fileName);
+        // Without validation the DOCTYPE is removed, so no DTD is loaded.
+        if (DeployTool.disableValidation())
+            input = XmlDocument.removeDocType(input);
+        XmlDocument dd = XmlDocument.getInstance();
+        dd.read(input);
+        try
+        {
+            input.close();
+        }
+        catch (IOException ex)
+        {
+            throw new EjbCompilerException(ex);
+        }
+        return new EjbJar(dd.getRootElement());
+    }
+
+    /**
+     * The manifest Class-Path, the deployed jar, the nested jars (copied to PACKAGE/lib), the
+     * generated classes and the java classes named in sybase-easerver-config.xml.
+     */
+    private String getClassPath(String tempDir, String packageDir)
+    {
+        ManifestUtil mfu;
+        try
+        {
+            JarFile jarFile = new JarFile(_originalJarFile);
+            Manifest manifest = jarFile.getManifest();
+            jarFile.close();
+            mfu = new ManifestUtil(manifest != null ? manifest : new Manifest());
+        }
+        catch (IOException ex)
+        {
+            throw new SystemException(ex);
+        }
+        String cpath;
+        if (_parentApplication == null || _parentApplication.length() == 0)
+            cpath = mfu.getClassPath("ejbjar", _packageSuffix, "");
+        else
+            cpath = mfu.getClassPath("applications", _parentApplication, "lib", _manifestClasspathEntries);
+        if (cpath == null)
+            cpath = "";
+
+        cpath = FileUtil.appendPath(cpath, "~/deploy/ejbjars/" + _packageSuffix + ".jar");
+
+        List jarFiles = FileUtil.findFiles(tempDir, "*.jar");
+        for (Iterator i = jarFiles.iterator(); i.hasNext();)
+        {
+            String file = ((String) i.next()).replace('\\', '/');
+            String jarName = StringUtil.afterLast("/", file);
+            FileUtil.copyFile(file, packageDir + "/lib/" + jarName);
+            cpath = FileUtil.appendPath(cpath, "~/deploy/ejbjars/" + _packageSuffix + "/lib/" + jarName);
+        }
+
+        cpath = FileUtil.appendPath(cpath, "~/genfiles/java/classes");
+
+        if (_easConfigUtil != null)
+        {
+            Properties packageProps = _easConfigUtil.getPackageProps();
+            String javaClassProp = packageProps != null ? packageProps.getProperty("com.sybase.jaguar.package.java.classes", "") : "";
+            if (javaClassProp.length() > 0)
+            {
+                List javaClassList = ListUtil.getCommaSeparatedList(javaClassProp);
+                String javaClassPath = EntityFileUtil.getClassPathOfList(EntityFileUtil.getListConfigXmlOfJavaClasses(javaClassList));
+                if (javaClassPath.length() > 0)
+                    cpath = FileUtil.appendPath(cpath, javaClassPath);
+            }
+        }
+        return cpath;
+    }
+
+    // ------------------------------------------------------------------
+    // names
+    // ------------------------------------------------------------------
+
+    /** "ejb.components.PACKAGE" */
+    protected String getEjbPackage()
+    {
+        return "ejb.components." + _packageSuffix;
+    }
+
+    /** "ejb.components.PACKAGE.BEAN", the component of the bean itself. */
+    protected String getComponentName(String ejbName)
+    {
+        return getEjbPackage() + "." + JavaIdentifier.mangle(ejbName);
+    }
+
+    protected String getAntPropName(String ejbName, String type, String name)
+    {
+        // e.g. "ejbjar.orders.Cart.resref.jdbc/Orders"
+        return "ejbjar." + _packageSuffix + "." + ejbName + "." + type + "." + name;
+    }
+
+    /**
+     * The text after the last separator, or the whole text when it has none: "jdbc/Orders" gives
+     * "Orders", "Cart" gives "Cart".
+     */
+    private static String lastPart(String separator, String text)
+    {
+        int pos = text.lastIndexOf(separator);
+        return pos == -1 ? text : text.substring(pos + separator.length());
+    }
+
+    private static String getText(XmlElement element)
+    {
+        if (element == null)
+            return null;
+        String text = element._getText();
+        return text != null && text.length() > 0 ? text : null;
+    }
+
+    private static String getEjbName(XmlElement bean)
+    {
+        if (bean instanceof Session)
+            return getText(((Session) bean).getEjbName());
+        if (bean instanceof Entity)
+            return getText(((Entity) bean).getEjbName());
+        return getText(((MessageDriven) bean).getEjbName());
+    }
+
+    private static String getEjbClass(XmlElement bean)
+    {
+        if (bean instanceof Session)
+            return getText(((Session) bean).getEjbClass());
+        if (bean instanceof Entity)
+            return getText(((Entity) bean).getEjbClass());
+        return getText(((MessageDriven) bean).getEjbClass());
+    }
+
+    private XmlElement findBean(String ejbName)
+    {
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            if (ejbName.equals(getEjbName(bean)))
+                return bean;
+        }
+        return null;
+    }
+
+    /**
+     * The component an ejb-ref or ejb-local-ref is bound to ("RemoteHome" or "LocalHome" suffix).
+     * An ejb-link names a bean of this jar, or "[../]other.jar#bean" a bean of another jar of the
+     * same application; without a link the one bean of this jar with the same home interface is
+     * used, and failing that the last part of the reference name.
+     */
+    protected String resolveEjbLink(String refName, String ejbLink, String homeInterface, String suffix)
+    {
+        if (ejbLink != null && ejbLink.length() > 0)
+        {
+            int hashPos = ejbLink.indexOf('#');
+            if (hashPos == -1)
+                return getComponentName(lastPart("/", ejbLink)) + suffix;
+            String jar = ejbLink.substring(0, hashPos);
+            String bean = ejbLink.substring(hashPos + 1);
+            String linkPackage = (String) _javaPackageMappings.get(jar);
+            if (linkPackage == null)
+            {
+                String jarName = lastPart("/", jar);
+                linkPackage = JavaPackage.getName(StringUtil.removeSuffixIgnoreCase(jarName, ".jar")).toLowerCase();
+            }
+            linkPackage = JavaIdentifier.mangleIgnoreDots(linkPackage);
+            if (_parentApplication != null && _parentApplication.length() > 0)
+                linkPackage = _parentApplication + "." + linkPackage;
+            return "ejb.components." + linkPackage + "." + JavaIdentifier.mangle(bean) + suffix;
+        }
+
+        if (homeInterface != null)
+        {
+            String match = null;
+            int matches = 0;
+            for (Iterator i = _beans.iterator(); i.hasNext();)
+            {
+                XmlElement bean = (XmlElement) i.next();
+                String home = null;
+                if (bean instanceof Session)
+                    home = suffix.equals("LocalHome") ? getText(((Session) bean).getLocalHome()) : getText(((Session) bean).getHome());
+                else if (bean instanceof Entity)
+                    home = suffix.equals("LocalHome") ? getText(((Entity) bean).getLocalHome()) : getText(((Entity) bean).getHome());
+                if (homeInterface.equals(home))
+                {
+                    match = getEjbName(bean);
+                    matches++;
+                }
+            }
+            if (matches == 1)
+                return getComponentName(match) + suffix;
+        }
+        return getComponentName(lastPart("/", refName)) + suffix;
+    }
+
+    // ------------------------------------------------------------------
+    // binding info
+    // ------------------------------------------------------------------
+
+    private void collectBindingInfo(String jarName)
+    {
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            String home = null;
+            String remote = null;
+            String ejbType = null;
+            if (bean instanceof Session)
+            {
+                home = getText(((Session) bean).getHome());
+                remote = getText(((Session) bean).getRemote());
+                ejbType = "Session";
+            }
+            else if (bean instanceof Entity)
+            {
+                home = getText(((Entity) bean).getHome());
+                remote = getText(((Entity) bean).getRemote());
+                ejbType = "Entity";
+            }
+            if (home == null)
+                continue;
+            String ejbName = getEjbName(bean);
+            _bindingInfo.add(new BindingInfo(jarName, ejbName, ejbType, home, remote != null ? remote : "",
+                getComponentName(ejbName) + "RemoteHome"));
+        }
+    }
+
+    /**
+     * The beans with the bindings of their ejb-refs, for the J2EE RI descriptor.
+     */
+    protected JarInfo getJarInfo()
+    {
+        JarInfo jarInfo = new JarInfo(_originalJarFile, _packageSuffix);
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            EjbInfo ejbInfo = new EjbInfo(getEjbName(bean), getEjbClass(bean));
+            for (Iterator j = getList(bean, "ejb-ref").iterator(); j.hasNext();)
+            {
+                EjbRef ref = (EjbRef) j.next();
+                String refName = getText(ref.getEjbRefName());
+                ejbInfo.ejbRefMap.put(refName, resolveEjbLink(refName, getText(ref.getEjbLink()), getText(ref.getHome()), "RemoteHome"));
+            }
+            jarInfo.ejbList.add(ejbInfo);
+        }
+        return jarInfo;
+    }
+
+    /**
+     * The env-entry, ejb-ref, ejb-local-ref, resource-ref or resource-env-ref list of a bean.
+     */
+    private static List getList(XmlElement bean, String kind)
+    {
+        if (bean instanceof Session)
+        {
+            Session s = (Session) bean;
+            return kind.equals("env-entry") ? s.getEnvEntryList() : kind.equals("ejb-ref") ? s.getEjbRefList()
+                : kind.equals("ejb-local-ref") ? s.getEjbLocalRefList() : kind.equals("resource-ref") ? s.getResourceRefList()
+                : s.getResourceEnvRefList();
+        }
+        if (bean instanceof Entity)
+        {
+            Entity e = (Entity) bean;
+            return kind.equals("env-entry") ? e.getEnvEntryList() : kind.equals("ejb-ref") ? e.getEjbRefList()
+                : kind.equals("ejb-local-ref") ? e.getEjbLocalRefList() : kind.equals("resource-ref") ? e.getResourceRefList()
+                : e.getResourceEnvRefList();
+        }
+        MessageDriven m = (MessageDriven) bean;
+        return kind.equals("env-entry") ? m.getEnvEntryList() : kind.equals("ejb-ref") ? m.getEjbRefList()
+            : kind.equals("ejb-local-ref") ? m.getEjbLocalRefList() : kind.equals("resource-ref") ? m.getResourceRefList()
+            : m.getResourceEnvRefList();
+    }
+
+    // ------------------------------------------------------------------
+    // configuration script
+    // ------------------------------------------------------------------
+
+    private void writeScript(EjbJar ejbJar, String cpath)
+    {
+        _antScript = new AntScriptWriter();
+        _antScript.beginAntConfigProject(_configName, "configure");
+        _antScript.newline();
+        // imported before any property is set, so that it can override them
+        _antScript.importFile("${this.config.name}-user.xml", true);
+        _antScript.newline();
+        _antScript.setProperty("djc.verbose", "false");
+        _antScript.newline();
+
+        _antScript.setProperty("sql.dataSource", "default");
+        _antScript.setProperty("connector.connectionFactory", "connectorDefault");
+        _antScript.setProperty("jms.connectionFactory", "default");
+        _antScript.setProperty("mail.session", "default");
+        _antScript.newline();
+
+        Properties resRefLinks = null;
+        Properties resEnvRefLinks = null;
+        if (_easConfigUtil != null)
+        {
+            resRefLinks = _easConfigUtil.getResourceRefLinks(EAServerConfigUtil.ENT_COMPONENT, null);
+            resEnvRefLinks = _easConfigUtil.getPackageResEnvLinkMap();
+        }
+
+        // one overridable property per reference; the bind tags read them back
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            String ejbName = getEjbName(bean);
+            for (Iterator j = getList(bean, "env-entry").iterator(); j.hasNext();)
+            {
+                EnvEntry ee = (EnvEntry) j.next();
+                String value = getText(ee.getEnvEntryValue());
+                _antScript.setProperty(getAntPropName(ejbName, "enventry", getText(ee.getEnvEntryName())), value != null ? value : "");
+            }
+            for (Iterator j = getList(bean, "resource-ref").iterator(); j.hasNext();)
+            {
+                ResourceRef rr = (ResourceRef) j.next();
+                String name = getText(rr.getResRefName());
+                String value = resRefLinks != null ? resRefLinks.getProperty(name) : null;
+                if (value == null)
+                    value = getDefaultResource(getText(rr.getResType()));
+                _antScript.setProperty(getAntPropName(ejbName, "resref", name), value);
+            }
+            for (Iterator j = getList(bean, "resource-env-ref").iterator(); j.hasNext();)
+            {
+                ResourceEnvRef rer = (ResourceEnvRef) j.next();
+                String name = getText(rer.getResourceEnvRefName());
+                String value = resEnvRefLinks != null ? resEnvRefLinks.getProperty(name) : null;
+                if (value == null)
+                    value = lastPart("/", name);
+                _antScript.setProperty(getAntPropName(ejbName, "resenvref", name), value);
+            }
+            if (bean instanceof MessageDriven)
+                _antScript.setProperty(getAntPropName(ejbName, "destination", "name"), getDestination((MessageDriven) bean));
+        }
+        _antScript.newline();
+
+        _antScript.beginTarget("configure-default");
+        _antScript.newline();
+        _antScript.echo("info", "configure: " + _configName);
+        _antScript.newline();
+
+        _antScript.beginTag("setProperties", "classLoader", "ejbjar." + _packageSuffix);
+        _antScript.setProperty("classPath", cpath);
+        if (!_disableResolveFirstBySystem)
+            _antScript.setProperty("resolveFirstBySystem", "org.apache.commons.logging.**, javax.xml.parsers.**, org.w3c.dom.**, org.xml.sax.**, org.apache.axis.**");
+        _antScript.setProperty("parentFirst", "true");
+        _antScript.setProperty("parentClassLoader", _parentCl);
+        _antScript.setProperty("classLoaderImpl", "com.sybase.djc.util.NamedClassLoader");
+        _antScript.endSetProperties();
+        _antScript.newline();
+
+        StringBuffer components = new StringBuffer();
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            if (components.length() > 0)
+                components.append(',');
+            components.append(getComponentName(getEjbName((XmlElement) i.next())));
+        }
+        _antScript.beginSetPackageProperties(getEjbPackage(), false);
+        _antScript.emptyTag("classLoader", "name", "ejbjar." + _packageSuffix);
+        _antScript.setProperty("components", components.toString());
+        if (_parentApplication != null)
+            _antScript.setProperty("application", _parentApplication);
+        _antScript.endSetProperties();
+        _antScript.newline();
+
+        AssemblyDescriptor ad = ejbJar.getAssemblyDescriptor();
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            writeComponent((XmlElement) i.next(), ad);
+            _antScript.newline();
+        }
+        _antScript.endTarget();
+        _antScript.newline();
+
+        _antScript.beginTarget("recompile-default");
+        _antScript.newline();
+        _antScript.echo("info", "recompile: " + _configName);
+        _antScript.newline();
+        _antScript.comment("Nothing to be done in recompile task");
+        _antScript.endTarget();
+        _antScript.newline();
+
+        _antScript.beginTarget("deploy-default");
+        _antScript.echo("info", "deploy: " + _configName);
+        _antScript.endTarget();
+        _antScript.newline();
+
+        // undeploy deletes the class loader properties and unloads the module
+        _antScript.beginTarget("undeploy-default");
+        _antScript.echo("info", "undeploy: " + _configName);
+        _antScript.beginTag("delete", "file", "${djc.home}/Repository/Instance/com/sybase/djc/util/DjcClassLoader/ejbjar." + _packageSuffix
+            + ".properties");
+        _antScript.endTag("delete");
+        _antScript.emptyTag("unload", "module", _configName);
+        _antScript.endTarget();
+        _antScript.newline();
+
+        _antScript.endProject();
+    }
+
+    /**
+     * The default binding of a resource-ref by its type: the default data source, JMS connection
+     * factory, mail session, or connector connection factory.
+     */
+    private static String getDefaultResource(String type)
+    {
+        if (type == null)
+            return "${connector.connectionFactory}";
+        if (type.equals("javax.sql.DataSource"))
+            return "${sql.dataSource}";
+        if (type.startsWith("javax.jms."))
+            return "${jms.connectionFactory}";
+        if (type.equals("javax.mail.Session"))
+            return "${mail.session}";
+        return "${connector.connectionFactory}";
+    }
+
+    /**
+     * The destination a message-driven bean listens to: its activation-config "destination",
+     * else its message-destination-link, else its ejb-name.
+     */
+    private static String getDestination(MessageDriven bean)
+    {
+        ActivationConfig ac = bean.getActivationConfig();
+        if (ac != null)
+        {
+            for (Iterator i = ac.getActivationConfigPropertyList().iterator(); i.hasNext();)
+            {
+                ActivationConfigProperty p = (ActivationConfigProperty) i.next();
+                if ("destination".equals(getText(p.getActivationConfigPropertyName())))
+                {
+                    String value = getText(p.getActivationConfigPropertyValue());
+                    if (value != null)
+                        return value;
+                }
+            }
+        }
+        String link = getText(bean.getMessageDestinationLink());
+        if (link != null)
+            return lastPart("#", link);
+        return getEjbName(bean);
+    }
+
+    private static String getActivationConfig(MessageDriven bean, String name)
+    {
+        ActivationConfig ac = bean.getActivationConfig();
+        if (ac == null)
+            return null;
+        for (Iterator i = ac.getActivationConfigPropertyList().iterator(); i.hasNext();)
+        {
+            ActivationConfigProperty p = (ActivationConfigProperty) i.next();
+            if (name.equals(getText(p.getActivationConfigPropertyName())))
+                return getText(p.getActivationConfigPropertyValue());
+        }
+        return null;
+    }
+
+    private void writeComponent(XmlElement bean, AssemblyDescriptor ad)
+    {
+        String ejbName = getEjbName(bean);
+        _antScript.beginSetComponentProperties(getComponentName(ejbName), false);
+        _antScript.setProperty("ejbName", ejbName);
+        _antScript.setProperty("ejbClass", getEjbClass(bean));
+
+        String transactionType = null;
+        if (bean instanceof Session)
+        {
+            Session s = (Session) bean;
+            _antScript.setProperty("beanType", "Session");
+            setIfPresent("sessionType", getText(s.getSessionType()));
+            setInterfaces(getText(s.getHome()), getText(s.getRemote()), getText(s.getLocalHome()), getText(s.getLocal()), ejbName);
+            setIfPresent("serviceEndpoint", getText(s.getServiceEndpoint()));
+            transactionType = getText(s.getTransactionType());
+        }
+        else if (bean instanceof Entity)
+        {
+            Entity e = (Entity) bean;
+            _antScript.setProperty("beanType", "Entity");
+            setInterfaces(getText(e.getHome()), getText(e.getRemote()), getText(e.getLocalHome()), getText(e.getLocal()), ejbName);
+            setIfPresent("persistenceType", getText(e.getPersistenceType()));
+            setIfPresent("primKeyClass", getText(e.getPrimKeyClass()));
+            setIfPresent("reentrant", getText(e.getReentrant()));
+            setIfPresent("cmpVersion", getText(e.getCmpVersion()));
+            setIfPresent("abstractSchemaName", getText(e.getAbstractSchemaName()));
+            setIfPresent("primkeyField", getText(e.getPrimkeyField()));
+            StringBuffer fields = new StringBuffer();
+            for (Iterator i = e.getCmpFieldList().iterator(); i.hasNext();)
+            {
+                String field = getText(((com.sybase.djc.deploy.ejbjar.dd.CmpField) i.next()).getFieldName());
+                if (field == null)
+                    continue;
+                if (fields.length() > 0)
+                    fields.append(',');
+                fields.append(field);
+            }
+            setIfPresent("cmpFields", fields.length() > 0 ? fields.toString() : null);
+        }
+        else
+        {
+            MessageDriven m = (MessageDriven) bean;
+            _antScript.setProperty("beanType", "MessageDriven");
+            setIfPresent("messagingType", getText(m.getMessagingType()));
+            transactionType = getText(m.getTransactionType());
+            writeMessageListener(m, ejbName);
+        }
+
+        // bean-managed transactions, or the container transactions of the assembly descriptor
+        if ("Bean".equals(transactionType))
+            _antScript.emptyTag("transaction", "type", "BeanManaged");
+        else if (ad != null)
+        {
+            for (Iterator i = ad.getContainerTransactionList().iterator(); i.hasNext();)
+            {
+                ContainerTransaction ct = (ContainerTransaction) i.next();
+                String type = getText(ct.getTransAttribute());
+                if (type == null)
+                    continue;
+                if (type.equals("Supports"))
+                    type = "Supported";
+                for (Iterator j = getMethods(ct.getMethodList(), ejbName).iterator(); j.hasNext();)
+                    _antScript.emptyTag("transaction", "method", (String) j.next(), "type", type);
+            }
+        }
+
+        if (ad != null)
+        {
+            for (Iterator i = ad.getMethodPermissionList().iterator(); i.hasNext();)
+            {
+                MethodPermission mp = (MethodPermission) i.next();
+                List methods = getMethods(mp.getMethodList(), ejbName);
+                if (methods.size() == 0 || mp.getUnchecked() != null)
+                    continue;
+                StringBuffer roles = new StringBuffer();
+                for (Iterator j = mp.getRoleNameList().iterator(); j.hasNext();)
+                {
+                    String role = getText((RoleName) j.next());
+                    if (role == null)
+                        continue;
+                    if (roles.length() > 0)
+                        roles.append(',');
+                    // module roles are named after the package, as the role mappings are
+                    roles.append(_packageSuffix + '.' + role);
+                }
+                for (Iterator j = methods.iterator(); j.hasNext();)
+                    _antScript.emptyTag("permitAccess", "method", (String) j.next(), "roles", roles.toString());
+            }
+            ExcludeList el = ad.getExcludeList();
+            if (el != null)
+            {
+                for (Iterator j = getMethods(el.getMethodList(), ejbName).iterator(); j.hasNext();)
+                    _antScript.emptyTag("denyAccess", "method", (String) j.next());
+            }
+        }
+
+        SecurityIdentity si = null;
+        if (bean instanceof Session)
+            si = ((Session) bean).getSecurityIdentity();
+        else if (bean instanceof Entity)
+            si = ((Entity) bean).getSecurityIdentity();
+        else
+            si = ((MessageDriven) bean).getSecurityIdentity();
+        if (si != null && si.getRunAs() != null)
+        {
+            String role = getText(si.getRunAs().getRoleName());
+            if (role != null)
+                _antScript.emptyTag("runAs", "role", _packageSuffix + '.' + role);
+        }
+
+        writeBindings(bean, ejbName);
+        _antScript.endSetProperties();
+    }
+
+    private void setIfPresent(String name, String value)
+    {
+        if (value != null)
+            _antScript.setProperty(name, value);
+    }
+
+    private void setInterfaces(String home, String remote, String localHome, String local, String ejbName)
+    {
+        setIfPresent("homeInterface", home);
+        setIfPresent("remoteInterface", remote);
+        setIfPresent("localHomeInterface", localHome);
+        setIfPresent("localInterface", local);
+        if (home != null)
+            _antScript.setProperty("remoteHomeComponent", getComponentName(ejbName) + "RemoteHome");
+        if (localHome != null)
+            _antScript.setProperty("localHomeComponent", getComponentName(ejbName) + "LocalHome");
+    }
+
+    private void writeMessageListener(MessageDriven bean, String ejbName)
+    {
+        String destinationType = null;
+        String durability = null;
+        MessageDrivenDestination mdd = bean.getMessageDrivenDestination();
+        if (mdd != null)
+        {
+            destinationType = getText(mdd.getDestinationType());
+            durability = getText(mdd.getSubscriptionDurability());
+        }
+        if (destinationType == null)
+            destinationType = getText(bean.getMessageDestinationType());
+        if (destinationType == null)
+            destinationType = getActivationConfig(bean, "destinationType");
+        if (durability == null)
+            durability = getActivationConfig(bean, "subscriptionDurability");
+        String selector = getText(bean.getMessageSelector());
+        if (selector == null)
+            selector = getActivationConfig(bean, "messageSelector");
+
+        String destination = "${" + getAntPropName(ejbName, "destination", "name") + "}";
+        String kind = "javax.jms.Topic".equals(destinationType) ? "topic" : "queue";
+        String durable = "Durable".equalsIgnoreCase(durability) ? "true" : "false";
+        if (selector != null)
+            _antScript.emptyTag("messageListener", "name", ejbName, kind, destination, "durable", durable,
+                "selector", AntScriptWriter.escape(selector));
+        else
+            _antScript.emptyTag("messageListener", "name", ejbName, kind, destination, "durable", durable);
+    }
+
+    /**
+     * The method specifications of the given methods that apply to the bean: "*", a method name,
+     * or "name(type,type)" when method-params are given.
+     */
+    private static List getMethods(List methodList, String ejbName)
+    {
+        List methods = new ArrayList();
+        for (Iterator i = methodList.iterator(); i.hasNext();)
+        {
+            Method m = (Method) i.next();
+            if (!ejbName.equals(getText(m.getEjbName())))
+                continue;
+            String name = getText(m.getMethodName());
+            if (name == null)
+                continue;
+            if (m.getMethodParams() != null)
+            {
+                StringBuffer sb = new StringBuffer(name).append('(');
+                for (Iterator j = m.getMethodParams().getMethodParamList().iterator(); j.hasNext();)
+                {
+                    sb.append(getText((MethodParam) j.next()));
+                    if (j.hasNext())
+                        sb.append(',');
+                }
+                name = sb.append(')').toString();
+            }
+            ListUtil.addIfNotPresent(methods, name);
+        }
+        return methods;
+    }
+
+    /**
+     * java:comp/env bindings of the bean's env-entries and references.
+     */
+    private void writeBindings(XmlElement bean, String ejbName)
+    {
+        String bindPrefix = "java:comp/env/";
+        for (Iterator i = getList(bean, "env-entry").iterator(); i.hasNext();)
+        {
+            EnvEntry ee = (EnvEntry) i.next();
+            String name = getText(ee.getEnvEntryName());
+            _antScript.bind(bindPrefix + name, "type", getText(ee.getEnvEntryType()), "value",
+                "${" + getAntPropName(ejbName, "enventry", name) + "}");
+        }
+        for (Iterator i = getList(bean, "ejb-ref").iterator(); i.hasNext();)
+        {
+            EjbRef ref = (EjbRef) i.next();
+            String name = getText(ref.getEjbRefName());
+            String home = getText(ref.getHome());
+            String component = resolveEjbLink(name, getText(ref.getEjbLink()), home, "RemoteHome");
+            _antScript.emptyTag("bind", "name", bindPrefix + name, "component", component, "interface", home);
+        }
+        for (Iterator i = getList(bean, "ejb-local-ref").iterator(); i.hasNext();)
+        {
+            EjbLocalRef ref = (EjbLocalRef) i.next();
+            String name = getText(ref.getEjbRefName());
+            String localHome = getText(ref.getLocalHome());
+            String component = resolveEjbLink(name, getText(ref.getEjbLink()), localHome, "LocalHome");
+            _antScript.emptyTag("bind", "name", bindPrefix + name, "component", component, "interface", localHome);
+        }
+        for (Iterator i = getList(bean, "resource-ref").iterator(); i.hasNext();)
+        {
+            ResourceRef rr = (ResourceRef) i.next();
+            String name = getText(rr.getResRefName());
+            String type = getText(rr.getResType());
+            String value = "${" + getAntPropName(ejbName, "resref", name) + "}";
+            String auth = getText(rr.getResAuth());
+            String scope = getText(rr.getResSharingScope());
+            if (auth == null)
+                auth = "Container";
+            if (scope == null)
+                scope = "Shareable";
+            if ("javax.sql.DataSource".equals(type))
+                _antScript.emptyTag("bind", "name", bindPrefix + name, "dataSource", value, "authType", auth, "sharingScope", scope);
+            else if ("javax.jms.QueueConnectionFactory".equals(type))
+                _antScript.emptyTag("bind", "name", bindPrefix + name, "queueConnectionFactory", value);
+            else if ("javax.jms.TopicConnectionFactory".equals(type))
+                _antScript.emptyTag("bind", "name", bindPrefix + name, "topicConnectionFactory", value);
+            else if ("javax.jms.ConnectionFactory".equals(type))
+                _antScript.emptyTag("bind", "name", bindPrefix + name, "jmsConnectionFactory", value);
+            else if ("javax.mail.Session".equals(type))
+                _antScript.bind(bindPrefix + name, "mailSession", value);
+            else if ("java.net.URL".equals(type))
+                _antScript.bind(bindPrefix + name, "type", type, "value", value);
+            else
+                _antScript.emptyTag("bind", "name", bindPrefix + name, "connectionFactory", value, "authType", auth, "sharingScope", scope);
+        }
+        for (Iterator i = getList(bean, "resource-env-ref").iterator(); i.hasNext();)
+        {
+            ResourceEnvRef rer = (ResourceEnvRef) i.next();
+            String name = getText(rer.getResourceEnvRefName());
+            String value = "${" + getAntPropName(ejbName, "resenvref", name) + "}";
+            _antScript.bind(bindPrefix + name, "type", getText(rer.getResourceEnvRefType()), "value", value);
+        }
+    }
+
+    /**
+     * Writes config/ejbjar-PACKAGE.xml (or the ejbjar-*.xml of the archive, when it has one),
+     * backing up or keeping an existing one as the options say, and with -copyWithConfig puts it
+     * into the jar.
+     */
+    private void writeConfigFile(String tempDir)
+    {
+        try
+        {
+            String baseConfigFileName = FileUtil.pretty(SystemProperties.getHome() + "/config/" + _configName);
+            String configFile = baseConfigFileName + ".xml";
+
+            if (_easConfigUtil != null && _easConfigUtil.hasConnCacheProperties())
+            {
+                AntScriptWriter userAnt = new AntScriptWriter();
+                userAnt.beginProject(_configName + "-user", "configure-user");
+                userAnt.beginTarget("configure-user");
+                _easConfigUtil.writeDataSourceConfig(userAnt);
+                userAnt.endTarget();
+                userAnt.endProject();
+                String userConfigFile = baseConfigFileName + "-user.xml";
+                if (new File(userConfigFile).exists())
+                    userConfigFile = userConfigFile + ".new";
+                writeFile(userConfigFile, userAnt.toString());
+            }
+
+            if (new File(configFile).exists())
+            {
+                if (DeployTool.backupConfig())
+                    DeployTool.backupConfigFile(configFile);
+                else
+                    configFile = configFile + ".new";
+            }
+            FileUtil.mkdirs(configFile);
+            if (_configFileFromArchive != null)
+                FileUtil.copyFile(_configFileFromArchive, configFile);
+            else
+            {
+                if (!_quiet)
+                    DeployToolLog.$getInstance().infoWritingConfigurationScript(configFile);
+                writeFile(configFile, _antScript.toString());
+            }
+            _dmi.configFileName = configFile;
+
+            if (DeployTool.copyWithConfig())
+            {
+                String configName = "META-INF/" + _configName + ".xml";
+                FileUtil.copyFile(configFile, FileUtil.pretty(tempDir + "/" + configName));
+                List newFiles = new Vector(1);
+                newFiles.add(configName);
+                if (_copyWithConfigDir == null)
+                    FileUtil.jarUpdate(_originalJarFile, tempDir, newFiles);
+                else
+                {
+                    String newJarFile = StringUtil.afterLast("/", _originalJarFile.replace('\\', '/'));
+                    newJarFile = FileUtil.pretty(_copyWithConfigDir + "/" + newJarFile);
+                    FileUtil.copyFile(_originalJarFile, newJarFile);
+                    FileUtil.jarUpdate(newJarFile, tempDir, newFiles);
+                }
+            }
+        }
+        catch (IOException ex)
+        {
+            throw new SystemException(ex);
+        }
+    }
+
+    private static void writeFile(String file, String text) throws IOException
+    {
+        FileUtil.mkdirs(file);
+        OutputStream writer = new FileOutputStream(file);
+        try
+        {
+            writer.write(text.getBytes("UTF-8"));
+        }
+        finally
+        {
+            writer.close();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.sybase.jaguar.server;
+
+/**
+ * Final subclass of RepositoryImpl with no members of its own.
+ */
+public final class RepositoryImpl_DJC extends RepositoryImpl
+{
+}

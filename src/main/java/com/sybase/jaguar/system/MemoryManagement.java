@@ -1,0 +1,8 @@
+package com.sybase.jaguar.system;
+
+/**
+ * Object reference type for the MemoryManagement IDL interface.
+ */
+public interface MemoryManagement extends org.omg.CORBA.Object, MemoryManagementOperations 
+{
+}

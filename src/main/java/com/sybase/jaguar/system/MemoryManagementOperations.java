@@ -1,0 +1,27 @@
+package com.sybase.jaguar.system;
+
+/**
+ * Operations of MemoryManagement: checking, debugging, tracing and dumps of the server's memory manager.
+ */
+public interface MemoryManagementOperations extends org.omg.CORBA.portable.IDLEntity 
+{
+	public void checkOff();
+
+	public void checkOn();
+
+	public void debugOff();
+
+	public void debugOn();
+
+	public void dumpDetails();
+
+	public void dumpDetailsWithData();
+
+	public void dumpSummary();
+
+	public void setLogFile(String logFile);
+
+	public void traceOff();
+
+	public void traceOn();
+}

@@ -1,0 +1,8 @@
+package com.sybase.jaguar.system;
+
+/**
+ * Object reference type for the ServertoJava IDL interface.
+ */
+public interface ServertoJava extends org.omg.CORBA.Object, ServertoJavaOperations 
+{
+}

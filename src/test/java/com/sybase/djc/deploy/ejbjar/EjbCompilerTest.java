@@ -1,0 +1,106 @@
+package com.sybase.djc.deploy.ejbjar;
+
+import com.sybase.djc.deploy.DeployModuleInfo;
+import com.sybase.djc.properties.SystemProperties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+public class EjbCompilerTest
+{
+    private static final String EJB_JAR_XML =
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\">\n"
+        + " <enterprise-beans>\n"
+        + "  <session>\n"
+        + "   <ejb-name>Cart</ejb-name><home>shop.CartHome</home><remote>shop.Cart</remote>\n"
+        + "   <ejb-class>shop.CartBean</ejb-class><session-type>Stateful</session-type>\n"
+        + "   <transaction-type>Container</transaction-type>\n"
+        + "   <ejb-ref><ejb-ref-name>ejb/Item</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type>\n"
+        + "    <home>shop.ItemHome</home><remote>shop.Item</remote><ejb-link>Item</ejb-link></ejb-ref>\n"
+        + "  </session>\n"
+        + "  <entity>\n"
+        + "   <ejb-name>Item</ejb-name><local-home>shop.ItemLocalHome</local-home><local>shop.ItemLocal</local>\n"
+        + "   <ejb-class>shop.ItemBean</ejb-class><persistence-type>Container</persistence-type>\n"
+        + "   <prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant>\n"
+        + "  </entity>\n"
+        + "  <message-driven>\n"
+        + "   <ejb-name>Audit</ejb-name><ejb-class>shop.AuditBean</ejb-class>\n"
+        + "   <transaction-type>Container</transaction-type>\n"
+        + "   <activation-config><activation-config-property>\n"
+        + "    <activation-config-property-name>destination</activation-config-property-name>\n"
+        + "    <activation-config-property-value>AuditQueue</activation-config-property-value>\n"
+        + "   </activation-config-property></activation-config>\n"
+        + "  </message-driven>\n"
+        + " </enterprise-beans>\n"
+        + " <assembly-descriptor>\n"
+        + "  <container-transaction><method><ejb-name>Cart</ejb-name><method-name>*</method-name></method>\n"
+        + "   <trans-attribute>Supports</trans-attribute></container-transaction>\n"
+        + " </assembly-descriptor>\n"
+        + "</ejb-jar>\n";
+
+    @BeforeAll
+    static void home() throws IOException
+    {
+        if (System.getProperty("djc.home") == null)
+        {
+            System.setProperty("djc.home", Files.createTempDirectory("djc-home").toString());
+        }
+    }
+
+    /**
+     * Deploying a jar writes its configuration script with the class loader, package and one
+     * component per bean, and keeps the remote home binding of the beans that have one.
+     */
+    @Test
+    void deployWritesConfigurationAndBindings() throws IOException
+    {
+        File jar = new File(Files.createTempDirectory("ejbjar").toFile(), "ShopBeans.jar");
+        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+        out.putNextEntry(new JarEntry("META-INF/ejb-jar.xml"));
+        out.write(EJB_JAR_XML.getBytes("UTF-8"));
+        out.closeEntry();
+        out.close();
+
+        DeployModuleInfo dmi = new DeployModuleInfo();
+        dmi.archiveFile = jar;
+        List args = new ArrayList();
+        args.add("-package");
+        args.add("shoptest");
+        EjbCompiler compiler = EjbCompiler.getInstance();
+        compiler.init(args, dmi);
+        compiler.run();
+
+        assertEquals("shoptest", dmi.entityName);
+        assertTrue(new File(SystemProperties.getHome() + "/deploy/ejbjars/shoptest.jar").exists());
+
+        List bindings = compiler.getBindingInfo();
+        assertEquals(1, bindings.size());
+        BindingInfo bi = (BindingInfo) bindings.get(0);
+        assertEquals("Cart", bi.ejbName);
+        assertEquals("Session", bi.ejbType);
+        assertEquals("ShopBeans.jar", bi.jarName);
+        assertEquals("ejb.components.shoptest.CartRemoteHome", bi.remoteHomeComponent);
+
+        String script = new String(Files.readAllBytes(new File(dmi.configFileName).toPath()), "UTF-8");
+        assertTrue(script.contains("<setProperties classLoader=\"ejbjar.shoptest\">"), script);
+        assertTrue(script.contains("<setProperties package=\"ejb.components.shoptest\""), script);
+        assertTrue(script.contains("<setProperties component=\"ejb.components.shoptest.Item\""), script);
+        assertTrue(script.contains("<transaction method=\"*\" type=\"Supported\"/>"), script);
+        assertTrue(script.contains("component=\"ejb.components.shoptest.ItemRemoteHome\""), script);
+        assertTrue(script.contains("<messageListener name=\"Audit\" queue="), script);
+        assertTrue(script.contains("value=\"AuditQueue\""), script);
+    }
+}

@@ -1,0 +1,117 @@
+package com.sybase.djc.rmi.iiop;
+
+import com.sybase.djc.org.omg.CosNaming.NameComponent;
+import com.sybase.djc.org.omg.CosNaming.NamingContextPackage.NotFound;
+import com.sybase.djc.properties.SystemProperties;
+import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
+import com.sybase.djc.rmi.iiop.client.LocalConnection;
+import com.sybase.djc.rmi.iiop.server.MessageHandler;
+import com.sybase.djc.server.RmiServer;
+import com.sybase.djc.server.SocketListener;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+/**
+ * A name resolved through the NameService stub, over a socket on 127.0.0.1,
+ * against the server side set up as ApplicationServer.start() sets it up.
+ */
+public class RemoteCallTest
+{
+    private static int port;
+    private static RmiServer rmiServer;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        if (System.getProperty("djc.home") == null) {
+            System.setProperty("djc.home", Files.createTempDirectory("djc-home").toString());
+        }
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = free.getLocalPort();
+        }
+        File file = new File(SystemProperties.getRepository()
+                             + "/Instance/com/sybase/djc/server/SocketListener/iiopTest.properties");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("protocol=iiop\nhost=127.0.0.1\nport=" + port
+                                    + "\nreadDelayTime=0\n").getBytes("ISO-8859-1"));
+
+        ObjectRef.registerLocalEndpoint("0:0");
+        ObjectRef.registerLocalEndpoint("localhost:0");
+        ObjectRef.registerLocalEndpoint("127.0.0.1:0");
+        LocalConnection.registerHandler(MessageHandler.getLocalHandler());
+        com.sybase.djc.naming.NameService.getInstance().bindComponent(
+            "NameService", "com.sybase.djc.rmi.iiop.server.ServerNamingContext");
+
+        rmiServer = RmiServer.getInstance();
+        rmiServer.setListeners(SocketListener.getList("iiopTest"));
+        rmiServer.start();
+        waitForListener();
+    }
+
+    @AfterAll
+    static void stopServer() {
+        if (rmiServer != null) {
+            rmiServer.stop();
+        }
+    }
+
+    /**
+     * "localhost:port" is not a local endpoint (the listener registered
+     * "127.0.0.1:port"), so the stub's calls go over the socket.
+     */
+    @Test
+    void nameIsResolvedThroughTheNameServiceStub() throws Exception {
+        assertFalse(ObjectRef.isLocalEndpoint("localhost:" + port));
+        NameService ns = clientNameService();
+
+        ObjectRef ref = (ObjectRef) ns.resolve(new NameComponent[] { new NameComponent("NameService", "") });
+
+        assertEquals("IDL:com/sybase/djc/rmi/iiop/NameService:1.0", ref.$getID());
+        assertEquals("127.0.0.1:" + port, ref.$getEndpoint());
+        assertEquals(SERVER_NAMING_CONTEXT_KEY, new String(ref.$getObjectKey(), "UTF-8"));
+    }
+
+    @Test
+    void unknownNameComesBackAsNotFound() {
+        NameService ns = clientNameService();
+
+        assertThrows(NotFound.class,
+                     () -> ns.resolve(new NameComponent[] { new NameComponent("NoSuchName", "") }));
+    }
+
+    private static final String SERVER_NAMING_CONTEXT_KEY =
+        "com.sybase.djc.rmi.iiop.server.ServerNamingContext";
+
+    private static NameService clientNameService() {
+        Properties props = new Properties();
+        props.put("java.naming.provider.url", "iiop://localhost:" + port);
+        return ClientNamingContext.getInstance(props).getServerNamingContext();
+    }
+
+    private static void waitForListener() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            try (Socket probe = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (IOException notYet) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("listener not started on port " + port);
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+}

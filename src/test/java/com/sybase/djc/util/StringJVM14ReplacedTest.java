@@ -1,0 +1,44 @@
+package com.sybase.djc.util;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+public class StringJVM14ReplacedTest
+{
+    /**
+     * Only the values following compilerTargetVM / compilerSourceVM change from 1.4 to 1.5.
+     */
+    @Test
+    void compilerVMValuesInWebDescriptorsAreRaised(@TempDir Path dir) throws Exception {
+        File webXml = dir.resolve("app/WEB-INF/web.xml").toFile();
+        webXml.getParentFile().mkdirs();
+        Files.write(webXml.toPath(), (
+            "<web-app>\n"
+            + "  <param-name>compilerTargetVM</param-name>\n"
+            + "  <param-value>1.4</param-value>\n"
+            + "  <param-name>compilerSourceVM</param-name>\n"
+            + "  <param-value>1.4</param-value>\n"
+            + "  <param-name>other</param-name>\n"
+            + "  <param-value>1.4</param-value>\n"
+            + "</web-app>\n").getBytes("UTF-8"));
+
+        StringJVM14Replaced.main(new String[] { dir.toString() });
+
+        assertEquals(
+            "<web-app>\n"
+            + "  <param-name>compilerTargetVM</param-name>\n"
+            + "  <param-value>1.5</param-value>\n"
+            + "  <param-name>compilerSourceVM</param-name>\n"
+            + "  <param-value>1.5</param-value>\n"
+            + "  <param-name>other</param-name>\n"
+            + "  <param-value>1.4</param-value>\n"
+            + "</web-app>\n",
+            new String(Files.readAllBytes(webXml.toPath()), "UTF-8"));
+    }
+}
