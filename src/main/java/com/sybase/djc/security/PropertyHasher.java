@@ -79,8 +79,9 @@ public class PropertyHasher
 
     public static String hash_RandomHash(String value)
     {
-        // RandomHash output is wrapped in Base64 so the stored value is text.
-        String retvalue = new String(RandomHash.encode(value));
+        // RandomHash output is wrapped in Base64 so the stored value is text; its bytes map one to
+        // one onto ISO-8859-1 characters.
+        String retvalue = new String(RandomHash.encode(value), java.nio.charset.StandardCharsets.ISO_8859_1);
         return hash_Base64(retvalue);
     }
 
@@ -90,7 +91,7 @@ public class PropertyHasher
     {
         // Reverses hash_RandomHash in the opposite order: Base64 first, then RandomHash.
         String retvalue = unhash_Base64(value);
-        return RandomHash.decode(retvalue.getBytes()); 
+        return RandomHash.decode(retvalue.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
 //----------------------------------------------------------------------
