@@ -8,9 +8,21 @@ import org.apache.tools.ant.BuildException;
  */
 public class ConfigPropProperty implements PropertyInfo
 {
+    private String _prefix;
+
     private String _name;
 
     private String _value;
+
+    public ConfigPropProperty()
+    {
+        this("config-prop:");
+    }
+
+    protected ConfigPropProperty(String prefix)
+    {
+        _prefix = prefix;
+    }
 
     public void setName(String name)
     {
@@ -31,7 +43,7 @@ public class ConfigPropProperty implements PropertyInfo
         {
             throw new BuildException("missing name");
         }
-        return "config-prop:"+_name;
+        return _prefix+_name;
     }
 
     public String getPropertyValue()
