@@ -338,7 +338,7 @@ public class JavaCompiler
 		}
 		printprofiler("start:step1 ");
 
-		if(_classNames == null)
+		if(_classNames.isEmpty())
 		{
 			usage();
 		}

@@ -353,10 +353,10 @@ public class SystemProperties extends PropertyMap {
 			SystemProperties.class, "djc.lmLicenseFile").defaultValue("");
 
 	/**
-	 * Java target version for compilation. Default value is 1.4.
+	 * Java target version for compilation. Default value is 1.8.
 	 */
 	public static final StringProperty javacTargetProperty = new StringProperty(
-			SystemProperties.class, "djc.javac.target").defaultValue("1.4");
+			SystemProperties.class, "djc.javac.target").defaultValue("1.8");
 
 	/**
 	 * Sleep time for the system clock (default to 10)

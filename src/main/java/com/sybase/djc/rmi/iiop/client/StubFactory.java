@@ -108,7 +108,7 @@ public abstract class StubFactory
             // loads, it is compiled anyway.
             if (!SystemProperties.allowRuntimeCompile() ) {
                 // try to load a precompiled stub class
-                sc.stubClass = ThreadContext.loadClass( stubClassName, remoteInterface );
+                sc.stubClass = ThreadContext.loadClassOrReturnNullIfNotFound( stubClassName, remoteInterface );
             }
             if( sc.stubClass == null ) {
                 StubCompiler stubCompiler = JavaStubCompiler.getInstance( remoteInterface );
