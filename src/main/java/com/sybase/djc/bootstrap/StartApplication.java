@@ -84,6 +84,19 @@ public class StartApplication extends EASApplication
       LOCAL_ARGS_MAP.put("-ignoreAllArchivesExcept", Boolean.TRUE);
       LOCAL_ARGS_MAP.put("-builtIn", Boolean.TRUE);
       LOCAL_ARGS_MAP.put("-disableResolveFirstBySystem", Boolean.TRUE);
+//WebServiceTool options
+      LOCAL_ARGS_MAP.put("-exposeComponent", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-exposePackage", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-unexposeComponent", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-unexposePackage", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-collectionName", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-endpointAddressURI", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-style", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-use", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-deleteWebService", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-deleteCollection", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-removeWSFromCollection", Boolean.TRUE);
+      LOCAL_ARGS_MAP.put("-home", Boolean.TRUE);
    }
 
    /** Check whether the argument is a local tool argument. 

@@ -708,7 +708,11 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
             String webAppName = StringUtil.beforeLast("/", fullName);
             String serviceName = StringUtil.afterLast("/", fullName);
 
-            
+            if (! new File(getWebServicesXmlFile(webAppName)).exists()) {
+                printStream.println(formatInvalidComponentSpecified(fullName));
+                continue;
+            }
+
             // Services derived from an ejb exist in two places, the generated web app and the
             // ejbjar's own deployment. Both are removed before the ejb package is refreshed.
             if (WebServiceUtil.webAppWasFromEjb(webAppName)) {
@@ -735,8 +739,12 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
         }
     }
 
+    protected String getWebServicesXmlFile(String webAppName) {
+        return FileUtil.pretty(getHome()+"/deploy/"+"webapps"+"/"+webAppName+"/"+"WEB-INF/webservices.xml");
+    }
+
     protected void deleteWebAppWebService(PrintStream printStream, String webAppName, String serviceName) {
-        String webservicesxmlfile = FileUtil.pretty(getHome()+"/deploy/"+"webapps"+"/"+webAppName+"/"+"WEB-INF/webservices.xml");
+        String webservicesxmlfile = getWebServicesXmlFile(webAppName);
         deleteWebService(printStream, webservicesxmlfile, webAppName, serviceName, false);
     }
 
@@ -794,6 +802,11 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
 
         for (Iterator collectionIt = _deleteCollectionNames.iterator(); collectionIt.hasNext();) {
             String webAppName = (String) collectionIt.next();
+
+            if (! new File(getWebServicesXmlFile(webAppName)).exists()) {
+                printStream.println(formatInvalidComponentSpecified(webAppName));
+                continue;
+            }
 
             // Get a list of everything that is in the collection
             List serviceNames = getServiceNames(webAppName);
@@ -868,7 +881,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
     }
 
     protected List getServiceNames(String webAppName) {
-        String webservicesxmlfile = FileUtil.pretty(getHome()+"/deploy/"+"webapps"+"/"+webAppName+"/"+"WEB-INF/webservices.xml");
+        String webservicesxmlfile = getWebServicesXmlFile(webAppName);
         AdditionalInfo info = new AdditionalInfo();
         WebServicesXmlHelper wshelper = new WebServicesXmlHelper(webservicesxmlfile);
         List serviceNames = wshelper.getServiceNames(webservicesxmlfile, info, false);
