@@ -215,8 +215,8 @@ public abstract class WebService
 	}
 
 	/**
-	 * Returns null when no EJB provider is configured; otherwise resolves the EJB component
-	 * locally or through the named provider.
+	 * With an EJB provider, resolves the EJB component locally or through the named provider;
+	 * otherwise returns a port of the service made from the WSDL.
 	 */
 	public java.rmi.Remote getPort(Class serviceEndpointInterface) throws ServiceException
 	{
@@ -277,11 +277,15 @@ public abstract class WebService
 				throw new ServiceException(ex);
 			}
 		}
+		else
+		{
+			ret = service().getPort(serviceEndpointInterface);
+		}
 		return ret;
 	}
 
 	/**
-	 * Same resolution as getPort(Class); the port QName is only passed on after a refresh.
+	 * Same resolution as getPort(Class); the port QName is not used for an EJB.
 	 */
 	public Remote getPort(QName port, Class serviceEndpointInterface) throws ServiceException
 	{
@@ -336,6 +340,10 @@ public abstract class WebService
 			{
 				throw new ServiceException(ex);
 			}
+		}
+		else
+		{
+			ret = service().getPort(port, serviceEndpointInterface);
 		}
 		return ret;
 	}
@@ -460,7 +468,9 @@ public abstract class WebService
 
 	protected Service service()
 	{
-		return null;
+		if (_service == null)
+			_service = (Service) _servicereffactory.getServiceRef(_name);
+		return _service;
 	}
 
 	/**
