@@ -45,6 +45,13 @@ public class LogMessageBundleCreater {
 			if (! dir.exists()) {
 				dir.mkdirs();
 			}
+			// starts from the bundle that the build made, which this file would otherwise hide
+			try {
+				fin = LogMessageBundleCreater.class.getClassLoader().getResourceAsStream(StringUtil.replace(messageBundle.getString(), ".", "/") + ".properties");
+				if (fin != null) props.load(fin);
+			} catch (IOException e) {
+			    //DO NOTHING
+			}
 		}
 		finally {
 		    if (fin != null) {
