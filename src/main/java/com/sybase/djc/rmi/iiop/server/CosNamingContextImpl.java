@@ -126,10 +126,10 @@ public abstract class CosNamingContextImpl implements NamingContextOperations
         // A new stub is built on each call, with the NamingContext repository ID and a fixed
         // object key.
         ObjectRef objectRef = StubFactory.getInstance().getStub(
-                CosNamingContextImpl.class);
+                NamingContext.class);
         objectRef.$setID("IDL:omg.org/CosNaming/NamingContext:1.0");
         objectRef.$setObjectKey(
-                "com.sybase.djc.naming.CosNmaingContextImpl",
+                "com.sybase.djc.rmi.iiop.server.CosNamingContextImpl",
                 "CosNmaingContextImpl".getBytes());
         return objectRef;
     }
