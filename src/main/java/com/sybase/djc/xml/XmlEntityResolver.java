@@ -98,8 +98,8 @@ public abstract class XmlEntityResolver implements EntityResolver {
 		//Public Id's as system Id's (bui)
 		
 		//Schemas
-		_localPathMap.put("http://java.sun.com/xml/ns/j2ee/application_1_4.xsd", "xsds/application-client_1_4.xsd");
-		_localPathMap.put("http://java.sun.com/xml/ns/j2ee/application-client_1_4.xsd", "xsds/application_1_4.xsd");
+		_localPathMap.put("http://java.sun.com/xml/ns/j2ee/application_1_4.xsd", "xsds/application_1_4.xsd");
+		_localPathMap.put("http://java.sun.com/xml/ns/j2ee/application-client_1_4.xsd", "xsds/application-client_1_4.xsd");
   
 		_localPathMap.put("http://java.sun.com/xml/ns/j2ee/connector_1_5.xsd", "xsds/connector_1_5.xsd");
 
@@ -125,8 +125,8 @@ public abstract class XmlEntityResolver implements EntityResolver {
 		//Relative file names as system Id's (djc)
 		
 		//Schemas
-		_localPathMap.put("application_1_4.xsd", "xsds/application-client_1_4.xsd"); 
-		_localPathMap.put("application-client_1_4.xsd", "xsds/application_1_4.xsd");
+		_localPathMap.put("application_1_4.xsd", "xsds/application_1_4.xsd"); 
+		_localPathMap.put("application-client_1_4.xsd", "xsds/application-client_1_4.xsd");
   
 		_localPathMap.put("connector_1_5.xsd", "xsds/connector_1_5.xsd");
 
@@ -146,8 +146,8 @@ public abstract class XmlEntityResolver implements EntityResolver {
 
 		_localPathMap.put("xml.xsd", "xsds/xml.xsd");
 		
-		_localPathMap.put("application.xsd", "xsds/application-client_1_4.xsd");
-		_localPathMap.put("application-client.xsd", "xsds/application_1_4.xsd");
+		_localPathMap.put("application.xsd", "xsds/application_1_4.xsd");
+		_localPathMap.put("application-client.xsd", "xsds/application-client_1_4.xsd");
 		  
 		_localPathMap.put("connector.xsd", "xsds/connector_1_5.xsd");
 
