@@ -1,0 +1,64 @@
+package com.sybase.djc.wfs;
+
+import com.sybase.djc.server.AfterLicence;
+import com.sybase.djc.wsh.WshServletTest;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The web file service on the server's http1 listener: WfsClient put and delete of a file under
+ * the server's home, against /wfs.
+ */
+public class WfsServletTest
+{
+    @TempDir
+    static Path temp;
+
+    static Path home;
+    static String server;
+    static Process process;
+
+    @BeforeAll
+    static void launch() throws Exception {
+        home = AfterLicence.newHome(temp);
+        WshServletTest.giveAdminRole(home);
+        process = AfterLicence.launch(home);
+        server = "127.0.0.1:" + AfterLicence.port(home, "http1");
+        Files.write(temp.resolve("a.txt"), "hello wfs\n".getBytes("UTF-8"));
+    }
+
+    @AfterAll
+    static void stop() {
+        process.destroyForcibly();
+    }
+
+    @Test
+    void putThenDelete() throws Exception {
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        Path stored = home.resolve("temp/wfs/a.txt");
+
+        String put = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "put", temp.resolve("a.txt").toString(), "~/temp/wfs/a.txt");
+        assertEquals("hello wfs\n", new String(Files.readAllBytes(stored), "UTF-8"), put);
+
+        String delete = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "delete", "~/temp/wfs/a.txt");
+        assertFalse(Files.exists(stored), delete);
+    }
+
+    @Test
+    void putWithWrongPasswordIsRefused() throws Exception {
+        String put = AfterLicence.run(home, "-Ddjc.username=admin@system", "-Ddjc.password=wrong1",
+                                      "com.sybase.djc.wfs.client.WfsClient", server, "put", temp.resolve("a.txt").toString(), "~/temp/wfs/b.txt");
+        assertTrue(put.matches("(?is).*login ?failed.*"), put);
+        assertFalse(Files.exists(home.resolve("temp/wfs/b.txt")), put);
+    }
+}

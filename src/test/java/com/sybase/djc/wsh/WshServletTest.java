@@ -1,0 +1,86 @@
+package com.sybase.djc.wsh;
+
+import com.sybase.djc.server.AfterLicence;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The web shell on the server's http1 listener, with the server's steps after the licence taken:
+ * WebLogin, then WshClient commands, against /wsh/run.
+ */
+public class WshServletTest
+{
+    @TempDir
+    static Path temp;
+
+    static Path home;
+    static String server;
+    static Process process;
+
+    @BeforeAll
+    static void launch() throws Exception {
+        home = AfterLicence.newHome(temp);
+        Path instance = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
+        Files.write(instance, "bind\\:test/url=java.net.URL:http://127.0.0.1/\n".getBytes("ISO-8859-1"), StandardOpenOption.APPEND);
+        giveAdminRole(home);
+        process = AfterLicence.launch(home);
+        server = "127.0.0.1:" + AfterLicence.port(home, "http1");
+    }
+
+    @AfterAll
+    static void stop() {
+        process.destroyForcibly();
+    }
+
+    @Test
+    void loginThenCommands() throws Exception {
+        String login = AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        assertTrue(login.contains("login OK"), login);
+
+        String ping = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", server, "ping-server");
+        assertTrue(ping.contains("local OK cycle="), ping);
+        String bindings = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", server, "list-name-bindings");
+        assertTrue(bindings.contains("test/url<td class=\"grid\">java.net.URL:http://127.0.0.1/"), bindings);
+    }
+
+    @Test
+    void wrongPasswordIsRefused() throws Exception {
+        String login = AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", "wrong1");
+        assertTrue(login.contains("response code: 401"), login);
+        assertFalse(login.contains("login OK"), login);
+    }
+
+    @Test
+    void userWithoutAdminRoleIsDenied() throws Exception {
+        AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "bob", "bobpw1");
+        String ping = AfterLicence.run(home, "-Ddjc.username=bob", "-Ddjc.password=bobpw1",
+                                       "com.sybase.djc.wsh.client.WshClient", server, "ping-server");
+        assertTrue(ping.contains("response code: 403"), ping);
+        assertFalse(ping.contains("OK cycle="), ping);
+    }
+
+    @Test
+    void logoutForgetsTheLogin() throws Exception {
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        String logout = AfterLicence.run(home, "com.sybase.djc.security.WebLogout", server);
+        assertTrue(logout.contains("Logged out."), logout);
+        String ping = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", server, "ping-server");
+        assertTrue(ping.contains("Login is required"), ping);
+    }
+
+    /** admin@system in admin-role, as the default domain's user-roles entry gives it. */
+    public static void giveAdminRole(Path home) throws Exception {
+        Path domain = home.resolve("Repository/Instance/com/sybase/djc/security/SecurityDomain/default.properties");
+        Files.write(domain, "user-roles\\:admin@system=admin-role\n".getBytes("ISO-8859-1"), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+}
