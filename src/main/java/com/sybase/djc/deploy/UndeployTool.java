@@ -373,7 +373,7 @@ public abstract class UndeployTool
 
 		// The undeploy script has to run while its config XML still exists; runConfigScript
 		// returns quietly when the file is absent.
-		if (runConfigScript)
+		if (runConfigScript && !_listOnly)
 			// run the undeploy script
 			runConfigScript(entityName);
 
@@ -509,7 +509,8 @@ public abstract class UndeployTool
 		}
 
 		// deregister the module from the module list for the appserver.
-		removeFromModules(entityName);
+		if (!_listOnly)
+			removeFromModules(entityName);
 	}
 
 	public void runConfigScript(String script)

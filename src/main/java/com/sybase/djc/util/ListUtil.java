@@ -128,6 +128,11 @@ public abstract class ListUtil
         }
     }
 
+    public static void addIfNotPresent(List list, List values)
+    {
+        appendListToList(list, values);
+    }
+
     public static void appendListToList(List list, List values)
     {
         Iterator i = values.iterator();

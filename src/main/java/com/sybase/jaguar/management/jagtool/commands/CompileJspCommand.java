@@ -13,6 +13,8 @@ import com.sybase.jaguar.management.jagtool.Utils;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -390,6 +392,9 @@ public class CompileJspCommand extends BaseCommand {
 		// These two settings go through setters rather than as command-line arguments.
 		jspCompiler.setKeepGenerated(_keepProp);
 		jspCompiler.setClassDebugInfo(_debugProp);
+		// Jasper takes the context class loader for a URLClassLoader
+		Thread.currentThread().setContextClassLoader(
+				new URLClassLoader(new URL[0], Thread.currentThread().getContextClassLoader()));
 		try {
 			jspCompiler.execute();
 		} catch (org.apache.jasper.JasperException je) {
