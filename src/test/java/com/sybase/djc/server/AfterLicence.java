@@ -45,7 +45,8 @@ import java.util.stream.Stream;
  * <p>
  * {@link #newHome} copies home/ with free listener ports; {@link #launch} runs {@link #main} in a
  * JVM of its own, with the home's genfiles/java/classes on its class path as the server's start
- * has it, and returns once the listeners are up.
+ * has it, and returns once the listeners are up. Both give the JVM the class path in CLASSPATH too,
+ * for the home's bin scripts that the tools run.
  */
 public class AfterLicence
 {
@@ -202,8 +203,10 @@ public class AfterLicence
         command.add(classPath(home));
         command.add(AfterLicence.class.getName());
         command.add("local");
-        Process process = new ProcessBuilder(command).redirectErrorStream(true)
-            .redirectOutput(home.resolve("server.out").toFile()).start();
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
+            .redirectOutput(home.resolve("server.out").toFile());
+        builder.environment().put("CLASSPATH", classPath(home));
+        Process process = builder.start();
         long end = System.currentTimeMillis() + 300000;
         while (true) {
             String out = new String(Files.readAllBytes(home.resolve("server.out")), "UTF-8");
@@ -224,7 +227,9 @@ public class AfterLicence
             Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
             "-Ddjc.home=" + home, "-cp", classPath(home)));
         command.addAll(Arrays.asList(mainAndArgs));
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+        builder.environment().put("CLASSPATH", classPath(home));
+        Process process = builder.start();
         process.getOutputStream().close();
         StringBuilder out = new StringBuilder();
         try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"))) {
