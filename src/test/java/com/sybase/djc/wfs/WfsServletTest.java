@@ -1,7 +1,6 @@
 package com.sybase.djc.wfs;
 
 import com.sybase.djc.server.AfterLicence;
-import com.sybase.djc.wsh.WshServletTest;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,7 +30,6 @@ public class WfsServletTest
     @BeforeAll
     static void launch() throws Exception {
         home = AfterLicence.newHome(temp);
-        WshServletTest.giveAdminRole(home);
         process = AfterLicence.launch(home);
         server = "127.0.0.1:" + AfterLicence.port(home, "http1");
         Files.write(temp.resolve("a.txt"), "hello wfs\n".getBytes("UTF-8"));

@@ -32,7 +32,6 @@ public class WshServletTest
         home = AfterLicence.newHome(temp);
         Path instance = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
         Files.write(instance, "bind\\:test/url=java.net.URL:http://127.0.0.1/\n".getBytes("ISO-8859-1"), StandardOpenOption.APPEND);
-        giveAdminRole(home);
         process = AfterLicence.launch(home);
         server = "127.0.0.1:" + AfterLicence.port(home, "http1");
     }
@@ -76,11 +75,5 @@ public class WshServletTest
         assertTrue(logout.contains("Logged out."), logout);
         String ping = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", server, "ping-server");
         assertTrue(ping.contains("Login is required"), ping);
-    }
-
-    /** admin@system in admin-role, as the default domain's user-roles entry gives it. */
-    public static void giveAdminRole(Path home) throws Exception {
-        Path domain = home.resolve("Repository/Instance/com/sybase/djc/security/SecurityDomain/default.properties");
-        Files.write(domain, "user-roles\\:admin@system=admin-role\n".getBytes("ISO-8859-1"), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 }
