@@ -9,14 +9,15 @@ import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
+import com.sybase.djc.util.UTF8;
 
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
 
 /**
  * The SessionManager::Factory of a component named by a CosNaming path such as "Package/Component".
- * A client reaches it through the reference from $getObjectRef, whose object key is the
- * component name, so that the server's name service resolves the key to the component.
+ * A client reaches it through the reference from $getObjectRef, whose object key is a
+ * SessionManager key of the JaguarServer handler, {'M', 2} followed by the component name.
  */
 public class FactoryImpl extends LocalObject implements Factory
 {
@@ -46,7 +47,12 @@ public class FactoryImpl extends LocalObject implements Factory
     {
         ObjectRef ref = StubFactory.getInstance().getStub(Factory.class);
         ref.$setID(ID);
-        ref.$setObjectKey(_name, null);
+        byte[] name = UTF8.fromString(_name);
+        byte[] key = new byte[2 + name.length];
+        key[0] = 'M';
+        key[1] = 2;
+        System.arraycopy(name, 0, key, 2, name.length);
+        ref.$setObjectKey(key);
         return ref;
     }
 

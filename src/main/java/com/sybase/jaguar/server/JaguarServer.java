@@ -22,6 +22,7 @@ import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
 import com.sybase.djc.util.ThreadUtil;
+import com.sybase.djc.util.UTF8;
 
 import java.util.HashMap;
 
@@ -33,7 +34,9 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * SessionManager::Manager interface on the object key {'M', 0} (the key of the references
  * made by com.sybase.CORBA.ORB.string_to_object), and the SessionManager::Session interface on
  * the keys of the sessions it creates: {'M', 1} followed by an encapsulation of the user name and
- * password, scrambled as in the login service contexts. Calls on both come here through
+ * password, scrambled as in the login service contexts, and the SessionManager::Factory interface
+ * on the keys of the factories it hands out: {'M', 2} followed by the component name (see
+ * FactoryImpl). Calls on all three come here through
  * MessageHandler.registerHandler, and this handler writes the whole GIOP reply.
  */
 public abstract class JaguarServer implements RequestHandler
@@ -49,11 +52,15 @@ public abstract class JaguarServer implements RequestHandler
 
     private static final byte SESSION_KEY = 1;
 
+    private static final byte FACTORY_KEY = 2;
+
     private static final int GIOP_HEADER_SIZE = 12;
 
     private static final String MANAGER_ID = "IDL:SessionManager/Manager:1.0";
 
     private static final String SESSION_ID = "IDL:SessionManager/Session:1.0";
+
+    private static final String FACTORY_ID = "IDL:SessionManager/Factory:1.0";
 
     private static final String OBJECT_ID = "IDL:omg.org/CORBA/Object:1.0";
 
@@ -108,6 +115,10 @@ public abstract class JaguarServer implements RequestHandler
             else if (objectKey.length > 2 && objectKey[1] == SESSION_KEY)
             {
                 invokeSession(objectKey, operation, in, out);
+            }
+            else if (objectKey.length > 2 && objectKey[1] == FACTORY_KEY)
+            {
+                invokeFactory(objectKey, operation, in, out);
             }
             else
             {
@@ -239,6 +250,30 @@ public abstract class JaguarServer implements RequestHandler
         {
             SimpleSubject.setCurrent(restore);
         }
+    }
+
+    // -----------------------------------------------------------------------
+    // SessionManager::Factory
+    // -----------------------------------------------------------------------
+
+    /**
+     * Each create makes a new object of the component named by the key; no overload's arguments
+     * are needed for that.
+     */
+    protected void invokeFactory(byte[] objectKey, String operation, ObjectInputStream in,
+                                 ObjectOutputStream out)
+    {
+        if (operation.equals("_is_a"))
+        {
+            String id = in._cdrInput.read_string();
+            out.writeBoolean(id.equals(FACTORY_ID) || id.equals(OBJECT_ID));
+            return;
+        }
+        if (!operation.equals("create"))
+        {
+            throw new BAD_OPERATION(operation);
+        }
+        out.writeObject(objectType, create(UTF8.toString(objectKey, 2, objectKey.length - 2)));
     }
 
     /**

@@ -48,6 +48,12 @@ public abstract class RepositoryImpl
     private static final String APPLICATION_SERVER = "com.sybase.djc.server.ApplicationServer";
     private static final String JAGUAR_PREFIX = "com.sybase.jaguar.";
 
+    // The entity types of the server's own repository entries.
+    private static final String DJC_PREFIX = "Djc";
+    private static final String DJC_COMPONENT = "DjcComponent";
+    private static final String DJC_PACKAGE = "DjcPackage";
+    private static final String DJC_INSTANCE = "DjcInstance:";
+
     // The record of the files deployed for an entity Type:Name: the instance Name of this type
     // extended by Type, property "files".
     private static final String DEPLOYED_FILES = "com.sybase.jaguar.deployedfiles.";
@@ -73,13 +79,11 @@ public abstract class RepositoryImpl
 
     public void define(String entityType, String entityName, Property[] props) throws UpdateError
     {
-        if (!isEntityNameAdmissible(entityName))
+        if (!entityType.startsWith(DJC_PREFIX) && !isEntityNameAdmissible(entityName))
         {
             throw new UpdateError(entityType + ":" + entityName);
         }
-        Repository rep = getRepository();
-        String[] key = getInstanceKey(getInstanceType(entityType), entityName);
-        PropertyMap map = rep.getOptionalProperties(key[0], key[1]);
+        PropertyMap map = getEntityProperties(entityType, entityName);
         String branch = map.getProperty("#branch");
         map.clear();
         if (branch != null)
@@ -92,7 +96,7 @@ public abstract class RepositoryImpl
         }
         try
         {
-            rep.setProperties(key[0], key[1], map);
+            setEntityProperties(entityType, entityName, map);
         }
         catch (RuntimeException ex)
         {
@@ -103,7 +107,7 @@ public abstract class RepositoryImpl
     public Property[] lookup(String entityType, String entityName) throws LookupError
     {
         PropertyMap map = getEntityProperties(entityType, entityName);
-        if (!map.fileExists())
+        if (!map.fileExists() && !entityType.startsWith(DJC_PREFIX))
         {
             throw new LookupError(entityType + ":" + entityName);
         }
@@ -622,10 +626,49 @@ public abstract class RepositoryImpl
         }
     }
 
+    /**
+     * The properties of an entity. Besides the Jaguar entity types, DjcComponent and DjcPackage
+     * name a component or package of the server's repository, and DjcInstance:type an instance
+     * of that type; such an entity that is not there has no properties.
+     */
     private PropertyMap getEntityProperties(String entityType, String entityName)
     {
-        String[] key = getInstanceKey(getInstanceType(entityType), entityName);
+        if (entityType.equals(DJC_COMPONENT))
+        {
+            return getRepository().getComponentProperties(entityName);
+        }
+        if (entityType.equals(DJC_PACKAGE))
+        {
+            return getRepository().getPackageProperties(entityName);
+        }
+        String[] key = getEntityKey(entityType, entityName);
         return getRepository().getOptionalProperties(key[0], key[1]);
+    }
+
+    private void setEntityProperties(String entityType, String entityName, PropertyMap map)
+    {
+        if (entityType.equals(DJC_COMPONENT))
+        {
+            getRepository().setComponentProperties(entityName, map);
+        }
+        else if (entityType.equals(DJC_PACKAGE))
+        {
+            getRepository().setPackageProperties(entityName, map);
+        }
+        else
+        {
+            String[] key = getEntityKey(entityType, entityName);
+            getRepository().setProperties(key[0], key[1], map);
+        }
+    }
+
+    private String[] getEntityKey(String entityType, String entityName)
+    {
+        if (entityType.startsWith(DJC_INSTANCE))
+        {
+            return new String[] { entityType.substring(DJC_INSTANCE.length()), entityName };
+        }
+        return getInstanceKey(getInstanceType(entityType), entityName);
     }
 
     private static Repository getRepository()

@@ -1,9 +1,9 @@
 package com.sybase.jaguar.management.jagtool.commands;
 
 import com.sybase.jaguar.management.jagtool.BaseCommand;
+import com.sybase.jaguar.management.jagtool.BaseJTContext;
 import com.sybase.jaguar.management.jagtool.EntityIdentifier;
 import com.sybase.jaguar.management.jagtool.EntityIdentifierException;
-import com.sybase.jaguar.management.jagtool.JTContext;
 import com.sybase.jaguar.management.jagtool.JTException;
 import com.sybase.jaguar.management.jagtool.JTResourceManager;
 import com.sybase.jaguar.management.jagtool.UsageException;
@@ -400,7 +400,7 @@ public class GenerateStubsCommand extends BaseCommand {
     public void run() throws Exception {
         verifyContext();
         StringHolder output = new StringHolder();
-        JTContext context = (JTContext) getBaseJTContext();
+        BaseJTContext context = getBaseJTContext();
 
         Utils.checkEntityIsSet(this, ENTITY_PROP, _entity);
         Utils.checkEntityType(this, _entity, VALID_ENTITY_TYPES);

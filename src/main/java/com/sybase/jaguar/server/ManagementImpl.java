@@ -1,0 +1,203 @@
+package com.sybase.jaguar.server;
+
+import com.sybase.djc.Component;
+import com.sybase.djc.rmi.iiop.RemoteInterface;
+import com.sybase.djc.server.ApplicationServer;
+import com.sybase.djc.server.ServiceComponent;
+import com.sybase.djc.server.WebRefreshUtil;
+import com.sybase.djc.util.StringUtil;
+import com.sybase.jaguar.system.ComponentModel;
+import com.sybase.jaguar.system.ComponentModelInfo;
+import com.sybase.jaguar.system.ManagementOperations;
+import com.sybase.jaguar.system.Property;
+
+import org.omg.CORBA.NO_IMPLEMENT;
+import org.omg.CORBA.StringHolder;
+
+/**
+ * The Jaguar management object over the application server: its name, version and state, its
+ * service components, refresh, restart and shutdown. The services are those of the service
+ * components that serve a remote interface, in the order of their names.
+ */
+public abstract class ManagementImpl
+    implements ManagementOperations
+{
+    public static final Component component = new Component(ManagementImpl.class);
+
+    public static ManagementImpl getInstance()
+    {
+        return (ManagementImpl)component.getInstance();
+    }
+
+    public String getServer()
+    {
+        return ApplicationServer.getInstance().getInstanceName();
+    }
+
+    public String getServerVersion()
+    {
+        return ApplicationServer.getInstance().getVersion();
+    }
+
+    public String getServerBuildNumber()
+    {
+        return ApplicationServer.getInstance().getBuildNumber();
+    }
+
+    public String getStatus()
+    {
+        return ApplicationServer.getInstance().isReady() ? "ready" : "starting services";
+    }
+
+    public int getServiceCount()
+    {
+        return ServiceComponent.getRemoteInterfaceServiceNames().size();
+    }
+
+    public String getServiceName(int ndx)
+    {
+        return (String)ServiceComponent.getRemoteInterfaceServiceNames().get(ndx);
+    }
+
+    public org.omg.CORBA.Object getService(int ndx)
+    {
+        return ((RemoteInterface)ServiceComponent.getRemoteInterfaceServiceObjects().get(ndx)).$getObjectRef();
+    }
+
+    /**
+     * Refreshes an entity of the running server: the server itself, a web application or a
+     * Jaguar package (for a component, its package).
+     */
+    public void refresh(String entityType, String entityName)
+    {
+        if (entityType.equals("Server"))
+        {
+            ApplicationServer.getInstance().refresh();
+        }
+        else if (entityType.equals("WebApplication"))
+        {
+            WebRefreshUtil.refresh("web.components." + entityName);
+        }
+        else if (entityType.equals("Package") || entityType.equals("Component"))
+        {
+            JaguarComponent.refresh(StringUtil.beforeFirst("/", entityName));
+        }
+    }
+
+    public void restart()
+    {
+        ApplicationServer.getInstance().restart();
+    }
+
+    public void shutdown()
+    {
+        ApplicationServer.getInstance().stop();
+    }
+
+    // The operations below have no counterpart in this server.
+
+    public int checkFeatureLicensed(String productName)
+    {
+        throw new NO_IMPLEMENT("checkFeatureLicensed");
+    }
+
+    public int control(String reserved, String arg)
+    {
+        throw new NO_IMPLEMENT("control");
+    }
+
+    public void flushStaticPageCache(String id)
+    {
+        throw new NO_IMPLEMENT("flushStaticPageCache");
+    }
+
+    public ComponentModel[] getActiveComponentModels()
+    {
+        throw new NO_IMPLEMENT("getActiveComponentModels");
+    }
+
+    public ComponentModelInfo getComponentModelRuntimeInfo(ComponentModel deployCM)
+    {
+        throw new NO_IMPLEMENT("getComponentModelRuntimeInfo");
+    }
+
+    public int getDeployFailureCount()
+    {
+        throw new NO_IMPLEMENT("getDeployFailureCount");
+    }
+
+    public String getServerEnvironmentVariables()
+    {
+        throw new NO_IMPLEMENT("getServerEnvironmentVariables");
+    }
+
+    public Property[] getServerJavaVMSystemProperties()
+    {
+        throw new NO_IMPLEMENT("getServerJavaVMSystemProperties");
+    }
+
+    public String getenv(String key)
+    {
+        throw new NO_IMPLEMENT("getenv");
+    }
+
+    public boolean hasPendingDeploy()
+    {
+        throw new NO_IMPLEMENT("hasPendingDeploy");
+    }
+
+    public boolean isEjbProxyServer()
+    {
+        throw new NO_IMPLEMENT("isEjbProxyServer");
+    }
+
+    public int isOEMLicensed()
+    {
+        throw new NO_IMPLEMENT("isOEMLicensed");
+    }
+
+    public boolean isPbServerPlugin()
+    {
+        throw new NO_IMPLEMENT("isPbServerPlugin");
+    }
+
+    public boolean isServerDebug()
+    {
+        throw new NO_IMPLEMENT("isServerDebug");
+    }
+
+    public void logPerfManagerStats()
+    {
+        throw new NO_IMPLEMENT("logPerfManagerStats");
+    }
+
+    public void memory(String action, String target)
+    {
+        throw new NO_IMPLEMENT("memory");
+    }
+
+    public void setAdmin(String reserved)
+    {
+        throw new NO_IMPLEMENT("setAdmin");
+    }
+
+    public boolean setJagadminPassword(String user, String oldPass, String newPass, StringHolder out)
+    {
+        throw new NO_IMPLEMENT("setJagadminPassword");
+    }
+
+    public void setReady()
+    {
+        throw new NO_IMPLEMENT("setReady");
+    }
+
+    public void start(String reserved, org.omg.CORBA.Object blocker)
+    {
+        throw new NO_IMPLEMENT("start");
+    }
+
+    public boolean verifyJagadminPassword(String user, String pass)
+    {
+        throw new NO_IMPLEMENT("verifyJagadminPassword");
+    }
+}

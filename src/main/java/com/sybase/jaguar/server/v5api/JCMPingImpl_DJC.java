@@ -1,0 +1,97 @@
+package com.sybase.jaguar.server.v5api;
+
+import com.sybase.djc.Component;
+import com.sybase.djc.SystemException;
+import com.sybase.djc.rmi.iiop.ObjectInputStream;
+import com.sybase.djc.rmi.iiop.ObjectOutputStream;
+import com.sybase.djc.rmi.iiop.ObjectRef;
+import com.sybase.djc.rmi.iiop.RemoteInterface;
+import com.sybase.djc.rmi.iiop.SimpleIDL;
+import com.sybase.djc.rmi.iiop.ValueType;
+import com.sybase.djc.util.IntegerCache;
+import com.sybase.djc.util.ThreadContext;
+import org.omg.CORBA.IntHolder;
+import org.omg.CORBA.StringHolder;
+
+import java.util.HashMap;
+
+/**
+ * An IIOP skeleton for the class JCMPingImpl. Arguments and results are read and written as the
+ * Jaguar JCMPing stub writes and reads them; the declared user exceptions are written back as
+ * user exceptions.
+ */
+public final class JCMPingImpl_DJC extends JCMPingImpl
+implements RemoteInterface, SimpleIDL {
+
+  private static final HashMap $methods = new HashMap(4);
+
+  static {
+    $methods.put("_is_a", IntegerCache.get(0));
+    $methods.put("ping", IntegerCache.get(1));
+  }
+
+  public void $setObjectKey(byte[] $objectKey) {
+  }
+
+  public ObjectRef $getObjectRef() {
+    ClassLoader $loader = ThreadContext.pushClassLoader(com.sybase.jaguar.system.JCMPing.class.getClassLoader());
+    try {
+      ObjectRef $ref = com.sybase.jaguar.system.iiop_stubs.JCMPing.$getInstance();
+      $ref.$setID("IDL:Jaguar/JCMPing:1.0");
+      $ref.$setObjectKey(JCMPingImpl.class);
+      return $ref;
+    } finally {
+      ThreadContext.popClassLoader($loader);
+    }
+  }
+
+  public RemoteInterface $getSkeleton() {
+    return this;
+  }
+
+  public void $setClassLoader() {
+  }
+
+  public void $invoke(String $method, byte[] $objectKey,
+    ObjectInputStream $input, ObjectOutputStream $output) {
+    $setObjectKey($objectKey);
+    Integer $id = (Integer) $methods.get($method);
+    if ($id == null) {
+      throw new UnsupportedOperationException($method);
+    }
+    try {
+      switch ($id.intValue()) {
+      case 0:{
+        String repositoryId = $input._cdrInput.read_string();
+        boolean $result = $djc_component._is_a(repositoryId);
+        $output.writeBoolean($result);
+        break;
+      }
+      case 1:{
+        String id = (String) $input.readObject(stringType);
+        String hn = (String) $input.readObject(stringType);
+        String ip = (String) $input.readObject(stringType);
+        IntHolder requestId = new IntHolder($input.readInt());
+        StringHolder sts = new StringHolder((String) $input.readObject(stringType));
+        ping(id, hn, ip, requestId, sts);
+        $output.writeInt(requestId.value);
+        $output.writeObject(stringType, sts.value);
+        break;
+      }
+      }
+    }
+    catch (Error $ex) {
+      throw new SystemException($ex);
+    }
+    catch (RuntimeException $ex) {
+      throw $ex;
+    }
+    catch (Exception $ex) {
+      throw new SystemException($ex);
+    }
+  }
+
+  public static Component $djc_component = Component.forClass(JCMPingImpl.class);
+
+  private static final ValueType stringType = ValueType.getInstance(String.class);
+}
