@@ -20,8 +20,10 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.StringHolder;
@@ -62,8 +64,17 @@ public abstract class DeploymentImpl
             command.add(overwrite);
         }
         command.add(fileName);
+        // the scripts of the home that the deploy tool runs take the class path from CLASSPATH
+        Map env = new HashMap(System.getenv());
+        env.put("CLASSPATH", System.getProperty("java.class.path"));
+        List envList = new ArrayList();
+        for (Iterator i = env.entrySet().iterator(); i.hasNext();)
+        {
+            envList.add(i.next().toString());
+        }
         ProcessUtil process = ProcessUtil.getInstance();
-        process.run((String[])command.toArray(new String[command.size()]), null, null);
+        process.run((String[])command.toArray(new String[command.size()]),
+            (String[])envList.toArray(new String[envList.size()]), null);
         componentName.value = process.getResult();
         return process.exitValue() == 0;
     }

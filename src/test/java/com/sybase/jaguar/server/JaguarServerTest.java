@@ -1,5 +1,6 @@
 package com.sybase.jaguar.server;
 
+import SessionManager.FactoryHelper;
 import SessionManager.Manager;
 import SessionManager.Session;
 
@@ -92,7 +93,19 @@ public class JaguarServerTest
 
         ObjectRef factory = (ObjectRef) session.lookup("Pkg/Comp");
         assertEquals("IDL:SessionManager/Factory:1.0", factory.$getID());
-        assertEquals("Pkg/Comp", new String(factory.$getObjectKey()));
+        assertEquals("M\u0002Pkg/Comp", new String(factory.$getObjectKey()));
+    }
+
+    /**
+     * The factory handed out by a session is served: its create reaches the component.
+     */
+    @Test
+    void factoryFromTheSessionCreatesTheComponent()
+    {
+        Session session = manager("127.0.0.1", port).createSession("jaguar-test", "jaguar-pw");
+        ObjectRef created = (ObjectRef) FactoryHelper.narrow(session.lookup("FenreTra/SybCert")).create();
+        assertEquals("IDL:SybCert/SybCertInterface:1.0", created.$getID());
+        assertEquals("com.sybase.djc.security.sybcert.SybCertImpl", new String(created.$getObjectKey()));
     }
 
     @Test
@@ -107,7 +120,7 @@ public class JaguarServerTest
     {
         Session session = manager("0", 0).createSession("jaguar-test", "jaguar-pw");
         ObjectRef factory = (ObjectRef) session.lookup("Pkg/Comp");
-        assertEquals("Pkg/Comp", new String(factory.$getObjectKey()));
+        assertEquals("M\u0002Pkg/Comp", new String(factory.$getObjectKey()));
     }
 
     /**

@@ -7,11 +7,15 @@ import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -48,16 +52,70 @@ public class LocalModeTest
         }
     }
 
+    /**
+     * ejbref, enventry and resref set a reference of a created component, where the server's
+     * repository holds it: on the component, or else on its package; gen_stubs generates the stubs
+     * of the component's interfaces.
+     */
+    @Test
+    void refsOfACreatedComponentAreSetAndItsStubsGenerated() throws Exception {
+        String repository = SystemProperties.getRepository();
+        File server = new File(repository + "/Instance/com/sybase/djc/server/ApplicationServer/jagtoolTest.properties");
+        server.getParentFile().mkdirs();
+        Files.write(server.toPath(), "jtdsListeners=\n".getBytes("ISO-8859-1"));
+        File component = new File(repository + "/Component/ejb/components/refpkg/Comp.properties");
+        File pkg = new File(repository + "/Package/ejb/components/refpkg.properties");
+        component.getParentFile().mkdirs();
+        pkg.getParentFile().mkdirs();
+        Files.write(component.toPath(), ("bind\\:java\\:comp/env/ejb/other=ejb=Old/Bean\n"
+            + "bind\\:java\\:comp/env/jdbc/db=javax.sql.DataSource:oldDs\n").getBytes("ISO-8859-1"));
+        Files.write(pkg.toPath(), "bind\\:java\\:comp/env/limit=java.lang.Integer:5\n".getBytes("ISO-8859-1"));
+        try {
+            assertEquals(0, run("create", "Package:RefPkg"));
+            assertEquals(0, run("create", "Component:RefPkg/Comp"));
+            assertEquals(0, run("ejbref", "Component:RefPkg/Comp", "-refname", "ejb/other", "-value", "New/Bean"));
+            assertEquals(0, run("enventry", "Component:RefPkg/Comp", "-entryname", "limit", "-value", "7"));
+            assertEquals(0, run("resref", "Component:RefPkg/Comp", "-refname", "jdbc/db", "-value", "newDs"));
+            Properties c = load(component);
+            assertEquals("ejb=New/Bean", c.getProperty("bind:java:comp/env/ejb/other"));
+            assertEquals("javax.sql.DataSource:newDs", c.getProperty("bind:java:comp/env/jdbc/db"));
+            assertEquals("java.lang.Integer:7", load(pkg).getProperty("bind:java:comp/env/limit"));
+            assertThrows(JTException.class, () -> run("enventry", "Component:RefPkg/Comp", "-entryname", "none", "-value", "1"));
+
+            File jaguar = new File(repository + "/Instance/com/sybase/jaguar/component/RefPkg/Comp.properties");
+            Files.write(jaguar.toPath(), "com.sybase.jaguar.component.interfaces=SessionManager::Manager\n".getBytes("ISO-8859-1"));
+            assertEquals(0, run("gen_stubs", "Package:RefPkg"));
+            assertTrue(output.contains("SessionManager.iiop_stubs.Manager"), output);
+        } finally {
+            component.delete();
+            pkg.delete();
+            server.delete();
+        }
+    }
+
+    private static Properties load(File file) throws IOException {
+        Properties props = new Properties();
+        try (InputStream in = new FileInputStream(file)) {
+            props.load(in);
+        }
+        return props;
+    }
+
     private String output;
 
-    private int run(String command, String entity) throws Exception {
+    private int run(String... args) throws Exception {
         PrintStream out = System.out;
         PrintStream err = System.err;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         System.setOut(new PrintStream(bytes, true));
         try {
             jagtool tool = new jagtool();
-            tool.setArgs(new String[] { "-local", "-server", "jagtoolTest", command, entity });
+            String[] all = new String[args.length + 3];
+            all[0] = "-local";
+            all[1] = "-server";
+            all[2] = "jagtoolTest";
+            System.arraycopy(args, 0, all, 3, args.length);
+            tool.setArgs(all);
             tool.run();
             return tool.getCommandStatus();
         } finally {
