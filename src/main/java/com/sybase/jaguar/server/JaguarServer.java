@@ -36,8 +36,8 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * the keys of the sessions it creates: {'M', 1} followed by an encapsulation of the user name and
  * password, scrambled as in the login service contexts, and the SessionManager::Factory interface
  * on the keys of the factories it hands out: {'M', 2} followed by the component name (see
- * FactoryImpl). Calls on all three come here through
- * MessageHandler.registerHandler, and this handler writes the whole GIOP reply.
+ * FactoryImpl). Calls on all three come here through MessageHandler.registerHandler, and this
+ * handler writes the whole GIOP reply.
  */
 public abstract class JaguarServer implements RequestHandler
 {
