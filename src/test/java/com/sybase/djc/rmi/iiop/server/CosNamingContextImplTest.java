@@ -32,7 +32,7 @@ public class CosNamingContextImplTest
         try {
             Path client = AfterLicence.newHome(temp.resolve("client"));
             String out = AfterLicence.run(client, getClass().getName(), "" + AfterLicence.port(home, "iiop1"));
-            assertTrue(out.contains("IDL:omg.org/CosNaming/NamingContext:1.0 resolved Pkg/Comp IDL:SessionManager/Factory:1.0"), out);
+            assertTrue(out.contains("IDL:omg.org/CosNaming/NamingContext:1.0 resolved M\u0002Pkg/Comp IDL:SessionManager/Factory:1.0"), out);
         } finally {
             server.destroyForcibly().waitFor();
         }
