@@ -368,6 +368,9 @@ public abstract class NamedClassLoader extends DjcClassLoader
                                     NamedClassLoaderLog.getInstance().debugTempFileForActualFile(this,destFile,file);
                                 }
                                 destFile = FileUtil.newTempFile(_name, suffix, _tmpDir);
+                                // the empty temporary file is newer than the jar, and copyFile
+                                // would keep it
+                                FileUtil.deleteFile(destFile);
                                 FileUtil.copyFile(file, destFile);
                                 new File(destFile).deleteOnExit();
                                 try
@@ -474,6 +477,7 @@ public abstract class NamedClassLoader extends DjcClassLoader
                             {
                                 NamedClassLoaderLog.getInstance().debugTempFileForActualFile(this,destFile,path);
                             }
+                            FileUtil.deleteFile(destFile);
                             FileUtil.copyFile(path, destFile);
                             new File(destFile).deleteOnExit();
                             try

@@ -3,6 +3,14 @@ package com.sybase.djc.deploy.ejbjar;
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
 import com.sybase.djc.ant.AntScriptWriter;
+import com.sybase.djc.attributes.Attribute;
+import com.sybase.djc.attributes.AttributeFactory;
+import com.sybase.djc.compiler.ClassWriter;
+import com.sybase.djc.compiler.InstanceField;
+import com.sybase.djc.compiler.JavaCompiler;
+import com.sybase.djc.compiler.LocalVariable;
+import com.sybase.djc.compiler.MethodWriter;
+import com.sybase.djc.compiler.StaticField;
 import com.sybase.djc.deploy.DeployModuleInfo;
 import com.sybase.djc.deploy.DeployTool;
 import com.sybase.djc.deploy.DeployToolLog;
@@ -33,14 +41,22 @@ import com.sybase.djc.deploy.ejbjar.dd.SecurityIdentity;
 import com.sybase.djc.deploy.ejbjar.dd.Session;
 import com.sybase.djc.deploy.j2ee13ri.UpdateJar;
 import com.sybase.djc.properties.SystemProperties;
+import com.sybase.djc.rmi.iiop.EJBStatefulSession;
+import com.sybase.djc.util.ExceptionUtil;
 import com.sybase.djc.util.FileUtil;
+import com.sybase.djc.util.JavaClass;
 import com.sybase.djc.util.JavaIdentifier;
 import com.sybase.djc.util.JavaPackage;
+import com.sybase.djc.util.JavaType;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ManifestUtil;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.xml.XmlDocument;
 import com.sybase.djc.xml.XmlElement;
+import com.sybase.ejb.server.EjbServerLog;
+import com.sybase.ejb.server.MessageDrivenContext;
+import com.sybase.ejb.server.RemoteObject;
+import com.sybase.ejb.server.SessionContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,15 +64,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
+
+import javax.ejb.EJBHome;
 
 /**
  * Deploys one EJB jar: extracts it, reads META-INF/ejb-jar.xml (or the -altDd descriptor),
@@ -114,6 +135,9 @@ public abstract class EjbCompiler implements InitAndRun
     private List _beans = new ArrayList();
 
     private AntScriptWriter _antScript;
+
+    /** The classes generated for the beans, compiled together. */
+    private List _toCompile = new LinkedList();
 
     /**
      * Options that take a value consume the next argument. "-package:ARCHIVE NAME" maps another
@@ -319,6 +343,8 @@ public abstract class EjbCompiler implements InitAndRun
         String cpath = getClassPath(tempDir, packageDir);
         _cpBuffer.append(";" + cpath);
 
+        generateClasses(packageDir);
+
         writeScript(ejbJar, cpath);
         writeConfigFile(tempDir);
 
@@ -417,6 +443,7 @@ public abstract class EjbCompiler implements InitAndRun
             cpath = "";
 
         cpath = FileUtil.appendPath(cpath, "~/deploy/ejbjars/" + _packageSuffix + ".jar");
+        cpath = FileUtil.appendPath(cpath, "~/deploy/ejbjars/" + _packageSuffix);
 
         List jarFiles = FileUtil.findFiles(tempDir, "*.jar");
         for (Iterator i = jarFiles.iterator(); i.hasNext();)
@@ -442,6 +469,344 @@ public abstract class EjbCompiler implements InitAndRun
             }
         }
         return cpath;
+    }
+
+    // ------------------------------------------------------------------
+    // generated classes
+    // ------------------------------------------------------------------
+
+    /**
+     * Writes the classes of the package into deploy/ejbjars/PACKAGE and compiles them: the
+     * PackageInfo, and per session bean its component (a subclass of the bean class) with the
+     * remote object and remote home (BEANRemote, BEANRemoteHome), per message-driven bean its
+     * component, a MessageListener that hands each message to the bean. The server completes
+     * them when they are first used.
+     */
+    private void generateClasses(String packageDir)
+    {
+        List jars = new ArrayList();
+        jars.add(_deployedJarFile);
+        jars.addAll(FileUtil.findFiles(packageDir + "/lib", "*.jar"));
+        URL[] urls = new URL[jars.size()];
+        StringBuffer classPath = new StringBuffer();
+        try
+        {
+            for (int i = 0; i < urls.length; i++)
+            {
+                urls[i] = new File((String) jars.get(i)).toURI().toURL();
+                classPath.append(jars.get(i)).append(';');
+            }
+        }
+        catch (IOException ex)
+        {
+            throw new EjbCompilerException(ex);
+        }
+        ClassLoader cl = new URLClassLoader(urls, EjbCompiler.class.getClassLoader());
+
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            if (bean instanceof Session)
+                generateSession((Session) bean, cl);
+            else if (bean instanceof MessageDriven)
+                generateMessageDriven((MessageDriven) bean, cl);
+        }
+        generatePackageInfo();
+
+        JavaCompiler compiler = JavaCompiler.getInstance();
+        compiler.setClassDir(packageDir);
+        compiler.setClassPath(classPath + compiler.getClassPath());
+        compiler.compile(_toCompile);
+    }
+
+    private void generateSession(Session bean, ClassLoader cl)
+    {
+        String ejbName = getEjbName(bean);
+        String component = getComponentName(ejbName);
+        Class beanClass = loadClass(getEjbClass(bean), cl);
+        boolean stateful = "Stateful".equals(getText(bean.getSessionType()));
+        boolean beanManaged = "Bean".equals(getText(bean.getTransactionType()));
+        checkEjbCreate(beanClass, stateful);
+
+        ClassWriter cw = new ClassWriter(component);
+        cw.setAbstract();
+        cw.setSuperclass(beanClass.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("NamingContext", component + ".class"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, component);
+        cw.endClass();
+        addClass(cw);
+
+        String home = getText(bean.getHome());
+        String remote = getText(bean.getRemote());
+        if (home != null && remote != null)
+        {
+            generateRemote(component, loadClass(remote, cl), stateful, beanManaged);
+            generateRemoteHome(component, loadClass(home, cl), remote, stateful, beanManaged);
+        }
+    }
+
+    /**
+     * BEANRemote: each business method of the remote interface calls the bean, a pooled one of a
+     * stateless session or the one of the stateful session.
+     */
+    private void generateRemote(String component, Class remoteInterface, boolean stateful, boolean beanManaged)
+    {
+        String name = component + "Remote";
+        ClassWriter cw = new ClassWriter(name);
+        cw.setAbstract();
+        cw.setSuperclass(RemoteObject.class);
+        cw.addImplements(remoteInterface.getName());
+        if (stateful)
+            cw.addImplements(EJBStatefulSession.class.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("RemoteInterface", remoteInterface.getName() + ".class"));
+        if (!stateful)
+            attributes.add(cw.invoke("SharedObject"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, name);
+
+        java.lang.reflect.Method[] methods = remoteInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
+                continue;
+            MethodWriter mw = cw.newMethod(methods[i]);
+            mw.beginMethod();
+            boolean isVoid = methods[i].getReturnType() == void.class;
+            if (stateful)
+            {
+                String call = mw.invoke(mw.cast(component, "$getSessionBean()") + "." + methods[i].getName(), mw.getParameterList());
+                if (isVoid)
+                    mw.writeln(call + ";");
+                else
+                    mw.returnValue(call);
+            }
+            else
+            {
+                mw.writeln(component + " $bean = " + mw.cast(component, "$getBean()") + ";");
+                String call = mw.invoke("$bean." + methods[i].getName(), mw.getParameterList());
+                if (isVoid)
+                    mw.writeln(call + ";");
+                else
+                    mw.writeln(JavaType.getName(methods[i].getReturnType()) + " $result = " + call + ";");
+                mw.writeln("$putBean($bean);");
+                if (!isVoid)
+                    mw.returnValue("$result");
+            }
+            mw.endMethod();
+        }
+
+        MethodWriter mw = cw.newMethod(EJBHome.class, "getEJBHome");
+        mw.beginMethod();
+        mw.returnValue(mw.cast(EJBHome.class, mw.invoke(component + "RemoteHome.$component.getInstance")));
+        mw.endMethod();
+
+        if (!stateful)
+        {
+            mw = cw.newMethod(Object.class, "$newBean");
+            mw.beginMethod();
+            mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
+            mw.writeln("$bean.setSessionContext(" + mw.newObject(SessionContext.class.getName(),
+                mw.invoke(component + "RemoteHome.$component.getInstance"), "this", String.valueOf(beanManaged)) + ");");
+            mw.beginTry();
+            mw.writeln("$bean.ejbCreate();");
+            LocalVariable ex = mw.catchException();
+            mw.throwRuntimeException(mw.invoke(ExceptionUtil.class.getName() + ".rethrow", ex));
+            mw.endTry();
+            mw.returnValue("$bean");
+            mw.endMethod();
+        }
+
+        cw.endClass();
+        addClass(cw);
+    }
+
+    /**
+     * BEANRemoteHome: create gives the remote object of a stateless session, or makes a stateful
+     * session (remote object and bean, created with ejbCreate).
+     */
+    private void generateRemoteHome(String component, Class homeInterface, String remote, boolean stateful, boolean beanManaged)
+    {
+        String name = component + "RemoteHome";
+        ClassWriter cw = new ClassWriter(name);
+        cw.setAbstract();
+        cw.setSuperclass(RemoteObject.class);
+        cw.addImplements(homeInterface.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("RemoteInterface", homeInterface.getName() + ".class"));
+        attributes.add(cw.invoke("SharedObject"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, name);
+
+        java.lang.reflect.Method[] methods = homeInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            if (!methods[i].getName().startsWith("create"))
+                continue;
+            MethodWriter mw = cw.newMethod(methods[i]);
+            mw.beginMethod();
+            if (stateful)
+            {
+                mw.writeln(component + "Remote $remote = " + mw.cast(component + "Remote", mw.invoke(component + "Remote.$component.getInstance")) + ";");
+                mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
+                mw.writeln("$bean.setSessionContext(" + mw.newObject(SessionContext.class.getName(), "this", "$remote",
+                    String.valueOf(beanManaged)) + ");");
+                mw.writeln(mw.invoke("$bean.ejbC" + methods[i].getName().substring(1), mw.getParameterList()) + ";");
+                mw.writeln("$remote.$setSessionBean($bean);");
+                mw.returnValue("$remote");
+            }
+            else
+                mw.returnValue(mw.cast(remote, mw.invoke(component + "Remote.$component.getInstance")));
+            mw.endMethod();
+        }
+        cw.endClass();
+        addClass(cw);
+    }
+
+    private void generateMessageDriven(MessageDriven bean, ClassLoader cl)
+    {
+        String component = getComponentName(getEjbName(bean));
+        Class beanClass = loadClass(getEjbClass(bean), cl);
+        checkEjbCreate(beanClass, false);
+
+        ClassWriter cw = new ClassWriter(component);
+        cw.setAbstract();
+        cw.setSuperclass(com.sybase.ejb.server.MessageListener.class);
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("NamingContext", component + ".class"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, component);
+        InstanceField beanField = cw.newInstanceField(beanClass.getName(), "$bean");
+        beanField.setPrivate();
+        InstanceField contextField = cw.newInstanceField(MessageDrivenContext.class.getName(), "$context");
+        contextField.setPrivate();
+
+        MethodWriter mw = cw.newMethod(Component.class, "$getComponent");
+        mw.beginMethod();
+        mw.returnValue("$component");
+        mw.endMethod();
+
+        mw = cw.newMethod(MessageDrivenContext.class, "$getContext");
+        mw.beginMethod();
+        mw.beginIf(contextField + " == null");
+        mw.assign(contextField, mw.newObject(MessageDrivenContext.class.getName()));
+        mw.endIf();
+        mw.returnValue(contextField);
+        mw.endMethod();
+
+        // each listener thread has an instance of its own, and its bean
+        mw = cw.newMethod(void.class, "onMessage");
+        mw.addParameter(javax.jms.Message.class, "message");
+        mw.beginMethod();
+        mw.beginIf(beanField + " == null");
+        mw.assign(beanField, mw.newObject(beanClass.getName()));
+        mw.call(beanField + ".setMessageDrivenContext", mw.invoke("$getContext"));
+        mw.beginTry();
+        mw.call(beanField + ".ejbCreate");
+        LocalVariable ex = mw.catchException();
+        mw.throwRuntimeException(mw.invoke(ExceptionUtil.class.getName() + ".rethrow", ex));
+        mw.endTry();
+        mw.endIf();
+        mw.call(beanField + ".onMessage", "message");
+        mw.endMethod();
+
+        cw.endClass();
+        addClass(cw);
+    }
+
+    /**
+     * The components of the package, as the server's compiler and name service read them.
+     */
+    private void generatePackageInfo()
+    {
+        ClassWriter cw = new ClassWriter(JavaClass.getName(getEjbPackage(), "PackageInfo"));
+        cw.beginClass();
+        cw.writeln("public static final com.sybase.djc.attributes.Attribute[] attributes =");
+        cw.begin();
+        cw.writeln("com.sybase.djc.attributes.AttributeFactory.IgnorePrivateMethods(),");
+        cw.ends();
+        cw.writeln("public static final Class[] components =");
+        cw.begin();
+        for (Iterator i = _toCompile.iterator(); i.hasNext();)
+        {
+            String name = ((ClassWriter) i.next()).getName();
+            if (!name.endsWith("$SA"))
+                cw.writeln(name + ".class,");
+        }
+        cw.ends();
+        cw.endClass();
+        addClass(cw);
+    }
+
+    /**
+     * A stateless session bean and a message-driven bean need ejbCreate(), a stateful session
+     * bean at least one ejbCreate method.
+     */
+    private void checkEjbCreate(Class beanClass, boolean stateful)
+    {
+        java.lang.reflect.Method[] methods = beanClass.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            String name = methods[i].getName();
+            if (stateful ? name.startsWith("ejbCreate") : name.equals("ejbCreate") && methods[i].getParameterTypes().length == 0)
+                return;
+        }
+        throw new EjbCompilerException(EjbServerLog.getInstance().errorEjbCreateIsMissing(beanClass));
+    }
+
+    private static Class loadClass(String name, ClassLoader cl)
+    {
+        try
+        {
+            return Class.forName(name, false, cl);
+        }
+        catch (ClassNotFoundException ex)
+        {
+            throw new EjbCompilerException(ex);
+        }
+    }
+
+    private static void writeComponentField(ClassWriter cw, String name)
+    {
+        StaticField cf = cw.newStaticField(Component.class, "$component", cw.newObject(Component.class.getName(), name + ".class"));
+        cf.setPublic();
+        cf.setFinal();
+    }
+
+    private void writeAttributes(ClassWriter cw, List attributes)
+    {
+        String attributesClassName = cw.getName() + "$SA";
+        StaticField attributesField = cw.newStaticField(Attribute[].class, "$attributes", attributesClassName + ".attributes");
+        attributesField.setPublic();
+        attributesField.setFinal();
+
+        ClassWriter acw = new ClassWriter(attributesClassName);
+        acw.setSuperclass(AttributeFactory.class);
+        acw.beginClass();
+        acw.writeln("public static final com.sybase.djc.attributes.Attribute[] attributes =");
+        acw.begin();
+        for (Iterator i = attributes.iterator(); i.hasNext();)
+            acw.writeln((String) i.next() + ",");
+        acw.ends();
+        acw.endClass();
+        addClass(acw);
+    }
+
+    private void addClass(ClassWriter cw)
+    {
+        _toCompile.add(cw);
     }
 
     // ------------------------------------------------------------------
@@ -710,7 +1075,7 @@ public abstract class EjbCompiler implements InitAndRun
         _antScript.echo("info", "configure: " + _configName);
         _antScript.newline();
 
-        _antScript.beginTag("setProperties", "classLoader", "ejbjar." + _packageSuffix);
+        _antScript.beginTag("setProperties", "classLoader", getEjbPackage());
         _antScript.setProperty("classPath", cpath);
         if (!_disableResolveFirstBySystem)
             _antScript.setProperty("resolveFirstBySystem", "org.apache.commons.logging.**, javax.xml.parsers.**, org.w3c.dom.**, org.xml.sax.**, org.apache.axis.**");
@@ -728,18 +1093,43 @@ public abstract class EjbCompiler implements InitAndRun
             components.append(getComponentName(getEjbName((XmlElement) i.next())));
         }
         _antScript.beginSetPackageProperties(getEjbPackage(), false);
-        _antScript.emptyTag("classLoader", "name", "ejbjar." + _packageSuffix);
+        _antScript.emptyTag("classLoader", "name", getEjbPackage());
         _antScript.setProperty("components", components.toString());
         if (_parentApplication != null)
             _antScript.setProperty("application", _parentApplication);
+        // the name service finds remote homes and remote objects by their component names
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            String component = getComponentName(getEjbName(bean));
+            if (bean instanceof Session && getText(((Session) bean).getHome()) != null)
+            {
+                _antScript.emptyTag("bind", "name", component + "RemoteHome", "component", component + "RemoteHome");
+                _antScript.emptyTag("bind", "name", component + "Remote", "component", component + "Remote");
+            }
+            else if (bean instanceof MessageDriven)
+                _antScript.emptyTag("start", "component", component);
+        }
         _antScript.endSetProperties();
         _antScript.newline();
 
         AssemblyDescriptor ad = ejbJar.getAssemblyDescriptor();
         for (Iterator i = _beans.iterator(); i.hasNext();)
         {
-            writeComponent((XmlElement) i.next(), ad);
+            XmlElement bean = (XmlElement) i.next();
+            writeComponent(bean, ad);
             _antScript.newline();
+            if (bean instanceof Session && getText(((Session) bean).getHome()) != null)
+            {
+                String ejbName = getEjbName(bean);
+                for (int j = 0; j < 2; j++)
+                {
+                    _antScript.beginSetComponentProperties(getComponentName(ejbName) + (j == 0 ? "RemoteHome" : "Remote"), false);
+                    _antScript.setProperty("ejbName", ejbName);
+                    _antScript.endSetProperties();
+                }
+                _antScript.newline();
+            }
         }
         _antScript.endTarget();
         _antScript.newline();
@@ -748,7 +1138,8 @@ public abstract class EjbCompiler implements InitAndRun
         _antScript.newline();
         _antScript.echo("info", "recompile: " + _configName);
         _antScript.newline();
-        _antScript.comment("Nothing to be done in recompile task");
+        _antScript.emptyTag("djc", "package", getEjbPackage(), "compileDebug", _dmi.compileDebug + "");
+        _antScript.newline();
         _antScript.endTarget();
         _antScript.newline();
 
@@ -760,7 +1151,7 @@ public abstract class EjbCompiler implements InitAndRun
         // undeploy deletes the class loader properties and unloads the module
         _antScript.beginTarget("undeploy-default");
         _antScript.echo("info", "undeploy: " + _configName);
-        _antScript.beginTag("delete", "file", "${djc.home}/Repository/Instance/com/sybase/djc/util/DjcClassLoader/ejbjar." + _packageSuffix
+        _antScript.beginTag("delete", "file", "${djc.home}/Repository/Instance/com/sybase/djc/util/DjcClassLoader/" + getEjbPackage()
             + ".properties");
         _antScript.endTag("delete");
         _antScript.emptyTag("unload", "module", _configName);
@@ -984,10 +1375,10 @@ public abstract class EjbCompiler implements InitAndRun
         String kind = "javax.jms.Topic".equals(destinationType) ? "topic" : "queue";
         String durable = "Durable".equalsIgnoreCase(durability) ? "true" : "false";
         if (selector != null)
-            _antScript.emptyTag("messageListener", "name", ejbName, kind, destination, "durable", durable,
+            _antScript.emptyTag("messageListener", kind, destination, "durable", durable,
                 "selector", AntScriptWriter.escape(selector));
         else
-            _antScript.emptyTag("messageListener", "name", ejbName, kind, destination, "durable", durable);
+            _antScript.emptyTag("messageListener", kind, destination, "durable", durable);
     }
 
     /**

@@ -11,11 +11,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.tools.JavaCompiler;
+import javax.tools.StandardJavaFileManager;
+import javax.tools.ToolProvider;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class EjbCompilerTest
@@ -51,6 +57,20 @@ public class EjbCompilerTest
         + " </assembly-descriptor>\n"
         + "</ejb-jar>\n";
 
+    private static final String[] SOURCES = {
+        "shop/Cart.java", "package shop; public interface Cart extends javax.ejb.EJBObject {"
+            + " int add(String item) throws java.rmi.RemoteException; }",
+        "shop/CartHome.java", "package shop; public interface CartHome extends javax.ejb.EJBHome {"
+            + " Cart create() throws javax.ejb.CreateException, java.rmi.RemoteException; }",
+        "shop/CartBean.java", "package shop; public class CartBean implements javax.ejb.SessionBean {"
+            + " private int n; public void ejbCreate() {} public int add(String item) { return ++n; }"
+            + " public void setSessionContext(javax.ejb.SessionContext c) {} public void ejbRemove() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} }",
+        "shop/AuditBean.java", "package shop; public class AuditBean implements javax.ejb.MessageDrivenBean,"
+            + " javax.jms.MessageListener { public void ejbCreate() {} public void onMessage(javax.jms.Message m) {}"
+            + " public void setMessageDrivenContext(javax.ejb.MessageDrivenContext c) {} public void ejbRemove() {} }",
+    };
+
     @BeforeAll
     static void home() throws IOException
     {
@@ -67,12 +87,7 @@ public class EjbCompilerTest
     @Test
     void deployWritesConfigurationAndBindings() throws IOException
     {
-        File jar = new File(Files.createTempDirectory("ejbjar").toFile(), "ShopBeans.jar");
-        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
-        out.putNextEntry(new JarEntry("META-INF/ejb-jar.xml"));
-        out.write(EJB_JAR_XML.getBytes("UTF-8"));
-        out.closeEntry();
-        out.close();
+        File jar = jar(SOURCES);
 
         DeployModuleInfo dmi = new DeployModuleInfo();
         dmi.archiveFile = jar;
@@ -95,12 +110,72 @@ public class EjbCompilerTest
         assertEquals("ejb.components.shoptest.CartRemoteHome", bi.remoteHomeComponent);
 
         String script = new String(Files.readAllBytes(new File(dmi.configFileName).toPath()), "UTF-8");
-        assertTrue(script.contains("<setProperties classLoader=\"ejbjar.shoptest\">"), script);
+        assertTrue(script.contains("<setProperties classLoader=\"ejb.components.shoptest\">"), script);
         assertTrue(script.contains("<setProperties package=\"ejb.components.shoptest\""), script);
         assertTrue(script.contains("<setProperties component=\"ejb.components.shoptest.Item\""), script);
         assertTrue(script.contains("<transaction method=\"*\" type=\"Supported\"/>"), script);
         assertTrue(script.contains("component=\"ejb.components.shoptest.ItemRemoteHome\""), script);
-        assertTrue(script.contains("<messageListener name=\"Audit\" queue="), script);
+        assertTrue(script.contains("<messageListener queue="), script);
+        assertTrue(script.contains("<bind name=\"ejb.components.shoptest.CartRemote\" component=\"ejb.components.shoptest.CartRemote\"/>"), script);
+        assertTrue(script.contains("<start component=\"ejb.components.shoptest.Audit\"/>"), script);
+        assertTrue(script.contains("<djc package=\"ejb.components.shoptest\""), script);
+        for (String generated : new String[] { "PackageInfo", "Cart", "CartRemote", "CartRemoteHome", "Audit" })
+        {
+            assertTrue(new File(SystemProperties.getHome() + "/deploy/ejbjars/shoptest/ejb/components/shoptest/" + generated + ".class").exists(), generated);
+        }
         assertTrue(script.contains("value=\"AuditQueue\""), script);
+    }
+
+    /**
+     * A message-driven bean without ejbCreate() is refused.
+     */
+    @Test
+    void beanWithoutEjbCreateIsRefused() throws IOException
+    {
+        String[] sources = SOURCES.clone();
+        sources[7] = sources[7].replace("public void ejbCreate() {}", "");
+        DeployModuleInfo dmi = new DeployModuleInfo();
+        dmi.archiveFile = jar(sources);
+        List args = new ArrayList();
+        args.add("-package");
+        args.add("shopnocreate");
+        EjbCompiler compiler = EjbCompiler.getInstance();
+        compiler.init(args, dmi);
+
+        assertThrows(EjbCompilerException.class, compiler::run);
+    }
+
+    /** The beans' classes, compiled, and the descriptor, in ShopBeans.jar. */
+    private static File jar(String[] sources) throws IOException
+    {
+        File dir = Files.createTempDirectory("ejbjar").toFile();
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < sources.length; i += 2)
+        {
+            File file = new File(dir, "src/" + sources[i]);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), sources[i + 1].getBytes("UTF-8"));
+            files.add(file);
+        }
+        File classes = new File(dir, "classes");
+        classes.mkdirs();
+        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        StandardJavaFileManager fm = javac.getStandardFileManager(null, null, null);
+        assertTrue(javac.getTask(null, fm, null, Arrays.asList("-d", classes.getPath()), null,
+            fm.getJavaFileObjectsFromFiles(files)).call());
+
+        File jar = new File(dir, "ShopBeans.jar");
+        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+        out.putNextEntry(new JarEntry("META-INF/ejb-jar.xml"));
+        out.write(EJB_JAR_XML.getBytes("UTF-8"));
+        out.closeEntry();
+        for (File file : new File(classes, "shop").listFiles())
+        {
+            out.putNextEntry(new JarEntry("shop/" + file.getName()));
+            out.write(Files.readAllBytes(file.toPath()));
+            out.closeEntry();
+        }
+        out.close();
+        return jar;
     }
 }
