@@ -146,6 +146,11 @@ void run()
   populateNameService(clientDescriptors);
 
   //
+  // Set up the naming environment from the client's type and provider.
+  //
+  ApplicationClient.getInstance(((ApplicationClientDescriptors) clientDescriptors.get(0)).getClientName());
+
+  //
   // Insert Initial Context Factory Builder...
   //
   try
