@@ -1281,7 +1281,14 @@ public abstract class EjbCompiler implements InitAndRun
                 if (type.equals("Supports"))
                     type = "Supported";
                 for (Iterator j = getMethods(ct.getMethodList(), ejbName).iterator(); j.hasNext();)
-                    _antScript.emptyTag("transaction", "method", (String) j.next(), "type", type);
+                {
+                    String method = (String) j.next();
+                    // "*" is every method: an attribute of the whole component
+                    if (method.equals("*"))
+                        _antScript.emptyTag("transaction", "type", type);
+                    else
+                        _antScript.emptyTag("transaction", "method", method, "type", type);
+                }
             }
         }
 
@@ -1305,13 +1312,25 @@ public abstract class EjbCompiler implements InitAndRun
                     roles.append(_packageSuffix + '.' + role);
                 }
                 for (Iterator j = methods.iterator(); j.hasNext();)
-                    _antScript.emptyTag("permitAccess", "method", (String) j.next(), "roles", roles.toString());
+                {
+                    String method = (String) j.next();
+                    if (method.equals("*"))
+                        _antScript.emptyTag("permitAccess", "roles", roles.toString());
+                    else
+                        _antScript.emptyTag("permitAccess", "method", method, "roles", roles.toString());
+                }
             }
             ExcludeList el = ad.getExcludeList();
             if (el != null)
             {
                 for (Iterator j = getMethods(el.getMethodList(), ejbName).iterator(); j.hasNext();)
-                    _antScript.emptyTag("denyAccess", "method", (String) j.next());
+                {
+                    String method = (String) j.next();
+                    if (method.equals("*"))
+                        _antScript.emptyTag("denyAccess");
+                    else
+                        _antScript.emptyTag("denyAccess", "method", method);
+                }
             }
         }
 

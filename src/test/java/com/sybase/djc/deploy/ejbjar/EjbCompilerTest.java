@@ -113,7 +113,7 @@ public class EjbCompilerTest
         assertTrue(script.contains("<setProperties classLoader=\"ejb.components.shoptest\">"), script);
         assertTrue(script.contains("<setProperties package=\"ejb.components.shoptest\""), script);
         assertTrue(script.contains("<setProperties component=\"ejb.components.shoptest.Item\""), script);
-        assertTrue(script.contains("<transaction method=\"*\" type=\"Supported\"/>"), script);
+        assertTrue(script.contains("<transaction type=\"Supported\"/>"), script);
         assertTrue(script.contains("component=\"ejb.components.shoptest.ItemRemoteHome\""), script);
         assertTrue(script.contains("<messageListener queue="), script);
         assertTrue(script.contains("<bind name=\"ejb.components.shoptest.CartRemote\" component=\"ejb.components.shoptest.CartRemote\"/>"), script);
