@@ -1,0 +1,225 @@
+package com.sybase.ejb.server;
+
+import com.sybase.djc.server.AfterLicence;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.tools.JavaCompiler;
+import javax.tools.StandardJavaFileManager;
+import javax.tools.ToolProvider;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * An ejb-jar with a stateless and a stateful session bean, deployed with DeployTool, served by
+ * the server's steps after the licence, and called by clients in JVMs of their own.
+ */
+public class EjbContainerTest
+{
+    private static final String[] BEANS = {
+        "hello/Hello.java", "package hello; public interface Hello extends javax.ejb.EJBObject {"
+            + " String sayHello(String name) throws java.rmi.RemoteException; }",
+        "hello/HelloHome.java", "package hello; public interface HelloHome extends javax.ejb.EJBHome {"
+            + " Hello create() throws javax.ejb.CreateException, java.rmi.RemoteException; }",
+        "hello/Counter.java", "package hello; public interface Counter extends javax.ejb.EJBObject {"
+            + " int next() throws java.rmi.RemoteException; }",
+        "hello/CounterHome.java", "package hello; public interface CounterHome extends javax.ejb.EJBHome {"
+            + " Counter create(int start) throws javax.ejb.CreateException, java.rmi.RemoteException; }",
+        // the greeting is its env-entry; "!" tells that the call runs in a transaction
+        "hello/HelloBean.java", "package hello; public class HelloBean implements javax.ejb.SessionBean {"
+            + " private javax.ejb.SessionContext ctx; public void ejbCreate() {}"
+            + " public String sayHello(String name) { try { return new javax.naming.InitialContext()"
+            + ".lookup(\"java:comp/env/greeting\") + \", \" + name + (ctx.getRollbackOnly() ? \"?\" : \"!\"); }"
+            + " catch (javax.naming.NamingException ex) { throw new javax.ejb.EJBException(ex); } }"
+            + " public void setSessionContext(javax.ejb.SessionContext c) { ctx = c; } public void ejbRemove() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} }",
+        "hello/CounterBean.java", "package hello; public class CounterBean implements javax.ejb.SessionBean {"
+            + " private int count; public void ejbCreate(int start) { count = start; } public int next() { return ++count; }"
+            + " public void setSessionContext(javax.ejb.SessionContext c) {} public void ejbRemove() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} }",
+    };
+
+    private static final String EJB_JAR_XML =
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\">\n"
+        + " <enterprise-beans>\n"
+        + "  <session><ejb-name>Hello</ejb-name><home>hello.HelloHome</home><remote>hello.Hello</remote>\n"
+        + "   <ejb-class>hello.HelloBean</ejb-class><session-type>Stateless</session-type>\n"
+        + "   <transaction-type>Container</transaction-type>\n"
+        + "   <env-entry><env-entry-name>greeting</env-entry-name><env-entry-type>java.lang.String</env-entry-type>\n"
+        + "    <env-entry-value>Hello</env-entry-value></env-entry></session>\n"
+        + "  <session><ejb-name>Counter</ejb-name><home>hello.CounterHome</home><remote>hello.Counter</remote>\n"
+        + "   <ejb-class>hello.CounterBean</ejb-class><session-type>Stateful</session-type>\n"
+        + "   <transaction-type>Container</transaction-type></session>\n"
+        + " </enterprise-beans>\n"
+        + " <assembly-descriptor>\n"
+        + "  <container-transaction><method><ejb-name>Hello</ejb-name><method-name>*</method-name></method>\n"
+        + "   <trans-attribute>Required</trans-attribute></container-transaction>\n"
+        + " </assembly-descriptor>\n"
+        + "</ejb-jar>\n";
+
+    private static final String[] CLIENTS = {
+        // args: port, password
+        "EjbClient.java", "import hello.*; import javax.naming.*; public class EjbClient {"
+            + " public static void main(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
+            + " p.put(Context.INITIAL_CONTEXT_FACTORY, \"com.sybase.ejb.client.InitialContextFactory\");"
+            + " p.put(Context.PROVIDER_URL, \"iiop://127.0.0.1:\" + a[0]);"
+            + " p.put(Context.SECURITY_PRINCIPAL, \"admin@system\"); p.put(Context.SECURITY_CREDENTIALS, a[1]);"
+            + " Context ctx = new InitialContext(p);"
+            + " System.out.println(((HelloHome) ctx.lookup(\"hello_ejb/Hello\")).create().sayHello(\"world\"));"
+            + " CounterHome home = (CounterHome) ctx.lookup(\"hello_ejb/Counter\");"
+            + " Counter first = home.create(10); Counter second = home.create(100);"
+            + " System.out.println(\"counts \" + first.next() + \" \" + second.next() + \" \" + first.next());"
+            + " first.remove(); try { first.next(); } catch (java.rmi.RemoteException ex) { System.out.println(ex); } } }",
+        "AppClient.java", "public class AppClient { public static void main(String[] a) throws Exception {"
+            + " System.out.println(((hello.HelloHome) new javax.naming.InitialContext().lookup(\"hello_ejb/Hello\"))"
+            + ".create().sayHello(\"app client\")); } }",
+    };
+
+    @TempDir
+    static Path temp;
+
+    static Path home;
+    static String port;
+    static String clientClassPath;
+    static Process process;
+
+    @BeforeAll
+    static void deployAndLaunch() throws Exception {
+        home = AfterLicence.newHome(temp);
+        File classes = compile(temp.resolve("beans"), BEANS, null);
+        File jar = temp.resolve("hello_ejb.jar").toFile();
+        jar(jar, classes, "META-INF/ejb-jar.xml", EJB_JAR_XML, null);
+        String deploy = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
+                                         "com.sybase.djc.deploy.DeployTool", "default", jar.getPath());
+        assertTrue(Files.exists(home.resolve("deploy/ejbjars/hello_ejb/ejb/components/hello_ejb/CounterRemote_DJC.class")), deploy);
+
+        // the clients have the interfaces, not the beans
+        for (File bean : new File(classes, "hello").listFiles()) {
+            if (bean.getName().endsWith("Bean.class")) {
+                bean.delete();
+            }
+        }
+        compile(temp.resolve("clients"), CLIENTS, classes);
+        clientClassPath = classes + File.pathSeparator + temp.resolve("clients/classes") + File.pathSeparator
+            + AfterLicence.classPath(home);
+        port = String.valueOf(AfterLicence.port(home, "iiop1"));
+        String server = "java.naming.provider.url=iiop\\://127.0.0.1\\:" + port
+            + "\njava.naming.security.principal=admin@system\njava.naming.security.credentials=";
+        write("Instance/com/sybase/ejb/client/EjbProvider/srv.properties", server + AfterLicence.ADMIN_PASSWORD);
+        String factory = "java.naming.factory.initial=com.sybase.ejb.client.InitialContextFactory\n" + server;
+        write("Instance/com/sybase/ejb/client/InitialContextFactory/srv.properties", factory + AfterLicence.ADMIN_PASSWORD);
+        write("Instance/com/sybase/ejb/client/InitialContextFactory/wrong.properties", factory + "wrong1");
+
+        // the server's start sets the naming factory before the licence step
+        process = AfterLicence.launch(home, "-Djava.naming.factory.initial=com.sybase.djc.naming.InitialContextFactory");
+    }
+
+    @AfterAll
+    static void stop() {
+        if (process != null) {
+            process.destroyForcibly();
+        }
+    }
+
+    /**
+     * The stateless bean answers in a transaction with its env-entry; each stateful session keeps
+     * its own count across calls, and a removed one is refused.
+     */
+    @Test
+    void clientCallsStatelessAndStatefulBeans() throws Exception {
+        String out = AfterLicence.run(home, "-cp", clientClassPath, "EjbClient", port, AfterLicence.ADMIN_PASSWORD);
+        assertTrue(out.contains("Hello, world!"), out);
+        assertTrue(out.contains("counts 11 101 12"), out);
+        assertTrue(out.contains("NoSuchObjectException"), out);
+    }
+
+    @Test
+    void wrongPasswordIsRefused() throws Exception {
+        String out = AfterLicence.run(home, "-cp", clientClassPath, "EjbClient", port, "wrong1");
+        assertTrue(out.contains("NO_PERMISSION"), out);
+        assertFalse(out.contains("Hello, world"), out);
+    }
+
+    @Test
+    void checkLoginThroughTheEjbFactory() throws Exception {
+        String ok = AfterLicence.run(home, "com.sybase.djc.naming.CheckLogin", "com.sybase.ejb.client.InitialContextFactory:srv");
+        assertTrue(ok.contains("Logged in."), ok);
+        String wrong = AfterLicence.run(home, "com.sybase.djc.naming.CheckLogin", "com.sybase.ejb.client.InitialContextFactory:wrong");
+        assertTrue(wrong.contains("Login failed. Please check the username and password."), wrong);
+    }
+
+    /**
+     * The client jar names its type and provider; the container makes them its naming environment.
+     */
+    @Test
+    void applicationClientContainerRunsClientJar() throws Exception {
+        File jar = temp.resolve("helloclient.jar").toFile();
+        jar(jar, null, "META-INF/helloclient.properties", "clientType=ejb\nejbProvider=srv\n", "AppClient");
+        String out = AfterLicence.run(home, "-cp", clientClassPath, "com.sybase.djc.client.Main", "-client", jar.getPath());
+        assertTrue(out.contains("Hello, app client!"), out);
+    }
+
+    /** Sources given as name, text pairs, compiled into dir/classes. */
+    private static File compile(Path dir, String[] sources, File classPath) throws IOException {
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < sources.length; i += 2) {
+            Path file = dir.resolve("src/" + sources[i]);
+            Files.createDirectories(file.getParent());
+            Files.write(file, sources[i + 1].getBytes("UTF-8"));
+            files.add(file.toFile());
+        }
+        File classes = dir.resolve("classes").toFile();
+        classes.mkdirs();
+        List<String> options = new ArrayList<>(Arrays.asList("-d", classes.getPath()));
+        if (classPath != null) {
+            options.add("-cp");
+            options.add(classPath + File.pathSeparator + System.getProperty("java.class.path"));
+        }
+        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        StandardJavaFileManager fm = javac.getStandardFileManager(null, null, null);
+        assertTrue(javac.getTask(null, fm, null, options, null, fm.getJavaFileObjectsFromFiles(files)).call());
+        return classes;
+    }
+
+    private static void jar(File jar, File classes, String entry, String text, String mainClass) throws IOException {
+        java.util.jar.Manifest manifest = new java.util.jar.Manifest();
+        manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+        if (mainClass != null) {
+            manifest.getMainAttributes().putValue("Main-Class", mainClass);
+        }
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest)) {
+            out.putNextEntry(new JarEntry(entry));
+            out.write(text.getBytes("UTF-8"));
+            out.closeEntry();
+            if (classes != null) {
+                for (File file : new File(classes, "hello").listFiles()) {
+                    out.putNextEntry(new JarEntry("hello/" + file.getName()));
+                    out.write(Files.readAllBytes(file.toPath()));
+                    out.closeEntry();
+                }
+            }
+        }
+    }
+
+    private static void write(String repositoryFile, String text) throws IOException {
+        Path file = home.resolve("Repository/" + repositoryFile);
+        Files.createDirectories(file.getParent());
+        Files.write(file, text.getBytes("ISO-8859-1"));
+    }
+}
