@@ -3,19 +3,19 @@ package com.sybase.ejb.server;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.util.UTF8;
 
-import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.util.LinkedList;
 
-import javax.ejb.RemoveException;
+import javax.ejb.EJBException;
+import javax.ejb.NoSuchObjectLocalException;
 import javax.ejb.SessionBean;
 
 /**
- * Base class of the remote homes and remote objects that the deploy tool generates for the
- * session beans of an ejb-jar (ejb.components.PACKAGE.BEANRemoteHome and BEANRemote). The
+ * Base class of the homes and objects that the deploy tool generates for the session beans of an
+ * ejb-jar (ejb.components.PACKAGE.BEANRemoteHome, BEANRemote, BEANLocalHome, BEANLocal). The
  * instance bound in the name service has no primary key. A stateful session has an instance of
  * its own, whose primary key ("SessionKey:id") is kept by the SessionCache and whose object key
- * is the id; it holds the session's bean. A stateless remote object keeps a pool of beans.
+ * is the id; it holds the session's bean. A stateless session's object keeps a pool of beans.
  */
 public abstract class RemoteObject
 {
@@ -75,18 +75,18 @@ public abstract class RemoteObject
     /**
      * The bean of this stateful session; refused once the session was removed.
      */
-    public Object $getSessionBean() throws NoSuchObjectException
+    public Object $getSessionBean()
     {
         Object bean = _bean;
         if (bean == null)
         {
-            throw new NoSuchObjectException(EjbServerLog.getInstance().formatBeanInstanceWasDiscarded());
+            throw new NoSuchObjectLocalException(EjbServerLog.getInstance().formatBeanInstanceWasDiscarded());
         }
         return bean;
     }
 
     /**
-     * Makes this instance the remote object of a new stateful session of the bean.
+     * Makes this instance the object of a new stateful session of the bean.
      */
     public void $setSessionBean(Object bean)
     {
@@ -94,18 +94,11 @@ public abstract class RemoteObject
         SessionCache.getInstance().add(this);
     }
 
-    // EJBObject
-
-    public Object getPrimaryKey() throws RemoteException
-    {
-        throw new RemoteException(EjbServerLog.getInstance().formatSessionBeanHasNoPrimaryKey());
-    }
-
     /**
      * Ends a stateful session: the cache forgets it and the bean is told. A stateless session has
      * nothing to remove.
      */
-    public void remove() throws RemoteException, RemoveException
+    public void $removeSession()
     {
         if (primaryKey == null)
         {
@@ -114,6 +107,13 @@ public abstract class RemoteObject
         Object bean = $getSessionBean();
         _bean = null;
         SessionCache.getInstance().remove(this);
-        ((SessionBean)bean).ejbRemove();
+        try
+        {
+            ((SessionBean)bean).ejbRemove();
+        }
+        catch (RemoteException ex)
+        {
+            throw new EJBException(ex);
+        }
     }
 }

@@ -18,8 +18,8 @@ import javax.ejb.TimerService;
 import javax.xml.rpc.handler.MessageContext;
 
 /**
- * Context of a session bean, made by its generated home or remote object: the bean's home and
- * EJB object, and the caller security and transaction state of the current thread.
+ * Context of a session bean, made by its generated home or object: the bean's homes and EJB
+ * objects, and the caller security and transaction state of the current thread.
  */
 public class SessionContext implements javax.ejb.SessionContext
 {
@@ -27,17 +27,23 @@ public class SessionContext implements javax.ejb.SessionContext
 
     private Object _ejbObject;
 
+    private Object _localHome;
+
+    private Object _localObject;
+
     private boolean _beanManaged;
 
     /**
-     * @param home The remote home.
-     * @param ejbObject The remote object through which the bean is called.
+     * The homes and objects are null where the bean has no such interface.
+     *
      * @param beanManaged Whether the bean demarcates its own transactions.
      */
-    public SessionContext(Object home, Object ejbObject, boolean beanManaged)
+    public SessionContext(Object home, Object ejbObject, Object localHome, Object localObject, boolean beanManaged)
     {
         _home = home;
         _ejbObject = ejbObject;
+        _localHome = localHome;
+        _localObject = localObject;
         _beanManaged = beanManaged;
     }
 
@@ -52,7 +58,11 @@ public class SessionContext implements javax.ejb.SessionContext
 
     public EJBLocalHome getEJBLocalHome()
     {
-        throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoLocalHomeInterface());
+        if (_localHome == null)
+        {
+            throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoLocalHomeInterface());
+        }
+        return (EJBLocalHome)_localHome;
     }
 
     public EJBObject getEJBObject() throws IllegalStateException
@@ -66,7 +76,11 @@ public class SessionContext implements javax.ejb.SessionContext
 
     public EJBLocalObject getEJBLocalObject() throws IllegalStateException
     {
-        throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoLocalInterface());
+        if (_localObject == null)
+        {
+            throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoLocalInterface());
+        }
+        return (EJBLocalObject)_localObject;
     }
 
     public MessageContext getMessageContext() throws IllegalStateException

@@ -66,6 +66,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -77,15 +78,19 @@ import java.util.Vector;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
+import javax.ejb.EJBException;
 import javax.ejb.EJBHome;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.RemoveException;
 
 /**
  * Deploys one EJB jar: extracts it, reads META-INF/ejb-jar.xml (or the -altDd descriptor),
  * copies the jar to deploy/ejbjars/PACKAGE.jar (its nested jars under deploy/ejbjars/PACKAGE/lib)
  * and writes the Ant configuration script config/ejbjar-PACKAGE.xml. Its configure target sets
- * up the class loader ejbjar.PACKAGE, the package ejb.components.PACKAGE and one component
+ * up the class loader ejb.components.PACKAGE, the package ejb.components.PACKAGE and one component
  * ejb.components.PACKAGE.BEAN per bean, with the bean's classes, transactions, access and run-as
- * settings, message listener and its java:comp/env bindings. The binding of each session and
+ * settings, message listener and its java:comp/env bindings; its recompile target completes the
+ * classes generated for the beans (see generateClasses). The binding of each session and
  * entity bean's remote home (component BEANRemoteHome) is kept for the application client
  * compiler (getBindingInfo). Callers run init before run.
  */
@@ -542,29 +547,44 @@ public abstract class EjbCompiler implements InitAndRun
 
         String home = getText(bean.getHome());
         String remote = getText(bean.getRemote());
+        String localHome = getText(bean.getLocalHome());
+        String local = getText(bean.getLocal());
+        // the homes and objects a stateless bean's context gives, as "home, object, local home, local object"
+        String context = (home != null && remote != null ? component + "RemoteHome.$component.getInstance(), "
+            + component + "Remote.$component.getInstance(), " : "null, null, ")
+            + (localHome != null && local != null ? component + "LocalHome.$component.getInstance(), "
+            + component + "Local.$component.getInstance(), " : "null, null, ") + beanManaged;
         if (home != null && remote != null)
         {
-            generateRemote(component, loadClass(remote, cl), stateful, beanManaged);
-            generateRemoteHome(component, loadClass(home, cl), remote, stateful, beanManaged);
+            generateObject(component, loadClass(remote, cl), false, stateful, context);
+            generateHome(component, loadClass(home, cl), false, stateful, beanManaged);
+        }
+        if (localHome != null && local != null)
+        {
+            generateObject(component, loadClass(local, cl), true, stateful, context);
+            generateHome(component, loadClass(localHome, cl), true, stateful, beanManaged);
         }
     }
 
     /**
-     * BEANRemote: each business method of the remote interface calls the bean, a pooled one of a
-     * stateless session or the one of the stateful session.
+     * BEANRemote or BEANLocal: each business method of the interface calls the bean, a pooled one
+     * of a stateless session or the one of the stateful session. Only the remote one is reached
+     * over IIOP.
      */
-    private void generateRemote(String component, Class remoteInterface, boolean stateful, boolean beanManaged)
+    private void generateObject(String component, Class objectInterface, boolean local, boolean stateful, String context)
     {
-        String name = component + "Remote";
+        String suffix = local ? "Local" : "Remote";
+        String name = component + suffix;
         ClassWriter cw = new ClassWriter(name);
         cw.setAbstract();
         cw.setSuperclass(RemoteObject.class);
-        cw.addImplements(remoteInterface.getName());
-        if (stateful)
+        cw.addImplements(objectInterface.getName());
+        if (stateful && !local)
             cw.addImplements(EJBStatefulSession.class.getName());
         cw.beginClass();
         List attributes = new ArrayList();
-        attributes.add(cw.invoke("RemoteInterface", remoteInterface.getName() + ".class"));
+        if (!local)
+            attributes.add(cw.invoke("RemoteInterface", objectInterface.getName() + ".class"));
         if (!stateful)
             attributes.add(cw.invoke("SharedObject"));
         attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
@@ -572,7 +592,7 @@ public abstract class EjbCompiler implements InitAndRun
         writeAttributes(cw, attributes);
         writeComponentField(cw, name);
 
-        java.lang.reflect.Method[] methods = remoteInterface.getMethods();
+        java.lang.reflect.Method[] methods = objectInterface.getMethods();
         for (int i = 0; i < methods.length; i++)
         {
             if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
@@ -603,9 +623,25 @@ public abstract class EjbCompiler implements InitAndRun
             mw.endMethod();
         }
 
-        MethodWriter mw = cw.newMethod(EJBHome.class, "getEJBHome");
+        // EJBObject or EJBLocalObject
+        Class homeType = local ? EJBLocalHome.class : EJBHome.class;
+        MethodWriter mw = cw.newMethod(homeType, local ? "getEJBLocalHome" : "getEJBHome");
         mw.beginMethod();
-        mw.returnValue(mw.cast(EJBHome.class, mw.invoke(component + "RemoteHome.$component.getInstance")));
+        mw.returnValue(mw.cast(homeType, mw.invoke(component + suffix + "Home.$component.getInstance")));
+        mw.endMethod();
+
+        mw = cw.newMethod(Object.class, "getPrimaryKey");
+        if (!local)
+            mw.addException(RemoteException.class);
+        mw.beginMethod();
+        mw.throwRuntimeException(mw.newObject(local ? EJBException.class.getName() : RemoteException.class.getName(),
+            mw.invoke(EjbServerLog.class.getName() + ".getInstance().formatSessionBeanHasNoPrimaryKey")));
+        mw.endMethod();
+
+        mw = cw.newMethod(void.class, "remove");
+        mw.addException(RemoveException.class);
+        mw.beginMethod();
+        mw.call("$removeSession");
         mw.endMethod();
 
         if (!stateful)
@@ -613,8 +649,7 @@ public abstract class EjbCompiler implements InitAndRun
             mw = cw.newMethod(Object.class, "$newBean");
             mw.beginMethod();
             mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
-            mw.writeln("$bean.setSessionContext(" + mw.newObject(SessionContext.class.getName(),
-                mw.invoke(component + "RemoteHome.$component.getInstance"), "this", String.valueOf(beanManaged)) + ");");
+            mw.writeln("$bean.setSessionContext(new " + SessionContext.class.getName() + "(" + context + "));");
             mw.beginTry();
             mw.writeln("$bean.ejbCreate();");
             LocalVariable ex = mw.catchException();
@@ -629,19 +664,21 @@ public abstract class EjbCompiler implements InitAndRun
     }
 
     /**
-     * BEANRemoteHome: create gives the remote object of a stateless session, or makes a stateful
-     * session (remote object and bean, created with ejbCreate).
+     * BEANRemoteHome or BEANLocalHome: create gives the shared object of a stateless session, or
+     * makes a stateful session (object and bean, created with ejbCreate).
      */
-    private void generateRemoteHome(String component, Class homeInterface, String remote, boolean stateful, boolean beanManaged)
+    private void generateHome(String component, Class homeInterface, boolean local, boolean stateful, boolean beanManaged)
     {
-        String name = component + "RemoteHome";
+        String object = component + (local ? "Local" : "Remote");
+        String name = object + "Home";
         ClassWriter cw = new ClassWriter(name);
         cw.setAbstract();
         cw.setSuperclass(RemoteObject.class);
         cw.addImplements(homeInterface.getName());
         cw.beginClass();
         List attributes = new ArrayList();
-        attributes.add(cw.invoke("RemoteInterface", homeInterface.getName() + ".class"));
+        if (!local)
+            attributes.add(cw.invoke("RemoteInterface", homeInterface.getName() + ".class"));
         attributes.add(cw.invoke("SharedObject"));
         attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
         attributes.add(cw.invoke("NoAutoInit"));
@@ -657,16 +694,16 @@ public abstract class EjbCompiler implements InitAndRun
             mw.beginMethod();
             if (stateful)
             {
-                mw.writeln(component + "Remote $remote = " + mw.cast(component + "Remote", mw.invoke(component + "Remote.$component.getInstance")) + ";");
+                mw.writeln(object + " $object = " + mw.cast(object, mw.invoke(object + ".$component.getInstance")) + ";");
                 mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
-                mw.writeln("$bean.setSessionContext(" + mw.newObject(SessionContext.class.getName(), "this", "$remote",
-                    String.valueOf(beanManaged)) + ");");
+                String context = local ? "null, null, this, $object, " : "this, $object, null, null, ";
+                mw.writeln("$bean.setSessionContext(new " + SessionContext.class.getName() + "(" + context + beanManaged + "));");
                 mw.writeln(mw.invoke("$bean.ejbC" + methods[i].getName().substring(1), mw.getParameterList()) + ";");
-                mw.writeln("$remote.$setSessionBean($bean);");
-                mw.returnValue("$remote");
+                mw.writeln("$object.$setSessionBean($bean);");
+                mw.returnValue("$object");
             }
             else
-                mw.returnValue(mw.cast(remote, mw.invoke(component + "Remote.$component.getInstance")));
+                mw.returnValue(mw.cast(methods[i].getReturnType().getName(), mw.invoke(object + ".$component.getInstance")));
             mw.endMethod();
         }
         cw.endClass();
@@ -1119,12 +1156,24 @@ public abstract class EjbCompiler implements InitAndRun
             XmlElement bean = (XmlElement) i.next();
             writeComponent(bean, ad);
             _antScript.newline();
-            if (bean instanceof Session && getText(((Session) bean).getHome()) != null)
+            // the generated homes and objects, so that the server knows them when it starts
+            if (bean instanceof Session)
             {
                 String ejbName = getEjbName(bean);
-                for (int j = 0; j < 2; j++)
+                List names = new ArrayList();
+                if (getText(((Session) bean).getHome()) != null)
                 {
-                    _antScript.beginSetComponentProperties(getComponentName(ejbName) + (j == 0 ? "RemoteHome" : "Remote"), false);
+                    names.add("RemoteHome");
+                    names.add("Remote");
+                }
+                if (getText(((Session) bean).getLocalHome()) != null)
+                {
+                    names.add("LocalHome");
+                    names.add("Local");
+                }
+                for (Iterator j = names.iterator(); j.hasNext();)
+                {
+                    _antScript.beginSetComponentProperties(getComponentName(ejbName) + j.next(), false);
                     _antScript.setProperty("ejbName", ejbName);
                     _antScript.endSetProperties();
                 }
