@@ -33,6 +33,8 @@ public class SessionContext implements javax.ejb.SessionContext
 
     private boolean _beanManaged;
 
+    private boolean _inSetContext = true;
+
     /**
      * The homes and objects are null where the bean has no such interface.
      *
@@ -45,6 +47,14 @@ public class SessionContext implements javax.ejb.SessionContext
         _localHome = localHome;
         _localObject = localObject;
         _beanManaged = beanManaged;
+    }
+
+    /**
+     * Called once the bean's setSessionContext returned.
+     */
+    public void $endSetContext()
+    {
+        _inSetContext = false;
     }
 
     public EJBHome getEJBHome()
@@ -67,6 +77,10 @@ public class SessionContext implements javax.ejb.SessionContext
 
     public EJBObject getEJBObject() throws IllegalStateException
     {
+        if (_inSetContext)
+        {
+            throw new IllegalStateException(EjbServerLog.getInstance().formatNoGetEJBObjectInSetContext());
+        }
         if (_ejbObject == null)
         {
             throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoRemoteInterface());
@@ -76,6 +90,10 @@ public class SessionContext implements javax.ejb.SessionContext
 
     public EJBLocalObject getEJBLocalObject() throws IllegalStateException
     {
+        if (_inSetContext)
+        {
+            throw new IllegalStateException(EjbServerLog.getInstance().formatNoGetEJBLocalObjectInSetContext());
+        }
         if (_localObject == null)
         {
             throw new IllegalStateException(EjbServerLog.getInstance().formatBeanHasNoLocalInterface());
@@ -131,6 +149,10 @@ public class SessionContext implements javax.ejb.SessionContext
         if (!_beanManaged)
         {
             throw new IllegalStateException(EjbServerLog.getInstance().formatUserTransactionAccessNotPermitted());
+        }
+        if (_inSetContext)
+        {
+            throw new IllegalStateException(EjbServerLog.getInstance().formatUserTransactionAccessNotPermittedInSetContext());
         }
         return UserTransaction.getInstance();
     }

@@ -649,7 +649,9 @@ public abstract class EjbCompiler implements InitAndRun
             mw = cw.newMethod(Object.class, "$newBean");
             mw.beginMethod();
             mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
-            mw.writeln("$bean.setSessionContext(new " + SessionContext.class.getName() + "(" + context + "));");
+            mw.writeln(SessionContext.class.getName() + " $context = new " + SessionContext.class.getName() + "(" + context + ");");
+            mw.writeln("$bean.setSessionContext($context);");
+            mw.writeln("$context.$endSetContext();");
             mw.beginTry();
             mw.writeln("$bean.ejbCreate();");
             LocalVariable ex = mw.catchException();
@@ -697,7 +699,9 @@ public abstract class EjbCompiler implements InitAndRun
                 mw.writeln(object + " $object = " + mw.cast(object, mw.invoke(object + ".$component.getInstance")) + ";");
                 mw.writeln(component + " $bean = " + mw.cast(component, mw.invoke(component + ".$component.getInstance")) + ";");
                 String context = local ? "null, null, this, $object, " : "this, $object, null, null, ";
-                mw.writeln("$bean.setSessionContext(new " + SessionContext.class.getName() + "(" + context + beanManaged + "));");
+                mw.writeln(SessionContext.class.getName() + " $context = new " + SessionContext.class.getName() + "(" + context + beanManaged + ");");
+                mw.writeln("$bean.setSessionContext($context);");
+                mw.writeln("$context.$endSetContext();");
                 mw.writeln(mw.invoke("$bean.ejbC" + methods[i].getName().substring(1), mw.getParameterList()) + ";");
                 mw.writeln("$object.$setSessionBean($bean);");
                 mw.returnValue("$object");
