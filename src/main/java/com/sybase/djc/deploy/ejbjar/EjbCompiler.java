@@ -348,7 +348,7 @@ public abstract class EjbCompiler implements InitAndRun
         String cpath = getClassPath(tempDir, packageDir);
         _cpBuffer.append(";" + cpath);
 
-        generateClasses(packageDir);
+        generateClasses(packageDir, cpath);
 
         writeScript(ejbJar, cpath);
         writeConfigFile(tempDir);
@@ -487,11 +487,16 @@ public abstract class EjbCompiler implements InitAndRun
      * component, a MessageListener that hands each message to the bean. The server completes
      * them when they are first used.
      */
-    private void generateClasses(String packageDir)
+    private void generateClasses(String packageDir, String cpath)
     {
+        // the class path of the package's class loader
         List jars = new ArrayList();
-        jars.add(_deployedJarFile);
-        jars.addAll(FileUtil.findFiles(packageDir + "/lib", "*.jar"));
+        for (Iterator i = ListUtil.getListWithSeparator(cpath, ";").iterator(); i.hasNext();)
+        {
+            String path = FileUtil.expandHomeRelativePath((String) i.next());
+            if (new File(path).exists())
+                jars.add(path);
+        }
         URL[] urls = new URL[jars.size()];
         StringBuffer classPath = new StringBuffer();
         try
