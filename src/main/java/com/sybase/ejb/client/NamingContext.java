@@ -4,6 +4,8 @@ import com.sybase.djc.org.omg.CosNaming.NamingContextPackage.NotFound;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
+import com.sybase.djc.rmi.iiop.client.UrlInfo;
+import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.util.ThreadContext;
 
 import java.util.Hashtable;
@@ -42,13 +44,19 @@ public class NamingContext implements Context
     }
 
     /**
-     * The empty name gives this context.
+     * The empty name gives the object the provider URL names ("corbaname:...#name" or
+     * "iiop://host:port/name"), or this context when it names none.
      */
     public Object lookup(String name) throws NamingException
     {
         if (name.length() == 0)
         {
-            return this;
+            String url = String.valueOf(_environment.get(Context.PROVIDER_URL));
+            name = (url.indexOf('#') != -1) ? StringUtil.afterLast("#", url) : UrlInfo.getInstance(url).getObjectKey();
+            if (name.length() == 0 || name.equals(UrlInfo.DEFAULT_OBJECT_KEY))
+            {
+                return this;
+            }
         }
         ObjectRef ref;
         try
