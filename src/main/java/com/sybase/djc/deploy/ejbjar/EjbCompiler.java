@@ -483,9 +483,9 @@ public abstract class EjbCompiler implements InitAndRun
     /**
      * Writes the classes of the package into deploy/ejbjars/PACKAGE and compiles them: the
      * PackageInfo, and per session bean its component (a subclass of the bean class) with the
-     * remote object and remote home (BEANRemote, BEANRemoteHome), per message-driven bean its
-     * component, a MessageListener that hands each message to the bean. The server completes
-     * them when they are first used.
+     * objects and homes of its interfaces (BEANRemote, BEANRemoteHome, BEANLocal, BEANLocalHome),
+     * per message-driven bean its component, a MessageListener that hands each message to the
+     * bean. The djc task of the recompile target completes them (their _DJC classes).
      */
     private void generateClasses(String packageDir, String cpath)
     {
