@@ -8,6 +8,8 @@ import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.rmi.iiop.SimpleIDL;
 import com.sybase.djc.rmi.iiop.ValueType;
+import com.sybase.djc.security.CheckAccess;
+import com.sybase.djc.security.Role;
 import com.sybase.djc.util.IntegerCache;
 import com.sybase.djc.util.ThreadContext;
 import com.sybase.jaguar.system.ComponentModel;
@@ -23,7 +25,7 @@ import java.util.HashMap;
  * user exceptions.
  */
 public final class ManagementImpl_DJC extends ManagementImpl
-implements RemoteInterface, SimpleIDL {
+implements RemoteInterface, SimpleIDL, CheckAccess {
 
   private static final HashMap $methods = new HashMap(64);
 
@@ -90,6 +92,9 @@ implements RemoteInterface, SimpleIDL {
     Integer $id = (Integer) $methods.get($method);
     if ($id == null) {
       throw new UnsupportedOperationException($method);
+    }
+    if ($id.intValue() != 0) {
+      $checkAccess();
     }
     try {
       switch ($id.intValue()) {
@@ -277,6 +282,32 @@ implements RemoteInterface, SimpleIDL {
     }
     catch (Exception $ex) {
       throw new SystemException($ex);
+    }
+  }
+
+  private static com.sybase.djc.security.SecurityManager securityManager = com.sybase.djc.security.SecurityManager.getInstance();
+
+  private static Role adminRole = Role.getInstance("admin-role");
+
+  /**
+   * Every operation but _is_a is open to the local and admin-role callers only.
+   */
+  public void $checkAccess() {
+    String reason = "";
+    boolean access = false;
+    String[] reqRoles = new String[] { "local", "admin-role" };
+    if (!access) {
+      access = securityManager.inPort(0);
+    }
+    if (!access) {
+      access = securityManager.inRole(adminRole);
+    }
+    access = securityManager.invokeAuthorizationComponent(reqRoles, access);
+    if (!access) {
+      reason += "!R(local, admin-role);";
+    }
+    if (!access) {
+      securityManager.denyMethodAccess(ManagementImpl.class, "*", reason, false);
     }
   }
 

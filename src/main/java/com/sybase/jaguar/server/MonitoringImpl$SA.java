@@ -8,11 +8,12 @@ public class MonitoringImpl$SA
   extends AttributeFactory
 {
   /**
-   * One monitoring object serves every caller, through the Jaguar Monitoring interface.
+   * One monitoring object serves the admin-role and local callers, through the Jaguar Monitoring interface.
    */
   public static final Attribute attributes[] =
   {
     AttributeFactory.SharedObject(),
     AttributeFactory.RemoteInterface().value(Monitoring.class).id("IDL:Jaguar/Monitoring:1.0"),
+    AttributeFactory.PermitAccess().roles("admin-role,local"),
   };
 }

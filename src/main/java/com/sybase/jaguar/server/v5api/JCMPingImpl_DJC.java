@@ -8,6 +8,8 @@ import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.rmi.iiop.SimpleIDL;
 import com.sybase.djc.rmi.iiop.ValueType;
+import com.sybase.djc.security.CheckAccess;
+import com.sybase.djc.security.Role;
 import com.sybase.djc.util.IntegerCache;
 import com.sybase.djc.util.ThreadContext;
 import org.omg.CORBA.IntHolder;
@@ -21,7 +23,7 @@ import java.util.HashMap;
  * user exceptions.
  */
 public final class JCMPingImpl_DJC extends JCMPingImpl
-implements RemoteInterface, SimpleIDL {
+implements RemoteInterface, SimpleIDL, CheckAccess {
 
   private static final HashMap $methods = new HashMap(4);
 
@@ -59,6 +61,9 @@ implements RemoteInterface, SimpleIDL {
     if ($id == null) {
       throw new UnsupportedOperationException($method);
     }
+    if ($id.intValue() != 0) {
+      $checkAccess();
+    }
     try {
       switch ($id.intValue()) {
       case 0:{
@@ -88,6 +93,32 @@ implements RemoteInterface, SimpleIDL {
     }
     catch (Exception $ex) {
       throw new SystemException($ex);
+    }
+  }
+
+  private static com.sybase.djc.security.SecurityManager securityManager = com.sybase.djc.security.SecurityManager.getInstance();
+
+  private static Role adminRole = Role.getInstance("admin-role");
+
+  /**
+   * Every operation but _is_a is open to the local and admin-role callers only.
+   */
+  public void $checkAccess() {
+    String reason = "";
+    boolean access = false;
+    String[] reqRoles = new String[] { "local", "admin-role" };
+    if (!access) {
+      access = securityManager.inPort(0);
+    }
+    if (!access) {
+      access = securityManager.inRole(adminRole);
+    }
+    access = securityManager.invokeAuthorizationComponent(reqRoles, access);
+    if (!access) {
+      reason += "!R(local, admin-role);";
+    }
+    if (!access) {
+      securityManager.denyMethodAccess(JCMPingImpl.class, "*", reason, false);
     }
   }
 

@@ -39,6 +39,7 @@ public class RemoteModeTest
     @BeforeAll
     static void start() throws Exception {
         home = AfterLicence.newHome(dir);
+        AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "bob", "bobpw1");
         server = AfterLicence.launch(home);
     }
 
@@ -50,12 +51,12 @@ public class RemoteModeTest
     }
 
     private static String jagtool(String... args) throws Exception {
-        return jagtoolAs(AfterLicence.ADMIN_PASSWORD, args);
+        return jagtoolAs("admin@system", AfterLicence.ADMIN_PASSWORD, args);
     }
 
-    private static String jagtoolAs(String password, String... args) throws Exception {
+    private static String jagtoolAs(String user, String password, String... args) throws Exception {
         List<String> command = new ArrayList<>(Arrays.asList(jagtool.class.getName(), "-host", "127.0.0.1",
-            "-port", String.valueOf(AfterLicence.port(home, "iiop1")), "-user", "admin@system", "-password", password));
+            "-port", String.valueOf(AfterLicence.port(home, "iiop1")), "-user", user, "-password", password));
         command.addAll(Arrays.asList(args));
         return AfterLicence.run(home, command.toArray(new String[0]));
     }
@@ -119,8 +120,14 @@ public class RemoteModeTest
 
     @Test
     void wrongPasswordIsRefused() throws Exception {
-        String out = jagtoolAs("wrong", "list", "Package");
+        String out = jagtoolAs("admin@system", "wrong", "list", "Package");
         assertTrue(out.contains("The user name or password is invalid"), out);
+    }
+
+    @Test
+    void userWithoutAdminRoleIsRefused() throws Exception {
+        String out = jagtoolAs("bob", "bobpw1", "create", "Package:BobPkg");
+        assertTrue(out.contains("NO_PERMISSION") && !out.contains("Created"), out);
     }
 
     @Test
