@@ -164,6 +164,23 @@ public class DeployToolTest
     }
 
     @Test
+    void jaguarJarDeploysAndUndeploys() throws Exception {
+        Path jar = Modules.jar(temp.resolve("jag.jar"), "Package/Jag.props", "com.sybase.jaguar.package.name=Jag\n",
+                               "Component/Jag/Greeter.props", "com.sybase.jaguar.component.name=Jag/Greeter\n"
+                               + "com.sybase.jaguar.component.type=java\ncom.sybase.jaguar.component.java.class=jag.GreeterImpl\n",
+                               "IDL/Jag/Greeter.idl", "module Jag { interface Greeter { string hi(); }; };\n");
+        String out = deploy(jar);
+        assertTrue(out.contains("deploy OK"), out);
+        assertTrue(out.contains("jaguar-compiler stand-in"), out);
+        Path greeter = home.resolve("Repository/Component/corba/components/jag/Greeter.properties");
+        assertTrue(Files.exists(greeter), out);
+
+        out = undeploy("corba-jag");
+        assertTrue(out.contains("Undeployed: corba jag"), out);
+        assertFalse(Files.exists(greeter), out);
+    }
+
+    @Test
     void exportConfigurationIsExtractedAndItsScriptsRun() throws Exception {
         String script =
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
