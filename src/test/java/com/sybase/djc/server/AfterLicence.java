@@ -149,12 +149,20 @@ public class AfterLicence
         return server;
     }
 
-    /** In a JVM of its own: sets the admin password if it has none, starts, prints READY, waits. */
+    /**
+     * In a JVM of its own: the system properties that StartApplication sets for the server, the
+     * admin password if it has none, then the steps; prints READY and waits.
+     */
     public static void main(String[] args) throws Exception {
+        String name = args.length > 0 ? args[0] : "local";
+        java.lang.reflect.Method init = com.sybase.djc.bootstrap.StartApplication.class
+            .getDeclaredMethod("initSystemProperties", String.class, String.class);
+        init.setAccessible(true);
+        init.invoke(new com.sybase.djc.bootstrap.StartApplication(), ApplicationServer.class.getName(), name);
         if (User.getInstance("admin@system").getPasswordHash().length() == 0) {
             SetPassword.getInstance().run(new String[] { "admin@system", ADMIN_PASSWORD });
         }
-        start(args.length > 0 ? args[0] : "local");
+        start(name);
         System.out.println("READY");
         System.out.flush();
         Thread.sleep(Long.MAX_VALUE);

@@ -127,7 +127,7 @@ public class EjbContainerTest
         write("Instance/com/sybase/ejb/client/InitialContextFactory/wrong.properties", factory + "wrong1");
 
         // the server's start sets the naming factory before the licence step
-        process = AfterLicence.launch(home, "-Djava.naming.factory.initial=com.sybase.djc.naming.InitialContextFactory");
+        process = AfterLicence.launch(home);
     }
 
     @AfterAll
