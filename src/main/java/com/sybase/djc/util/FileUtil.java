@@ -333,8 +333,8 @@ public abstract class FileUtil
     }
 
     /**
-     * Copies a file, creating the target's directories. A non-empty target newer than the source
-     * is kept unless djc.fileCopyForceOverwrite is set; the source's time stamp is kept unless
+     * Copies a file, creating the target's directories. A target newer than the source is kept
+     * unless djc.fileCopyForceOverwrite is set; the source's time stamp is kept unless
      * djc.fileCopyPreserveTimestamp is false.
      */
     public static void copyFile(String from, String to)
@@ -345,7 +345,7 @@ public abstract class FileUtil
         {
             target = new File(target, source.getName());
         }
-        if (target.length() != 0 && target.lastModified() > source.lastModified()
+        if (target.exists() && target.lastModified() > source.lastModified()
             && !SystemProperties.getFileCopyForceOverwrite())
         {
             return;
