@@ -1167,6 +1167,10 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
         Repository rep = Repository.getInstance();
         List ssbs = new ArrayList();
 
+        if (! packageName.startsWith("ejb.components.")) {
+            packageName = "ejb.components."+packageName;
+        }
+
         List compNames = (List)rep.getComponentNames(packageName);
 
         for (Iterator compIt = compNames.iterator(); compIt.hasNext(); ) {

@@ -161,12 +161,14 @@ public class WebServiceEndpointTest
     static Path compile(Path dir, String... sources) throws Exception {
         Path src = dir.resolve("src");
         Files.createDirectories(src);
-        String[] args = new String[sources.length + 2];
+        String[] args = new String[sources.length + 4];
         args[0] = "-d";
         args[1] = dir.toString();
+        args[2] = "-cp";
+        args[3] = System.getProperty("java.class.path");
         for (int i = 0; i < sources.length; i++) {
             String name = sources[i].replaceAll("(?s).*?(class|interface) (\\w+).*", "$2");
-            args[i + 2] = Files.write(src.resolve(name + ".java"), sources[i].getBytes("UTF-8")).toString();
+            args[i + 4] = Files.write(src.resolve(name + ".java"), sources[i].getBytes("UTF-8")).toString();
         }
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args));
         return dir;

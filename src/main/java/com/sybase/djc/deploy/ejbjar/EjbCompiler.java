@@ -40,6 +40,7 @@ import com.sybase.djc.deploy.ejbjar.dd.RoleName;
 import com.sybase.djc.deploy.ejbjar.dd.SecurityIdentity;
 import com.sybase.djc.deploy.ejbjar.dd.Session;
 import com.sybase.djc.deploy.j2ee13ri.UpdateJar;
+import com.sybase.djc.deploy.webapp.WebCompiler;
 import com.sybase.djc.properties.SystemProperties;
 import com.sybase.djc.rmi.iiop.EJBStatefulSession;
 import com.sybase.djc.util.ExceptionUtil;
@@ -51,6 +52,7 @@ import com.sybase.djc.util.JavaType;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ManifestUtil;
 import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.ws.wsdl.fromJava.SybEmitter;
 import com.sybase.djc.xml.XmlDocument;
 import com.sybase.djc.xml.XmlElement;
 import com.sybase.ejb.server.EjbServerLog;
@@ -92,7 +94,9 @@ import javax.ejb.RemoveException;
  * settings, message listener and its java:comp/env bindings; its recompile target completes the
  * classes generated for the beans (see generateClasses). The binding of each session and
  * entity bean's remote home (component BEANRemoteHome) is kept for the application client
- * compiler (getBindingInfo). Callers run init before run.
+ * compiler (getBindingInfo). Stateless session beans that the -ws options name are exposed as
+ * web services through a web app of their own (see deployWebServices). Callers run init before
+ * run.
  */
 public abstract class EjbCompiler implements InitAndRun
 {
@@ -138,6 +142,11 @@ public abstract class EjbCompiler implements InitAndRun
 
     /** The beans of the jar: Session, Entity and MessageDriven elements. */
     private List _beans = new ArrayList();
+
+    /** The stateless session beans the -ws options expose as web services, and their web app. */
+    private List _webServiceBeans = new ArrayList();
+    private String _webServiceWebApp;
+    private ClassLoader _beanClassLoader;
 
     private AntScriptWriter _antScript;
 
@@ -344,6 +353,7 @@ public abstract class EjbCompiler implements InitAndRun
 
         String jarName = _jarInEar != null ? _jarInEar : new File(_originalJarFile).getName();
         collectBindingInfo(jarName);
+        findWebServiceBeans();
 
         String cpath = getClassPath(tempDir, packageDir);
         _cpBuffer.append(";" + cpath);
@@ -352,6 +362,8 @@ public abstract class EjbCompiler implements InitAndRun
 
         writeScript(ejbJar, cpath);
         writeConfigFile(tempDir);
+        if (_webServiceWebApp != null)
+            deployWebServices(tempDir, packageDir);
 
         if (DeployTool.addJ2eeRiXml())
             UpdateJar.addJ2eeRiSpecificInformation(getJarInfo());
@@ -512,6 +524,7 @@ public abstract class EjbCompiler implements InitAndRun
             throw new EjbCompilerException(ex);
         }
         ClassLoader cl = new URLClassLoader(urls, EjbCompiler.class.getClassLoader());
+        _beanClassLoader = cl;
 
         for (Iterator i = _beans.iterator(); i.hasNext();)
         {
@@ -522,6 +535,9 @@ public abstract class EjbCompiler implements InitAndRun
                 generateMessageDriven((MessageDriven) bean, cl);
         }
         generatePackageInfo();
+        // not components: the objects the web service endpoints call
+        for (Iterator i = _webServiceBeans.iterator(); i.hasNext();)
+            generateEndpoint((Session) i.next(), cl);
 
         JavaCompiler compiler = JavaCompiler.getInstance();
         compiler.setClassDir(packageDir);
@@ -856,6 +872,187 @@ public abstract class EjbCompiler implements InitAndRun
     }
 
     // ------------------------------------------------------------------
+    // web services
+    // ------------------------------------------------------------------
+
+    /**
+     * The stateless session beans with a remote interface that "-ws true", "-ws:BEAN" or, in an
+     * application, "-ws:JAR:BEAN" expose; their web app is named by -wsWebAppName, else
+     * PACKAGE_ws.
+     */
+    private void findWebServiceBeans()
+    {
+        List names = DeployTool.getExposeAsWebServiceList();
+        for (Iterator i = _beans.iterator(); i.hasNext();)
+        {
+            XmlElement bean = (XmlElement) i.next();
+            if (!(bean instanceof Session) || !"Stateless".equals(getText(((Session) bean).getSessionType()))
+                || getText(((Session) bean).getRemote()) == null)
+                continue;
+            String name = getEjbName(bean);
+            if (_jarInEar != null)
+                name = _jarInEar + ":" + name;
+            if (DeployTool.exposeAllAsWebService() || names.contains(name))
+                _webServiceBeans.add(bean);
+        }
+        if (_webServiceBeans.size() != 0)
+            _webServiceWebApp = _wsWebAppName != null ? _wsWebAppName : _packageSuffix + "_ws";
+    }
+
+    /**
+     * BEANEndpoint: the class of the port component's servlet, each method of the remote
+     * interface calling the bean's remote object.
+     */
+    private void generateEndpoint(Session bean, ClassLoader cl)
+    {
+        String component = getComponentName(getEjbName(bean));
+        Class remoteInterface = loadClass(getText(bean.getRemote()), cl);
+        ClassWriter cw = new ClassWriter(component + "Endpoint");
+        cw.addImplements(remoteInterface.getName());
+        cw.beginClass();
+
+        MethodWriter mw = cw.newMethod(remoteInterface, "$remote");
+        mw.setPrivate();
+        mw.beginMethod();
+        mw.returnValue(mw.cast(remoteInterface, mw.invoke(component + "Remote.$component.getInstance")));
+        mw.endMethod();
+
+        java.lang.reflect.Method[] methods = remoteInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            mw = cw.newMethod(methods[i]);
+            mw.beginMethod();
+            String call = mw.invoke("$remote()." + methods[i].getName(), mw.getParameterList());
+            if (methods[i].getReturnType() == void.class)
+                mw.writeln(call + ";");
+            else
+                mw.returnValue(call);
+            mw.endMethod();
+        }
+        cw.endClass();
+        addClass(cw);
+    }
+
+    /**
+     * Per exposed bean a WSDL made from its remote interface and a port component; the web app
+     * holding them (its servlets the endpoints, this jar in WEB-INF/lib, the class loader of this
+     * package its parent) is deployed with the web compiler, and the descriptor with ejb-links
+     * is kept in deploy/ejbjars/PACKAGE/META-INF.
+     */
+    private void deployWebServices(String tempDir, String packageDir)
+    {
+        String warDir = FileUtil.pretty(tempDir + "/" + _webServiceWebApp);
+        String contextPath = _wsContextPath != null ? _wsContextPath : _webServiceWebApp;
+        StringBuffer servlets = new StringBuffer();
+        StringBuffer webDescriptions = new StringBuffer();
+        StringBuffer ejbDescriptions = new StringBuffer();
+        try
+        {
+            for (Iterator i = _webServiceBeans.iterator(); i.hasNext();)
+            {
+                Session bean = (Session) i.next();
+                String ejbName = getEjbName(bean);
+                Class remoteInterface = loadClass(getText(bean.getRemote()), _beanClassLoader);
+                String javaPackage = JavaClass.getPackagePrefix(remoteInterface.getName());
+                String namespace = "urn:" + (javaPackage.length() != 0 ? javaPackage : ejbName);
+                String uri = ejbName;
+                if (_wsEndpointAddressURI != null && _wsEndpointAddressURI.startsWith(ejbName + ":"))
+                    uri = StringUtil.trimSlashes(StringUtil.afterFirst(":", _wsEndpointAddressURI));
+
+                SybEmitter emitter = new SybEmitter();
+                emitter.setCls(remoteInterface);
+                emitter.setIntfNamespace(namespace);
+                emitter.setServiceElementName(ejbName);
+                emitter.setServicePortName(ejbName);
+                emitter.setLocationUrl("http://localhost/" + StringUtil.trimSlashes(contextPath) + "/" + uri);
+                if (_wsStyle != null)
+                    emitter.setStyle(_wsStyle.toLowerCase());
+                if (_wsUse != null)
+                    emitter.setUse(_wsUse.toLowerCase());
+                String wsdl = emitter.emitToString(SybEmitter.MODE_ALL);
+                String mapping = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                    + "<java-wsdl-mapping xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n"
+                    + "  xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://www.ibm.com/webservices/xsd/j2ee_jaxrpc_mapping_1_1.xsd\" version=\"1.1\">\n"
+                    + "  <package-mapping><package-type>" + javaPackage + "</package-type><namespaceURI>" + namespace
+                    + "</namespaceURI></package-mapping>\n"
+                    + "</java-wsdl-mapping>\n";
+                writeFile(warDir + "/WEB-INF/wsdl/" + ejbName + ".wsdl", wsdl);
+                writeFile(warDir + "/WEB-INF/" + ejbName + "-mapping.xml", mapping);
+                writeFile(packageDir + "/META-INF/wsdl/" + ejbName + ".wsdl", wsdl);
+                writeFile(packageDir + "/META-INF/" + ejbName + "-mapping.xml", mapping);
+
+                String endpoint = getComponentName(ejbName) + "Endpoint";
+                String endpointFile = endpoint.replace('.', '/') + ".class";
+                FileUtil.copyFile(FileUtil.pretty(packageDir + "/" + endpointFile), FileUtil.pretty(warDir + "/WEB-INF/classes/" + endpointFile));
+                servlets.append("  <servlet><servlet-name>" + ejbName + "</servlet-name><servlet-class>" + endpoint
+                    + "</servlet-class></servlet>\n"
+                    + "  <servlet-mapping><servlet-name>" + ejbName + "</servlet-name><url-pattern>/" + uri
+                    + "</url-pattern></servlet-mapping>\n");
+                webDescriptions.append(getWebServiceDescription("WEB-INF", ejbName, namespace, remoteInterface,
+                    "<servlet-link>" + ejbName + "</servlet-link>"));
+                ejbDescriptions.append(getWebServiceDescription("META-INF", ejbName, namespace, remoteInterface,
+                    "<ejb-link>" + ejbName + "</ejb-link>"));
+            }
+            writeFile(warDir + "/WEB-INF/web.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<web-app xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n"
+                + "  xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://java.sun.com/xml/ns/j2ee/web-app_2_4.xsd\" version=\"2.4\">\n"
+                + servlets + "</web-app>\n");
+            writeFile(warDir + "/WEB-INF/webservices.xml", getWebServices(webDescriptions));
+            writeFile(packageDir + "/META-INF/webservices.xml", getWebServices(ejbDescriptions));
+            FileUtil.copyFile(_deployedJarFile, FileUtil.pretty(warDir + "/WEB-INF/lib/" + _packageSuffix + ".jar"));
+        }
+        catch (Exception ex)
+        {
+            throw new EjbCompilerException(ex);
+        }
+        String warFile = FileUtil.pretty(tempDir + "/" + _webServiceWebApp + ".war");
+        FileUtil.jarCreate(warFile, warDir);
+
+        DeployModuleInfo dmi = new DeployModuleInfo();
+        dmi.archiveFile = new File(warFile);
+        dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP;
+        dmi.compileDebug = _dmi.compileDebug;
+        List args = new ArrayList();
+        args.add("-package");
+        args.add(_webServiceWebApp);
+        args.add("-contextPath");
+        args.add(contextPath);
+        args.add("-ejbPackage");
+        args.add(_packageSuffix);
+        args.add("-parentCl");
+        args.add(getEjbPackage());
+        args.add("-cpath");
+        args.add(_cpBuffer);
+        WebCompiler c = WebCompiler.getInstance();
+        c.init(args, dmi);
+        c.run();
+        _childWebServiceWebApps.add(dmi);
+    }
+
+    private static String getWebServiceDescription(String dir, String ejbName, String namespace, Class remoteInterface, String implBean)
+    {
+        return "  <webservice-description>\n"
+            + "    <webservice-description-name>" + ejbName + "</webservice-description-name>\n"
+            + "    <wsdl-file>" + dir + "/wsdl/" + ejbName + ".wsdl</wsdl-file>\n"
+            + "    <jaxrpc-mapping-file>" + dir + "/" + ejbName + "-mapping.xml</jaxrpc-mapping-file>\n"
+            + "    <port-component>\n"
+            + "      <port-component-name>" + ejbName + "</port-component-name>\n"
+            + "      <wsdl-port xmlns:ns=\"" + namespace + "\">ns:" + ejbName + "</wsdl-port>\n"
+            + "      <service-endpoint-interface>" + remoteInterface.getName() + "</service-endpoint-interface>\n"
+            + "      <service-impl-bean>" + implBean + "</service-impl-bean>\n"
+            + "    </port-component>\n"
+            + "  </webservice-description>\n";
+    }
+
+    private static String getWebServices(StringBuffer descriptions)
+    {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<webservices xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n"
+            + "  xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://www.ibm.com/webservices/xsd/j2ee_web_services_1_1.xsd\" version=\"1.1\">\n"
+            + descriptions + "</webservices>\n";
+    }
+
+    // ------------------------------------------------------------------
     // names
     // ------------------------------------------------------------------
 
@@ -1143,6 +1340,8 @@ public abstract class EjbCompiler implements InitAndRun
         _antScript.setProperty("components", components.toString());
         if (_parentApplication != null)
             _antScript.setProperty("application", _parentApplication);
+        if (_webServiceWebApp != null)
+            _antScript.setProperty("webServiceWebApp", _webServiceWebApp);
         // the name service finds remote homes and remote objects by their component names
         for (Iterator i = _beans.iterator(); i.hasNext();)
         {
@@ -1189,6 +1388,9 @@ public abstract class EjbCompiler implements InitAndRun
                 _antScript.newline();
             }
         }
+        // the web app of the web services, unless an application runs it as its child
+        if (_webServiceWebApp != null && _parentApplication == null)
+            _antScript.emptyTag("djc-ant", "antfile", "webapp-" + _webServiceWebApp + ".xml", "target", "configure", "inheritAll", "false");
         _antScript.endTarget();
         _antScript.newline();
 
@@ -1198,6 +1400,8 @@ public abstract class EjbCompiler implements InitAndRun
         _antScript.newline();
         _antScript.emptyTag("djc", "package", getEjbPackage(), "compileDebug", _dmi.compileDebug + "");
         _antScript.newline();
+        if (_webServiceWebApp != null && _parentApplication == null)
+            _antScript.emptyTag("djc-ant", "antfile", "webapp-" + _webServiceWebApp + ".xml", "target", "recompile", "inheritAll", "false");
         _antScript.endTarget();
         _antScript.newline();
 
@@ -1289,6 +1493,13 @@ public abstract class EjbCompiler implements InitAndRun
             Session s = (Session) bean;
             _antScript.setProperty("beanType", "Session");
             setIfPresent("sessionType", getText(s.getSessionType()));
+            // read by the web service tool: StatelessSessionBean or StatefulSessionBean
+            _antScript.setProperty("j2eeType", getText(s.getSessionType()) + "SessionBean");
+            if (_webServiceBeans.contains(bean))
+            {
+                _antScript.setProperty("exposedAsWebService", "true");
+                _antScript.setProperty("wstExposedAsWebService", "true");
+            }
             setInterfaces(getText(s.getHome()), getText(s.getRemote()), getText(s.getLocalHome()), getText(s.getLocal()), ejbName);
             setIfPresent("serviceEndpoint", getText(s.getServiceEndpoint()));
             transactionType = getText(s.getTransactionType());

@@ -241,6 +241,8 @@ public abstract class WebService
 			// the prefix are left as is.
 			if (!comp.startsWith("ejb.components."))
 				comp = "ejb.components." + comp;
+			// the bean's remote object is its component BEANRemote
+			comp = comp + "Remote";
 
 			boolean localProvider = false;
 			String serverName = ProcessInfo.getServerName();
@@ -305,6 +307,8 @@ public abstract class WebService
 						+ StringUtil.afterFirst("/", comp);
 			if (!comp.startsWith("ejb.components."))
 				comp = "ejb.components." + comp;
+			// the bean's remote object is its component BEANRemote
+			comp = comp + "Remote";
 
 			boolean localProvider = false;
 			String serverName = ProcessInfo.getServerName();
