@@ -159,8 +159,8 @@ public abstract class ScheduledTask
 
     /**
      * The name list is kept so restart can rebuild the same tasks later. A failure on one name is
-     * printed and does not stop the rest. Tasks with schedule "none" are created but their thread
-     * is never started.
+     * printed and does not stop the rest. The name "none", the server's default list, is skipped.
+     * Tasks with schedule "none" are created but their thread is never started.
      */
     public static void startAll(String names)
     {
@@ -171,6 +171,10 @@ public abstract class ScheduledTask
         while (i.hasNext())
         {
             String name = (String) i.next();
+            if (name.equals("none"))
+            {
+                continue;
+            }
             try
             {
                 ScheduledTask ts = getInstance(name);
@@ -1735,8 +1739,7 @@ public abstract class ScheduledTask
             _endTime = null;
         }
 
-        // The default list "all" has to come back from getList as an empty list. If it does not,
-        // getBitSet fails in Integer.parseInt.
+        // An empty list or the default "all" leaves the bit set null, which allows every value.
         List dowList = dayOfWeekProperty.getList(this);
         if (dowList.size() != 0)
         {
@@ -1805,11 +1808,16 @@ public abstract class ScheduledTask
     }
 
     /**
-     * Each item must be a decimal integer, otherwise NumberFormatException is thrown. Bits are set
-     * at those exact values, so the lists are 1-based.
+     * A list holding "all" gives null. Otherwise each item must be a decimal integer, else
+     * NumberFormatException is thrown. Bits are set at those exact values, so the lists are
+     * 1-based.
      */
     protected BitSet getBitSet(List list)
     {
+        if (list.contains("all"))
+        {
+            return null;
+        }
         BitSet bits = new BitSet();
         Iterator i = list.iterator();
         while (i.hasNext())

@@ -1830,10 +1830,11 @@ public abstract class PersistenceManager
         
         final String className = _poClass.getName() + "$" + methodName;
         
-        // A precompiled class named "<poClass>$<methodName>" is used only when neither runtime nor
-        // SQL compilation is enabled. If no such class exists, the query is built below instead.
+        // A precompiled class named "<poClass>$<methodName>" (with "_ReadOnly" for the read-only
+        // variant) is used only when neither runtime nor SQL compilation is enabled. If no such
+        // class exists, the query is built below instead.
         if (!SystemProperties.allowRuntimeCompile() && !SystemProperties.sqlCompile()) {
-            QueryMethod queryMethod = (QueryMethod) getInstanceOrNullIfClassNotFound(className);
+            QueryMethod queryMethod = (QueryMethod) getInstanceOrNullIfClassNotFound(className + (readOnly ? "_ReadOnly" : ""));
             if (queryMethod != null) {
                 queryMethod.init(this);
                 
