@@ -45,7 +45,8 @@ import java.util.stream.Stream;
  * <p>
  * {@link #newHome} copies home/ with free listener ports; {@link #launch} runs {@link #main} in a
  * JVM of its own, with the home's genfiles/java/classes on its class path as the server's start
- * has it, and returns once the listeners are up.
+ * has it, and returns once the listeners are up. Both give the JVM the class path in CLASSPATH too,
+ * for the home's bin scripts that the tools run.
  */
 public class AfterLicence
 {
@@ -148,12 +149,20 @@ public class AfterLicence
         return server;
     }
 
-    /** In a JVM of its own: sets the admin password if it has none, starts, prints READY, waits. */
+    /**
+     * In a JVM of its own: the system properties that StartApplication sets for the server, the
+     * admin password if it has none, then the steps; prints READY and waits.
+     */
     public static void main(String[] args) throws Exception {
+        String name = args.length > 0 ? args[0] : "local";
+        java.lang.reflect.Method init = com.sybase.djc.bootstrap.StartApplication.class
+            .getDeclaredMethod("initSystemProperties", String.class, String.class);
+        init.setAccessible(true);
+        init.invoke(new com.sybase.djc.bootstrap.StartApplication(), ApplicationServer.class.getName(), name);
         if (User.getInstance("admin@system").getPasswordHash().length() == 0) {
             SetPassword.getInstance().run(new String[] { "admin@system", ADMIN_PASSWORD });
         }
-        start(args.length > 0 ? args[0] : "local");
+        start(name);
         System.out.println("READY");
         System.out.flush();
         Thread.sleep(Long.MAX_VALUE);
@@ -202,8 +211,10 @@ public class AfterLicence
         command.add(classPath(home));
         command.add(AfterLicence.class.getName());
         command.add("local");
-        Process process = new ProcessBuilder(command).redirectErrorStream(true)
-            .redirectOutput(home.resolve("server.out").toFile()).start();
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
+            .redirectOutput(home.resolve("server.out").toFile());
+        builder.environment().put("CLASSPATH", classPath(home));
+        Process process = builder.start();
         long end = System.currentTimeMillis() + 300000;
         while (true) {
             String out = new String(Files.readAllBytes(home.resolve("server.out")), "UTF-8");
@@ -224,7 +235,9 @@ public class AfterLicence
             Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
             "-Ddjc.home=" + home, "-cp", classPath(home)));
         command.addAll(Arrays.asList(mainAndArgs));
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+        builder.environment().put("CLASSPATH", classPath(home));
+        Process process = builder.start();
         process.getOutputStream().close();
         StringBuilder out = new StringBuilder();
         try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"))) {
