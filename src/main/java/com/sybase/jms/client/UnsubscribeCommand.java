@@ -12,8 +12,8 @@ public class UnsubscribeCommand implements CommandType
 
     public int getType()
     {
-        // The value 6 is this command's type code.
-        return 6;
+        // The value 7 is this command's type code.
+        return 7;
     }
 
     public String getQueue()

@@ -1,9 +1,207 @@
 package com.sybase.jms.server;
 
+import com.sybase.djc.Component;
+import com.sybase.djc.SystemException;
+import com.sybase.djc.expression.Expression;
+import com.sybase.jms.client.MessageFlag;
+import com.sybase.jms.client.MessageImpl;
+import com.sybase.jms.client.MessageKey;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
 /**
  * Repository type of a message queue of the server's message service; its instances are the
- * configured queues.
+ * configured queues, and the queues the service makes on first use. A queue holds its waiting
+ * messages in key order (highest priority first) and the messages delivered but not yet
+ * acknowledged. The message service guards them with its own lock.
  */
 public abstract class MessageQueue
 {
+    public static final Component component = new Component(MessageQueue.class);
+
+    public static MessageQueue getInstance(String name)
+    {
+        synchronized (_queueMap)
+        {
+            MessageQueue queue = (MessageQueue)_queueMap.get(name);
+            if (queue == null)
+            {
+                queue = (MessageQueue)component.getInstance();
+                queue._name = name;
+                _queueMap.put(name, queue);
+            }
+            return queue;
+        }
+    }
+
+    /**
+     * The queue if it has been made, else null.
+     */
+    public static MessageQueue find(String name)
+    {
+        synchronized (_queueMap)
+        {
+            return (MessageQueue)_queueMap.get(name);
+        }
+    }
+
+    /**
+     * Forgets the queue and its messages.
+     */
+    public static void removeInstance(String name)
+    {
+        synchronized (_queueMap)
+        {
+            _queueMap.remove(name);
+        }
+    }
+
+    /**
+     * Does the message match the selector (null matches all)? The selector sees the message's
+     * properties and its JMS header fields.
+     */
+    public static boolean matches(Expression selector, MessageImpl message)
+    {
+        if (selector == null)
+        {
+            return true;
+        }
+        try
+        {
+            HashMap env = new HashMap();
+            if (message.getPropertyMap() != null)
+            {
+                env.putAll(message.getPropertyMap());
+            }
+            env.put("JMSDeliveryMode", message.isPersistent() ? "PERSISTENT" : "NON_PERSISTENT");
+            env.put("JMSPriority", new Integer(message.getJMSPriority()));
+            env.put("JMSMessageID", message.getJMSMessageID());
+            env.put("JMSTimestamp", new Long(message.getJMSTimestamp()));
+            env.put("JMSCorrelationID", message.getJMSCorrelationID());
+            env.put("JMSType", message.getJMSType());
+            return selector.evaluate(env).booleanValue();
+        }
+        catch (Exception ex)
+        {
+            throw new SystemException(ex);
+        }
+    }
+
+    public String getName()
+    {
+        return _name;
+    }
+
+    public void put(MessageImpl message)
+    {
+        _waiting.put(message.getKey(), message);
+    }
+
+    /**
+     * Takes the first waiting message that matches the selector. Unless it needs no
+     * acknowledgement, it is kept until acknowledged or recovered.
+     */
+    public MessageImpl deliver(Expression selector)
+    {
+        for (Iterator i = _waiting.values().iterator(); i.hasNext();)
+        {
+            MessageImpl message = (MessageImpl)i.next();
+            if (matches(selector, message))
+            {
+                i.remove();
+                if (message.mustAcknowledge())
+                {
+                    _delivered.put(message.getKey(), message);
+                }
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public MessageImpl acknowledge(MessageKey key)
+    {
+        return (MessageImpl)_delivered.remove(key);
+    }
+
+    /**
+     * Puts a delivered message back, marked as redelivered.
+     */
+    public MessageImpl recover(MessageKey key)
+    {
+        MessageImpl message = (MessageImpl)_delivered.remove(key);
+        if (message != null)
+        {
+            message.setFlag(MessageFlag.REDELIVERED);
+            _waiting.put(key, message);
+        }
+        return message;
+    }
+
+    public MessageImpl remove(MessageKey key)
+    {
+        MessageImpl message = (MessageImpl)_waiting.remove(key);
+        if (message == null)
+        {
+            message = (MessageImpl)_delivered.remove(key);
+        }
+        return message;
+    }
+
+    public MessageImpl find(MessageKey key)
+    {
+        MessageImpl message = (MessageImpl)_waiting.get(key);
+        if (message == null)
+        {
+            message = (MessageImpl)_delivered.get(key);
+        }
+        return message;
+    }
+
+    /**
+     * The waiting messages that match the selector, in delivery order.
+     */
+    public List list(Expression selector)
+    {
+        List list = new ArrayList();
+        for (Iterator i = _waiting.values().iterator(); i.hasNext();)
+        {
+            MessageImpl message = (MessageImpl)i.next();
+            if (matches(selector, message))
+            {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Counts the interrupts of receives on this queue; a receive that sees the count change
+     * returns what it has.
+     */
+    public int getInterruptCount()
+    {
+        return _interruptCount;
+    }
+
+    public void interrupt()
+    {
+        _interruptCount++;
+    }
+
+    // === PRIVATE === //
+
+    private static HashMap _queueMap = new HashMap();
+
+    private String _name;
+
+    private TreeMap _waiting = new TreeMap();
+
+    private HashMap _delivered = new HashMap();
+
+    private int _interruptCount;
 }
