@@ -1,0 +1,245 @@
+package com.sybase.jms.server;
+
+import com.sybase.djc.server.AfterLicence;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Hashtable;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.InvalidDestinationException;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.MessageProducer;
+import javax.jms.Queue;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueReceiver;
+import javax.jms.QueueSender;
+import javax.jms.QueueSession;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.jms.Topic;
+import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
+import javax.jms.TopicSession;
+import javax.jms.TopicSubscriber;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The JMS client against the message service of a server launched behind the licence step, over
+ * IIOP through com.sybase.jms.InitialContextFactory.
+ */
+public class MessageServiceTest
+{
+    private static Path home;
+    private static int port;
+    private static Process server;
+
+    @BeforeAll
+    static void launch() throws Exception {
+        home = AfterLicence.newHome(Files.createTempDirectory("jms"));
+        port = AfterLicence.port(home, "iiop1");
+        instance("com/sybase/jms/server/MessageQueue/q1", "");
+        instance("com/sybase/djc/scheduler/ScheduledTask/tick",
+                 "taskAction=sendTextMessage\nmessageQueue=ticks\nsendTextMessage=tick\nschedule=startup\n"
+                 + "dayOfWeek=1,2,3,4,5,6,7\ndayOfMonth=" + upTo(31) + "\nmonthOfYear=" + upTo(12) + "\n");
+        Path server = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
+        Files.write(server, (new String(Files.readAllBytes(server), "ISO-8859-1") + "scheduledTasks=tick\n").getBytes("ISO-8859-1"));
+        for (String password : new String[] { AfterLicence.ADMIN_PASSWORD, "wrong" }) {
+            instance("com/sybase/jms/client/InitialContextFactory/" + password,
+                     "java.naming.factory.initial=com.sybase.jms.InitialContextFactory\n"
+                     + "java.naming.provider.url=iiop://127.0.0.1:" + port + "\n"
+                     + "java.naming.security.principal=admin@system\n"
+                     + "java.naming.security.credentials=" + password + "\n");
+        }
+        MessageServiceTest.server = AfterLicence.launch(home);
+        System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
+    }
+
+    @AfterAll
+    static void stop() {
+        if (server != null) {
+            server.destroyForcibly();
+        }
+    }
+
+    @Test
+    void queueDeliversTwoMessagesInOrder() throws Exception {
+        Context context = context();
+        QueueConnection connection = ((QueueConnectionFactory) context.lookup("QueueConnectionFactory")).createQueueConnection();
+        QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+        Queue queue = (Queue) context.lookup("q1");
+        QueueSender sender = session.createSender(queue);
+        sender.send(session.createTextMessage("one"));
+        sender.send(session.createTextMessage("two"));
+        connection.start();
+        QueueReceiver receiver = session.createReceiver(queue);
+
+        assertEquals("one", text(receiver.receive(5000)));
+        assertEquals("two", text(receiver.receive(5000)));
+        connection.close();
+    }
+
+    @Test
+    void eachSubscriberOfATopicGetsThePublish() throws Exception {
+        TopicConnection connection = ((TopicConnectionFactory) context().lookup("TopicConnectionFactory")).createTopicConnection();
+        TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+        Topic topic = session.createTopic("news");
+        TopicSubscriber first = session.createSubscriber(topic);
+        TopicSubscriber second = session.createSubscriber(topic);
+        connection.start();
+        session.createPublisher(topic).publish(session.createTextMessage("extra"));
+
+        assertEquals("extra", text(first.receive(5000)));
+        assertEquals("extra", text(second.receive(5000)));
+        assertNull(first.receive(200));
+        connection.close();
+    }
+
+    @Test
+    void receiveOnAnEmptyQueueWaitsThenGivesNull() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        MessageConsumer consumer = session.createConsumer(session.createQueue("empty"));
+        long start = System.currentTimeMillis();
+
+        assertNull(consumer.receive(1500));
+        assertTrue(System.currentTimeMillis() - start >= 1400);
+        connection.close();
+    }
+
+    @Test
+    void scheduledSendTextMessageTaskPutsItsMessageOnTheQueue() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+
+        assertEquals("tick", text(session.createConsumer(session.createQueue("ticks")).receive(10000)));
+        connection.close();
+    }
+
+    @Test
+    void checkLoginLogsInWithTheRightPasswordOnly() throws Exception {
+        String factory = "com.sybase.jms.client.InitialContextFactory:";
+
+        assertTrue(AfterLicence.run(home, "com.sybase.djc.naming.CheckLogin", factory + AfterLicence.ADMIN_PASSWORD).contains("Logged in."));
+        String refused = AfterLicence.run(home, "com.sybase.djc.naming.CheckLogin", factory + "wrong");
+        assertTrue(refused.contains("Login failed"), refused);
+        assertFalse(refused.contains("Logged in."));
+    }
+
+    @Test
+    void selectorTakesTheMatchingMessageAndLeavesTheOther() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        Queue queue = session.createQueue("colors");
+        MessageProducer producer = session.createProducer(queue);
+        for (String color : new String[] { "red", "blue" }) {
+            TextMessage message = session.createTextMessage(color);
+            message.setStringProperty("color", color);
+            producer.send(message);
+        }
+
+        assertEquals("blue", text(session.createConsumer(queue, "color = 'blue'").receive(5000)));
+        assertEquals("red", text(session.createConsumer(queue).receive(5000)));
+        connection.close();
+    }
+
+    @Test
+    void recoveredMessageIsDeliveredAgainAsRedelivered() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.CLIENT_ACKNOWLEDGE);
+        Queue queue = session.createQueue("again");
+        session.createProducer(queue).send(session.createTextMessage("once more"));
+        MessageConsumer consumer = session.createConsumer(queue);
+
+        assertFalse(consumer.receive(5000).getJMSRedelivered());
+        session.recover();
+        Message again = consumer.receive(5000);
+        assertEquals("once more", text(again));
+        assertTrue(again.getJMSRedelivered());
+        again.acknowledge();
+        assertNull(consumer.receive(200));
+        connection.close();
+    }
+
+    @Test
+    void transactedSendsArriveOnCommitAndRollbackDropsThem() throws Exception {
+        Connection connection = connection();
+        Session transacted = connection.createSession(true, Session.SESSION_TRANSACTED);
+        Queue queue = transacted.createQueue("tx");
+        MessageProducer producer = transacted.createProducer(queue);
+        MessageConsumer consumer = connection.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer(queue);
+        producer.send(transacted.createTextMessage("kept"));
+
+        assertNull(consumer.receive(200));
+        transacted.commit();
+        assertEquals("kept", text(consumer.receive(5000)));
+        producer.send(transacted.createTextMessage("dropped"));
+        transacted.rollback();
+        assertNull(consumer.receive(200));
+        connection.close();
+    }
+
+    @Test
+    void durableSubscriptionKeepsWhatIsPublishedWhileItsSubscriberIsClosed() throws Exception {
+        Connection connection = connection();
+        connection.setClientID("durable-client");
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        Topic topic = session.createTopic("alerts");
+        session.createDurableSubscriber(topic, "watch").close();
+        session.createProducer(topic).send(session.createTextMessage("while away"));
+        TopicSubscriber subscriber = session.createDurableSubscriber(topic, "watch");
+
+        assertEquals("while away", text(subscriber.receive(5000)));
+        subscriber.close();
+        session.unsubscribe("watch");
+        assertThrows(InvalidDestinationException.class, () -> session.unsubscribe("watch"));
+        connection.close();
+    }
+
+    private static Context context() throws Exception {
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sybase.jms.InitialContextFactory");
+        env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + port);
+        env.put(Context.SECURITY_PRINCIPAL, "admin@system");
+        env.put(Context.SECURITY_CREDENTIALS, AfterLicence.ADMIN_PASSWORD);
+        return new InitialContext(env);
+    }
+
+    private static Connection connection() throws Exception {
+        Connection connection = ((ConnectionFactory) context().lookup("ConnectionFactory")).createConnection();
+        connection.start();
+        return connection;
+    }
+
+    private static String text(Message message) throws Exception {
+        return ((TextMessage) message).getText();
+    }
+
+    private static void instance(String path, String properties) throws Exception {
+        Path file = home.resolve("Repository/Instance/" + path + ".properties");
+        Files.createDirectories(file.getParent());
+        Files.write(file, properties.getBytes("ISO-8859-1"));
+    }
+
+    private static String upTo(int n) {
+        StringBuilder list = new StringBuilder("1");
+        for (int i = 2; i <= n; i++) {
+            list.append(',').append(i);
+        }
+        return list.toString();
+    }
+}
