@@ -6,9 +6,12 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Hashtable;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
@@ -44,6 +47,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 public class MessageServiceTest
 {
+    private static final String EJB_JAR_XML =
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\"><enterprise-beans>\n"
+        + " <message-driven><ejb-name>Orders</ejb-name><ejb-class>" + OrderBean.class.getName() + "</ejb-class>\n"
+        + "  <messaging-type>javax.jms.MessageListener</messaging-type><transaction-type>Container</transaction-type>\n"
+        + "  <message-destination-type>javax.jms.Queue</message-destination-type>\n"
+        + "  <activation-config><activation-config-property><activation-config-property-name>destination"
+        + "</activation-config-property-name><activation-config-property-value>orders"
+        + "</activation-config-property-value></activation-config-property></activation-config>\n"
+        + " </message-driven>\n</enterprise-beans></ejb-jar>\n";
+
     private static Path home;
     private static int port;
     private static Process server;
@@ -56,8 +70,8 @@ public class MessageServiceTest
         instance("com/sybase/djc/scheduler/ScheduledTask/tick",
                  "taskAction=sendTextMessage\nmessageQueue=ticks\nsendTextMessage=tick\nschedule=startup\n"
                  + "dayOfWeek=1,2,3,4,5,6,7\ndayOfMonth=" + upTo(31) + "\nmonthOfYear=" + upTo(12) + "\n");
-        Path server = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
-        Files.write(server, (new String(Files.readAllBytes(server), "ISO-8859-1") + "scheduledTasks=tick\n").getBytes("ISO-8859-1"));
+        Path local = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
+        Files.write(local, (new String(Files.readAllBytes(local), "ISO-8859-1") + "scheduledTasks=tick\n").getBytes("ISO-8859-1"));
         for (String password : new String[] { AfterLicence.ADMIN_PASSWORD, "wrong" }) {
             instance("com/sybase/jms/client/InitialContextFactory/" + password,
                      "java.naming.factory.initial=com.sybase.jms.InitialContextFactory\n"
@@ -65,7 +79,16 @@ public class MessageServiceTest
                      + "java.naming.security.principal=admin@system\n"
                      + "java.naming.security.credentials=" + password + "\n");
         }
-        MessageServiceTest.server = AfterLicence.launch(home);
+        Path jar = home.resolveSibling("orders_ejb.jar");
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar.toFile()))) {
+            String bean = OrderBean.class.getName().replace('.', '/') + ".class";
+            out.putNextEntry(new JarEntry("META-INF/ejb-jar.xml"));
+            out.write(EJB_JAR_XML.getBytes("UTF-8"));
+            out.putNextEntry(new JarEntry(bean));
+            out.write(Files.readAllBytes(Path.of(OrderBean.class.getClassLoader().getResource(bean).toURI())));
+        }
+        AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool", "default", jar.toString());
+        server = AfterLicence.launch(home);
         System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
     }
 
@@ -138,6 +161,22 @@ public class MessageServiceTest
         String refused = AfterLicence.run(home, "com.sybase.djc.naming.CheckLogin", factory + "wrong");
         assertTrue(refused.contains("Login failed"), refused);
         assertFalse(refused.contains("Logged in."));
+    }
+
+    @Test
+    void messageDrivenBeanGetsTheMessagesOfItsQueue() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        session.createProducer(session.createQueue("orders")).send(session.createTextMessage("order 1"));
+
+        long end = System.currentTimeMillis() + 20000;
+        String out;
+        while (!(out = new String(Files.readAllBytes(home.resolve("server.out")), "UTF-8")).contains("onMessage: order 1")
+               && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(out.contains("onMessage: order 1"), out);
+        connection.close();
     }
 
     @Test
