@@ -68,8 +68,7 @@ public class MessageServiceTest
         port = AfterLicence.port(home, "iiop1");
         instance("com/sybase/jms/server/MessageQueue/q1", "");
         instance("com/sybase/djc/scheduler/ScheduledTask/tick",
-                 "taskAction=sendTextMessage\nmessageQueue=ticks\nsendTextMessage=tick\nschedule=startup\n"
-                 + "dayOfWeek=1,2,3,4,5,6,7\ndayOfMonth=" + upTo(31) + "\nmonthOfYear=" + upTo(12) + "\n");
+                 "taskAction=sendTextMessage\nmessageQueue=ticks\nsendTextMessage=tick\nschedule=startup\n");
         Path local = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
         Files.write(local, (new String(Files.readAllBytes(local), "ISO-8859-1") + "scheduledTasks=tick\n").getBytes("ISO-8859-1"));
         for (String password : new String[] { AfterLicence.ADMIN_PASSWORD, "wrong" }) {
@@ -272,13 +271,5 @@ public class MessageServiceTest
         Path file = home.resolve("Repository/Instance/" + path + ".properties");
         Files.createDirectories(file.getParent());
         Files.write(file, properties.getBytes("ISO-8859-1"));
-    }
-
-    private static String upTo(int n) {
-        StringBuilder list = new StringBuilder("1");
-        for (int i = 2; i <= n; i++) {
-            list.append(',').append(i);
-        }
-        return list.toString();
     }
 }

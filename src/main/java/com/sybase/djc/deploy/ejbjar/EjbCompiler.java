@@ -766,6 +766,7 @@ public abstract class EjbCompiler implements InitAndRun
         mw.endTry();
         mw.endIf();
         mw.call(beanField + ".onMessage", "message");
+        mw.call("$acknowledge", "message");
         mw.endMethod();
 
         cw.endClass();
