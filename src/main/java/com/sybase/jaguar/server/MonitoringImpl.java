@@ -1,6 +1,8 @@
 package com.sybase.jaguar.server;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.rmi.iiop.server.IiopStatsManager;
+import com.sybase.djc.server.jetty.HttpStatsManager;
 import com.sybase.djc.statistics.CountStatistic;
 import com.sybase.djc.statistics.RangeStatistic;
 import com.sybase.djc.statistics.Statistic;
@@ -9,10 +11,8 @@ import com.sybase.djc.util.UserConnections;
 import com.sybase.jaguar.system.MonitoringOperations;
 import com.sybase.jaguar.system.UserInfo;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
@@ -28,35 +28,30 @@ public abstract class MonitoringImpl
 {
     public static final Component component = new Component(MonitoringImpl.class);
 
-    private static final String IIOP = "com.sybase.djc.rmi.iiop.server.IiopStatsManager";
-
-    private static final String HTTP = "com.sybase.djc.server.jetty.HttpStatsManager";
-
     private static final int CURRENT = 0;
 
     private static final int LAST_MAXIMUM = 1;
 
     private static final int PEAK_MAXIMUM = 2;
 
-    // key -> { component, statistic, measure }
+    // key -> { statistic template, measure }
     private static final HashMap KEYS = new HashMap();
 
     static
     {
-        addKeys(80, IIOP, "bytesWritten");
-        addKeys(136, IIOP, "requestCount");
-        addKeys(160, IIOP, "openCount");
-        addKeys(56, HTTP, "bytesWritten");
-        addKeys(128, HTTP, "requestCount");
-        addKeys(152, HTTP, "openCount");
+        addKeys(80, IiopStatsManager.bytesWrittenStatistic);
+        addKeys(136, IiopStatsManager.requestCountStatistic);
+        addKeys(160, IiopStatsManager.openConnectionsStatistic);
+        addKeys(56, HttpStatsManager.bytesWrittenStatistic);
+        addKeys(128, HttpStatsManager.requestCountStatistic);
+        addKeys(152, HttpStatsManager.openCountStatistic);
     }
 
-    private static void addKeys(int key, String componentName, String statisticName)
+    private static void addKeys(int key, Statistic template)
     {
         for (int measure = CURRENT; measure <= PEAK_MAXIMUM; measure++)
         {
-            KEYS.put(new Integer(key + measure),
-                new Object[] { componentName, statisticName, new Integer(measure) });
+            KEYS.put(new Integer(key + measure), new Object[] { template, new Integer(measure) });
         }
     }
 
@@ -73,7 +68,7 @@ public abstract class MonitoringImpl
             Object[] key = (Object[])KEYS.get(new Integer(keys[i]));
             if (key != null)
             {
-                values[i] = getValue((String)key[0], (String)key[1], ((Integer)key[2]).intValue());
+                values[i] = getValue((Statistic)key[0], ((Integer)key[1]).intValue());
             }
         }
         return values;
@@ -100,23 +95,12 @@ public abstract class MonitoringImpl
      * The measure summed over the instances of the statistic (one for each listener); a measure
      * that has no sample yet counts 0.
      */
-    private static double getValue(String componentName, String statisticName, int measure)
+    private static double getValue(Statistic template, int measure)
     {
-        List statistics = new ArrayList();
-        Map all = Statistic.getAllStatistics();
-        synchronized (all)
-        {
-            statistics.addAll(all.values());
-        }
         double value = 0;
-        for (Iterator i = statistics.iterator(); i.hasNext();)
+        for (Iterator i = template.getAllWithPrefix("").iterator(); i.hasNext();)
         {
             Statistic s = (Statistic)i.next();
-            if (s.getInstanceName() == null || !s.getComponentName().equals(componentName)
-                || !s.getStatisticName().equals(statisticName))
-            {
-                continue;
-            }
             long v = 0;
             if (s instanceof CountStatistic)
             {
