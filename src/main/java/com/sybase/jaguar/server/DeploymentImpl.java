@@ -4,7 +4,6 @@ import com.sybase.djc.Component;
 import com.sybase.djc.properties.SystemProperties;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
-import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ProcessUtil;
 import com.sybase.djc.util.StringUtil;
