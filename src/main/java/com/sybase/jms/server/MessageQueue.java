@@ -31,7 +31,6 @@ public abstract class MessageQueue
             if (queue == null)
             {
                 queue = (MessageQueue)component.getInstance();
-                queue._name = name;
                 _queueMap.put(name, queue);
             }
             return queue;
@@ -89,11 +88,6 @@ public abstract class MessageQueue
         {
             throw new SystemException(ex);
         }
-    }
-
-    public String getName()
-    {
-        return _name;
     }
 
     public void put(MessageImpl message)
@@ -196,8 +190,6 @@ public abstract class MessageQueue
     // === PRIVATE === //
 
     private static HashMap _queueMap = new HashMap();
-
-    private String _name;
 
     private TreeMap _waiting = new TreeMap();
 

@@ -25,16 +25,10 @@ public abstract class MessageTopic
             if (topic == null)
             {
                 topic = (MessageTopic)component.getInstance();
-                topic._name = name;
                 _topicMap.put(name, topic);
             }
             return topic;
         }
-    }
-
-    public String getName()
-    {
-        return _name;
     }
 
     public void subscribe(String queueName, Expression selector)
@@ -58,8 +52,6 @@ public abstract class MessageTopic
     // === PRIVATE === //
 
     private static HashMap _topicMap = new HashMap();
-
-    private String _name;
 
     private LinkedHashMap _subscriptions = new LinkedHashMap();
 }
