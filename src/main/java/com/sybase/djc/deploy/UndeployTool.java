@@ -506,11 +506,10 @@ public abstract class UndeployTool
 			moveToOld(filesToMoveToOld);
 			consoleMessage(UndeployToolLog.getInstance().infoUndeployed(
 					entityType, packageName));
-		}
 
-		// deregister the module from the module list for the appserver.
-		if (!_listOnly)
+			// deregister the module from the module list for the appserver.
 			removeFromModules(entityName);
+		}
 	}
 
 	public void runConfigScript(String script)
