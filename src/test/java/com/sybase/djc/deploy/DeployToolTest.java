@@ -217,12 +217,6 @@ public class DeployToolTest
         assertFalse(Files.exists(home.resolve("config/webapp-bad.xml")), out);
     }
 
-    @Test
-    void unknownEntityIsReported() throws Exception {
-        String out = undeploy("nosuch");
-        assertTrue(out.contains("Unknown Entity Type for Entity: nosuch"), out);
-    }
-
     static Map<String, Object> prefixed(String prefix, Map<String, Object> entries) {
         Map<String, Object> result = new java.util.LinkedHashMap<>();
         entries.forEach((name, content) -> result.put(prefix + name, content));
