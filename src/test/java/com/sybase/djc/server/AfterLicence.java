@@ -5,7 +5,6 @@ import com.sybase.djc.log.ExceptionLog;
 import com.sybase.djc.naming.NameService;
 import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.properties.SystemProperties;
-import com.sybase.djc.repository.Repository;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.client.LocalConnection;
 import com.sybase.djc.rmi.iiop.server.HostResolverImpl;
@@ -25,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -80,18 +80,14 @@ public class AfterLicence
 
         // and after it
         List modules = new ArrayList();
-        addAll(modules, server.getAllSystemModules(), ApplicationServer.systemStartModulesProperty, ApplicationServer.systemExcludeModulesProperty, server);
-        addAll(modules, server.getAllUserModules(), ApplicationServer.userStartModulesProperty, ApplicationServer.userExcludeModulesProperty, server);
+        ListUtil.appendListToList(modules, (List) call(server, "getModulesToStart", ApplicationServer.systemStartModulesProperty.getList(server),
+                                                       ApplicationServer.systemExcludeModulesProperty.getList(server), server.getAllSystemModules()));
+        ListUtil.appendListToList(modules, (List) call(server, "getModulesToStart", ApplicationServer.userStartModulesProperty.getList(server),
+                                                       ApplicationServer.userExcludeModulesProperty.getList(server), server.getAllUserModules()));
         List allPackages = server.getAllModules(ApplicationServer.ANY_MODULE, false);
         List ejbPackages = server.getEjbPackages(modules, allPackages);
         List webPackages = server.getWebPackages(modules, allPackages);
-        Map ejbModules = (Map) get(server, "_allEjbModulesToStart");
-        for (Iterator i = ejbPackages.iterator(); i.hasNext();) {
-            for (Iterator j = Repository.getInstance().getComponentNames((String) i.next()).iterator(); j.hasNext();) {
-                String c = (String) j.next();
-                ejbModules.put(c, c);
-            }
-        }
+        call(server, "setAllEjbModulesToStart", ejbPackages);
         if (http.size() > 0) {
             System.setProperty("djc.wfs", http.get(0) + "/wfs");
             System.setProperty("djc.wsh", http.get(0) + "/wsh");
@@ -259,21 +255,6 @@ public class AfterLicence
         }
     }
 
-    private static void addAll(List to, List all, com.sybase.djc.properties.ListProperty start,
-                               com.sybase.djc.properties.ListProperty exclude, ApplicationServer server) {
-        List starts = ListUtil.getCommaSeparatedList(start.getString(server));
-        List excludes = ListUtil.getCommaSeparatedList(exclude.getString(server));
-        if (excludes.contains("all") || starts.contains("none")) {
-            return;
-        }
-        for (Iterator i = (starts.contains("all") ? all : starts).iterator(); i.hasNext();) {
-            Object module = i.next();
-            if (!excludes.contains(module)) {
-                ListUtil.addIfNotPresent(to, (String) module);
-            }
-        }
-    }
-
     private static Field field(String name) throws NoSuchFieldException {
         Field f = ApplicationServer.class.getDeclaredField(name);
         f.setAccessible(true);
@@ -284,7 +265,12 @@ public class AfterLicence
         field(name).set(server, value);
     }
 
-    private static Object get(ApplicationServer server, String name) throws Exception {
-        return field(name).get(server);
+    /** Calls a private method of the server whose parameters are all lists. */
+    private static Object call(ApplicationServer server, String name, Object... lists) throws Exception {
+        Class[] types = new Class[lists.length];
+        Arrays.fill(types, List.class);
+        Method m = ApplicationServer.class.getDeclaredMethod(name, types);
+        m.setAccessible(true);
+        return m.invoke(server, lists);
     }
 }
