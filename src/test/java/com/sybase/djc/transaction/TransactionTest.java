@@ -3,6 +3,8 @@ package com.sybase.djc.transaction;
 import com.sybase.djc.org.omg.CosNaming.NameComponent;
 import com.sybase.djc.org.omg.CosTransactions.Current;
 import com.sybase.djc.org.omg.CosTransactions.CurrentHelper;
+import com.sybase.djc.org.omg.CosTransactions.NoTransaction;
+import com.sybase.djc.org.omg.CosTransactions.SubtransactionsUnavailable;
 import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
 import com.sybase.djc.server.AfterLicence;
 
@@ -53,6 +55,7 @@ public class TransactionTest
             String port = String.valueOf(AfterLicence.port(home, "iiop1"));
             String out = AfterLicence.run(AfterLicence.newHome(temp.resolve("client")), TransactionTest.class.getName(), "otsClient", port);
             assertTrue(out.contains("before 6 begun 0 committed 6"), out);
+            assertTrue(out.contains("commit without one: NoTransaction, nested begin: SubtransactionsUnavailable"), out);
         } finally {
             server.destroyForcibly().waitFor();
         }
@@ -151,9 +154,22 @@ public class TransactionTest
             .resolve(new NameComponent[] { new NameComponent("CosTransactions/Current", "") });
         Current current = CurrentHelper.narrow((org.omg.CORBA.Object) ref);
         int before = current.get_status().value();
+        String commitWithout = "none";
+        try {
+            current.commit(false);
+        } catch (NoTransaction expected) {
+            commitWithout = "NoTransaction";
+        }
         current.begin();
         int begun = current.get_status().value();
+        String nested = "none";
+        try {
+            current.begin();
+        } catch (SubtransactionsUnavailable expected) {
+            nested = "SubtransactionsUnavailable";
+        }
         current.commit(false);
         System.out.println("before " + before + " begun " + begun + " committed " + current.get_status().value());
+        System.out.println("commit without one: " + commitWithout + ", nested begin: " + nested);
     }
 }

@@ -661,13 +661,14 @@ public abstract class ValueType
 
     /**
      * The repository id written before a user exception. IDL exceptions give the id of their
-     * helper; other exceptions are named after their class, and for the full (RMI) encoding a
-     * trailing "Exception" becomes "Ex", as the Java to IDL mapping does.
+     * helper, but those of CosTransactions, whose stubs match them by class name; other
+     * exceptions are named after their class, and for the full (RMI) encoding a trailing
+     * "Exception" becomes "Ex", as the Java to IDL mapping does.
      */
     String getExceptionId(boolean simple)
     {
         Class h = loadHelperClass(_class.getName() + "Helper", _class);
-        if (h != null) {
+        if (h != null && !_class.getName().startsWith("com.sybase.djc.org.omg.CosTransactions.")) {
             try {
                 Method id = h.getMethod("id", new Class[0]);
                 if (Modifier.isStatic(id.getModifiers()) && id.getReturnType() == String.class) {
