@@ -36,12 +36,8 @@ public class BindingEnumeration implements NamingEnumeration {
 		return hasMoreElements();
 	}
 
-	/**
-	 * Only indexes below length minus one are returned, so the last name in the list is never
-	 * yielded.
-	 */
 	public Object next() throws NamingException {
-		if (_counter < _length - 1) {
+		if (_counter < _length) {
 			String objName = (String) _ncList.get(_counter++);
 			Object obj = _context.lookup(objName);
 			return new Binding(objName, obj);
@@ -50,10 +46,10 @@ public class BindingEnumeration implements NamingEnumeration {
 	}
 
 	/**
-	 * Must agree with next(): true only while counter plus one is below length.
+	 * Must agree with next(): true while counter is below length.
 	 */
 	public boolean hasMoreElements() {
-		return ((_length > _counter + 1) ? true : false);
+		return ((_length > _counter) ? true : false);
 	}
 
 	public Object nextElement() {

@@ -9,7 +9,10 @@ import org.junit.jupiter.api.Test;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -34,6 +37,8 @@ import javax.jms.TopicSession;
 import javax.jms.TopicSubscriber;
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NameClassPair;
+import javax.naming.NamingEnumeration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -67,6 +72,7 @@ public class MessageServiceTest
         home = AfterLicence.newHome(Files.createTempDirectory("jms"));
         port = AfterLicence.port(home, "iiop1");
         instance("com/sybase/jms/server/MessageQueue/q1", "");
+        instance("com/sybase/jms/server/MessageTopic/t1", "");
         instance("com/sybase/djc/scheduler/ScheduledTask/tick",
                  "taskAction=sendTextMessage\nmessageQueue=ticks\nsendTextMessage=tick\nschedule=startup\n");
         Path local = home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties");
@@ -113,6 +119,16 @@ public class MessageServiceTest
         assertEquals("one", text(receiver.receive(5000)));
         assertEquals("two", text(receiver.receive(5000)));
         connection.close();
+    }
+
+    @Test
+    void listingTheContextNamesEveryQueueTopicAndFactory() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (NamingEnumeration e = context().list(""); e.hasMore();) {
+            names.add(((NameClassPair) e.next()).getName());
+        }
+        assertTrue(names.containsAll(Arrays.asList("q1", "t1", "ConnectionFactory", "QueueConnectionFactory", "TopicConnectionFactory")),
+                   names.toString());
     }
 
     @Test
