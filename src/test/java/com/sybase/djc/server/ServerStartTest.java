@@ -3,16 +3,19 @@ package com.sybase.djc.server;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The server start on a copy of the shipped home: the admin password is set with SetPassword,
- * then StartApplication runs ApplicationServer "local" past the password check up to the licence
- * step, where the licence manager refuses and the server stops.
+ * The server start on a copy of the shipped home: with no admin password it names the home's
+ * bin/set-admin-password script; once that has run, StartApplication runs ApplicationServer
+ * "local" past the password check up to the licence step, where the licence manager refuses and
+ * the server stops.
  */
 public class ServerStartTest
 {
@@ -20,17 +23,32 @@ public class ServerStartTest
     Path temp;
 
     @Test
-    void startStopsAtLicenceRefusalAfterPasswordCheck() throws Exception {
+    void startNamesTheAdminPasswordScriptThenStopsAtLicenceRefusalAfterPasswordCheck() throws Exception {
         Path home = AfterLicence.newHome(temp);
 
-        String setPassword = AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "admin@system", "secret1");
-        assertTrue(setPassword.contains("Password changed"), setPassword);
+        String start = start(home);
+        assertTrue(start.contains("password has not yet been set"), start);
+        String command = start.replaceAll("(?s).*following command:\\s*(\\S+).*", "$1");
+        assertTrue(command.endsWith("/bin/set-admin-password.sh") && Files.exists(Paths.get(command)), start);
 
-        String start = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
-                                        "com.sybase.djc.server.ApplicationServer", "local");
+        // run as the message says, answering its two prompts
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+        builder.environment().put("CLASSPATH", AfterLicence.classPath(home));
+        Process process = builder.start();
+        try (OutputStream in = process.getOutputStream()) {
+            in.write((AfterLicence.ADMIN_PASSWORD + "\n" + AfterLicence.ADMIN_PASSWORD + "\n").getBytes("UTF-8"));
+        }
+        String setPassword = new String(process.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(setPassword.contains("Password changed for username 'admin@system'"), setPassword);
+
+        start = start(home);
         assertFalse(start.contains("password has not yet been set"), start);
         assertTrue(start.contains("com.sybase.djc.lm.LicenseException"), start);
         assertTrue(start.contains("the licence manager refuses to start"), start);
         assertTrue(Files.exists(home.resolve("logs/local.log")), start);
+    }
+
+    private static String start(Path home) throws Exception {
+        return AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.server.ApplicationServer", "local");
     }
 }
