@@ -1,5 +1,7 @@
 package com.sybase.djc.deploy;
 
+import com.sybase.djc.client.ApplicationClient;
+import com.sybase.djc.properties.sync.SyncPropsTool;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -130,17 +132,21 @@ public class DeployToolTest
         assertFalse(Files.exists(home.resolve("deploy/webapps/both.hello")), out);
     }
 
-    @Test
-    void applicationClientDeploysAndUndeploys() throws Exception {
+    /** An application client jar named after its display name, the descriptor holding the given elements after it. */
+    static Path appClient(String name, String elements) throws Exception {
         String client =
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
             + "<application-client xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
             + " xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://java.sun.com/xml/ns/j2ee/application-client_1_4.xsd\" version=\"1.4\">\n"
-            + " <display-name>cli</display-name>\n"
+            + " <display-name>" + name + "</display-name>\n" + elements
             + "</application-client>\n";
-        Path jar = Modules.jar(temp.resolve("cli.jar"), "META-INF/application-client.xml", client, "Main-Class", "cli.Main",
-                               Modules.classes("package cli; public class Main { public static void main(String[] a) { } }"));
-        String out = deploy(jar);
+        return Modules.jar(temp.resolve(name + ".jar"), "META-INF/application-client.xml", client, "Main-Class", "cli.Main",
+                           Modules.classes("package cli; public class Main { public static void main(String[] a) { } }"));
+    }
+
+    @Test
+    void applicationClientDeploysAndUndeploys() throws Exception {
+        String out = deploy(appClient("cli", ""));
         assertTrue(out.contains("deploy OK"), out);
         assertTrue(Files.exists(home.resolve("deploy/appclients/cli.jar")), out);
 
@@ -148,6 +154,34 @@ public class DeployToolTest
         assertTrue(out.contains("Undeployed: appclient cli"), out);
         assertFalse(Files.exists(home.resolve("deploy/appclients/cli.jar")), out);
         assertFalse(Files.exists(home.resolve("config/appclient-cli.xml")), out);
+    }
+
+    /** Env entries changed in a client's properties: a sync writes them to its script, and a later configure keeps them. */
+    @Test
+    void propertiesSyncKeepsTheChangedEnvEntriesOfAnApplicationClient() throws Exception {
+        String out = deploy(appClient("envcli",
+            " <env-entry><env-entry-name>greeting</env-entry-name><env-entry-type>java.lang.String</env-entry-type><env-entry-value>hello</env-entry-value></env-entry>\n"
+            + " <env-entry><env-entry-name>count</env-entry-name><env-entry-type>java.lang.Integer</env-entry-type><env-entry-value>3</env-entry-value></env-entry>\n"));
+        assertTrue(out.contains("deploy OK"), out);
+        Path props = home.resolve("Repository/Instance/com/sybase/djc/client/ApplicationClient/envcli.properties");
+        String text = new String(Files.readAllBytes(props), "ISO-8859-1");
+        Files.write(props, text.replace("String\\:hello", "String\\:hola").replace("Integer\\:3", "Integer\\:7").getBytes("ISO-8859-1"));
+
+        out = AfterLicence.run(home, DeployToolTest.class.getName(), "envcli");
+        Path config = home.resolve("config/appclient-envcli.xml");
+        String script = new String(Files.readAllBytes(config), "UTF-8");
+        assertTrue(script.contains("<bind name=\"java:comp/env/greeting\" type=\"java.lang.String\" value=\"hola\"/>"), out + script);
+        assertTrue(script.contains("<bind name=\"java:comp/env/count\" type=\"java.lang.Integer\" value=\"7\"/>"), out + script);
+
+        out = AfterLicence.run(home, "org.apache.tools.ant.Main", "-f", config.toString(), "configure");
+        text = new String(Files.readAllBytes(props), "ISO-8859-1");
+        assertTrue(text.contains("bind\\:java\\:comp/env/greeting=java.lang.String\\:hola"), out + text);
+        assertTrue(text.contains("bind\\:java\\:comp/env/count=java.lang.Integer\\:7"), out + text);
+    }
+
+    /** Synchronizes the configuration script of the deployed application client named by the argument with its properties. */
+    public static void main(String[] args) {
+        new SyncPropsTool(ApplicationClient.class, args[0], args[0]).synchronize();
     }
 
     @Test

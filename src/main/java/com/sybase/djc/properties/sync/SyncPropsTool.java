@@ -262,8 +262,9 @@ public class SyncPropsTool {
 				// the binding name "x".
 				String bindName = key.substring(5, key.length());
 				String value = (String) _props.get(key);
-				// A value holding "=" becomes a single attribute, split at the first "=".
-				if (value.indexOf("=") != -1) {
+				int colon = value.indexOf(":");
+				// A value holding "=" (before any ":") becomes a single attribute, split at the first "=".
+				if (value.indexOf("=") != -1 && (colon == -1 || value.indexOf("=") < colon)) {
 					Element bind = _scriptReader.getDocument().createElement("bind");
 					String n = value.substring(0, value.indexOf("="));
 					String v = value.substring(value.indexOf("=") + 1, value.length());
@@ -323,6 +324,13 @@ public class SyncPropsTool {
 						}
 						i++;
 					}
+					tag.insertChildBefore(tag.getChildrenSize() + 1, bind);
+				} else if (colon != -1) {
+					// type:value, as ant/BindProperty gives a bind with type and value (env entries)
+					Element bind = _scriptReader.getDocument().createElement("bind");
+					bind.setAttribute("name", bindName);
+					bind.setAttribute("type", value.substring(0, colon));
+					bind.setAttribute("value", value.substring(colon + 1));
 					tag.insertChildBefore(tag.getChildrenSize() + 1, bind);
 				}
 			}
