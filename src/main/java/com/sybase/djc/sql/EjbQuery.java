@@ -16,6 +16,7 @@ import com.sybase.djc.expression.Expression;
 import com.sybase.djc.expression.Function;
 import com.sybase.djc.expression.Parser;
 import com.sybase.djc.expression.StringValue;
+import com.sybase.djc.repository.Repository;
 import com.sybase.djc.util.JavaClass;
 import com.sybase.djc.util.JavaIdentifier;
 import com.sybase.djc.util.ListUtil;
@@ -1242,9 +1243,19 @@ public abstract class EjbQuery {
     }
 
     /**
-     * Turns a schema name into a class name in the parser's package, as mangled by JavaIdentifier.
+     * Turns a schema name into a class name in the parser's package: the component of the entity
+     * bean of that abstract schema name (its ejb-name names it), else the name as mangled by
+     * JavaIdentifier.
      */
     protected String getComponent(String abstractSchemaName) {
+        Repository repository = Repository.getInstance();
+        String components = repository.getPackageProperties(_parser._package).getProperty("components", "");
+        for (Iterator i = ListUtil.getCommaSeparatedList(components).iterator(); i.hasNext(); ) {
+            String component = (String)i.next();
+            if (abstractSchemaName.equals(repository.getComponentProperties(component).getProperty("abstractSchemaName"))) {
+                return component;
+            }
+        }
         return JavaClass.getName(_parser._package, JavaIdentifier.mangle(abstractSchemaName));
     }
 

@@ -7,18 +7,33 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamClass;
+import java.io.OutputStream;
 
 /**
  * Java serialization of objects to and from byte arrays.
  */
 public abstract class JavaObject
 {
+    /**
+     * Gives the object to write in place of one being written, or to return in place of one
+     * read; most objects are given back as they are.
+     */
+    public interface Replacer
+    {
+        public Object replace(Object object);
+    }
+
     public static byte[] toByteArray(Object object)
+    {
+        return toByteArray(object, null);
+    }
+
+    public static byte[] toByteArray(Object object, Replacer replacer)
     {
         try
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes);
+            java.io.ObjectOutputStream out = new ReplacingObjectOutputStream(bytes, replacer);
             out.writeObject(object);
             out.close();
             return bytes.toByteArray();
@@ -34,9 +49,14 @@ public abstract class JavaObject
      */
     public static Object fromByteArray(byte[] bytes)
     {
+        return fromByteArray(bytes, null);
+    }
+
+    public static Object fromByteArray(byte[] bytes, Replacer resolver)
+    {
         try
         {
-            java.io.ObjectInputStream in = new ContextObjectInputStream(new ByteArrayInputStream(bytes));
+            java.io.ObjectInputStream in = new ContextObjectInputStream(new ByteArrayInputStream(bytes), resolver);
             Object object = in.readObject();
             in.close();
             return object;
@@ -51,11 +71,32 @@ public abstract class JavaObject
         }
     }
 
+    private static class ReplacingObjectOutputStream extends java.io.ObjectOutputStream
+    {
+        private Replacer _replacer;
+
+        ReplacingObjectOutputStream(OutputStream out, Replacer replacer) throws IOException
+        {
+            super(out);
+            _replacer = replacer;
+            enableReplaceObject(replacer != null);
+        }
+
+        protected Object replaceObject(Object object)
+        {
+            return _replacer.replace(object);
+        }
+    }
+
     private static class ContextObjectInputStream extends java.io.ObjectInputStream
     {
-        ContextObjectInputStream(InputStream in) throws IOException
+        private Replacer _resolver;
+
+        ContextObjectInputStream(InputStream in, Replacer resolver) throws IOException
         {
             super(in);
+            _resolver = resolver;
+            enableResolveObject(resolver != null);
         }
 
         protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
@@ -66,6 +107,11 @@ public abstract class JavaObject
                 return super.resolveClass(desc);
             }
             return c;
+        }
+
+        protected Object resolveObject(Object object)
+        {
+            return _resolver.replace(object);
         }
     }
 }

@@ -33,7 +33,7 @@ public class SessionContext implements javax.ejb.SessionContext
 
     private boolean _beanManaged;
 
-    private boolean _inSetContext = true;
+    protected boolean _inSetContext = true;
 
     /**
      * The homes and objects are null where the bean has no such interface.

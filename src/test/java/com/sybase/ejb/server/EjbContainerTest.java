@@ -176,7 +176,7 @@ public class EjbContainerTest
     }
 
     /** Sources given as name, text pairs, compiled into dir/classes. */
-    private static File compile(Path dir, String[] sources, File classPath) throws IOException {
+    static File compile(Path dir, String[] sources, File classPath) throws IOException {
         List<File> files = new ArrayList<>();
         for (int i = 0; i < sources.length; i += 2) {
             Path file = dir.resolve("src/" + sources[i]);
@@ -197,7 +197,7 @@ public class EjbContainerTest
         return classes;
     }
 
-    private static void jar(File jar, File classes, String entry, String text, String mainClass) throws IOException {
+    static void jar(File jar, File classes, String entry, String text, String mainClass) throws IOException {
         java.util.jar.Manifest manifest = new java.util.jar.Manifest();
         manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
         if (mainClass != null) {

@@ -533,6 +533,8 @@ public abstract class EjbCompiler implements InitAndRun
                 generateSession((Session) bean, cl);
             else if (bean instanceof MessageDriven)
                 generateMessageDriven((MessageDriven) bean, cl);
+            else
+                generateEntity((Entity) bean, cl);
         }
         generatePackageInfo();
         // not components: the objects the web service endpoints call
@@ -787,6 +789,281 @@ public abstract class EjbCompiler implements InitAndRun
 
         cw.endClass();
         addClass(cw);
+    }
+
+    /**
+     * An entity bean's component, a subclass of the bean class, with the objects and homes of its
+     * interfaces. A container-managed bean's component is its persistent class: a public field
+     * per cmp-field behind the abstract accessors, its primary key, and a query method per finder
+     * (findByPrimaryKey by the key, the others by their EJB QL); its PersistentObject attribute,
+     * naming the data source, is in the configuration script.
+     */
+    private void generateEntity(Entity bean, ClassLoader cl)
+    {
+        String component = getComponentName(getEjbName(bean));
+        Class beanClass = loadClass(getEjbClass(bean), cl);
+        boolean cmp = "Container".equals(getText(bean.getPersistenceType()));
+        List homes = new ArrayList();
+        if (getText(bean.getHome()) != null && getText(bean.getRemote()) != null)
+            homes.add(loadClass(getText(bean.getHome()), cl));
+        if (getText(bean.getLocalHome()) != null && getText(bean.getLocal()) != null)
+            homes.add(loadClass(getText(bean.getLocalHome()), cl));
+
+        ClassWriter cw = new ClassWriter(component);
+        cw.setAbstract();
+        cw.setSuperclass(beanClass.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("NamingContext", component + ".class"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        if (cmp)
+            generatePersistence(bean, beanClass, homes, cw, attributes);
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, component);
+        cw.endClass();
+        addClass(cw);
+
+        for (Iterator i = homes.iterator(); i.hasNext();)
+        {
+            Class home = (Class) i.next();
+            boolean local = EJBLocalHome.class.isAssignableFrom(home);
+            generateEntityObject(component, loadClass(getText(local ? (XmlElement) bean.getLocal() : bean.getRemote()), cl), local);
+            generateEntityHome(component, home, local, cmp);
+        }
+    }
+
+    private void generatePersistence(Entity bean, Class beanClass, List homes, ClassWriter cw, List attributes)
+    {
+        String component = cw.getName();
+        String keyField = getText(bean.getPrimkeyField());
+        Class keyClass = loadClass(getText(bean.getPrimKeyClass()), beanClass.getClassLoader());
+        MethodWriter key = cw.newMethod(Object.class, "getPrimaryKey");
+        key.beginMethod();
+        if (keyField != null)
+        {
+            attributes.add(cw.invoke("PrimaryKeyField", MethodWriter.string(keyField)));
+            key.returnValue(keyField);
+        }
+        else
+        {
+            attributes.add(cw.invoke("PrimaryKeyClass", keyClass.getName() + ".class"));
+            key.writeln(keyClass.getName() + " $key = " + key.newObject(keyClass.getName()) + ";");
+        }
+        for (Iterator i = bean.getCmpFieldList().iterator(); i.hasNext();)
+        {
+            String field = getText(((com.sybase.djc.deploy.ejbjar.dd.CmpField) i.next()).getFieldName());
+            String property = StringUtil.getUpperFirst(field);
+            Class type;
+            try
+            {
+                type = beanClass.getMethod("get" + property).getReturnType();
+            }
+            catch (NoSuchMethodException ex)
+            {
+                throw new EjbCompilerException(ex);
+            }
+            attributes.add(cw.invoke("PersistentField", MethodWriter.string(field)));
+            cw.newInstanceField(type, field).setPublic();
+            MethodWriter mw = cw.newMethod(type, "get" + property);
+            mw.beginMethod();
+            mw.returnValue(field);
+            mw.endMethod();
+            mw = cw.newMethod(void.class, "set" + property);
+            mw.addParameter(type, "value");
+            mw.beginMethod();
+            mw.assign("this." + field, "value");
+            mw.endMethod();
+            if (keyField == null && hasField(keyClass, field))
+                key.assign("$key." + field, field);
+        }
+        if (keyField == null)
+            key.returnValue("$key");
+        key.endMethod();
+
+        // the persistence manager makes the objects of a query with $getInstance
+        MethodWriter mw = cw.newMethod(component, "$getInstance");
+        mw.setStatic();
+        mw.beginMethod();
+        mw.returnValue(mw.cast(component, mw.invoke("$component.getInstance")));
+        mw.endMethod();
+
+        // a static query method per finder, the persistence manager reading its signature
+        List finders = new ArrayList();
+        for (Iterator i = homes.iterator(); i.hasNext();)
+        {
+            java.lang.reflect.Method[] methods = ((Class) i.next()).getMethods();
+            for (int j = 0; j < methods.length; j++)
+            {
+                String name = methods[j].getName();
+                if (!name.startsWith("find") || finders.contains(name))
+                    continue;
+                finders.add(name);
+                boolean collection = java.util.Collection.class.isAssignableFrom(methods[j].getReturnType());
+                mw = cw.newMethod(collection ? java.util.Collection.class.getName() : component, name);
+                mw.setStatic();
+                Class[] types = methods[j].getParameterTypes();
+                for (int k = 0; k < types.length; k++)
+                    mw.addParameter(types[k], "p" + (k + 1));
+                mw.beginMethod();
+                String query = mw.invoke(com.sybase.ejb.server.EntityObject.class.getName() + ".getQueryMethod", "$component", MethodWriter.string(name));
+                StringBuffer args = new StringBuffer();
+                for (int k = 0; k < types.length; k++)
+                    args.append(k == 0 ? "" : ", ").append(mw.getParameterList().getParameter(k).getObject());
+                String call = types.length <= 3 ? query + ".invoke(" + args + ")"
+                    : query + ".invokeWithArray(" + mw.getParameterList().getObjectArray() + ")";
+                mw.returnValue(mw.cast(collection ? java.util.Collection.class.getName() : component, call));
+                mw.endMethod();
+                String signature = name + mw.getParameterList().toStringWithTypes();
+                if (name.equals("findByPrimaryKey"))
+                    attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".sql(\"default\")");
+                else
+                    attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".ejbql("
+                        + MethodWriter.string(getEjbQl(bean, name)) + ")");
+            }
+        }
+    }
+
+    /** The EJB QL of the bean's query for the finder or select method. */
+    private static String getEjbQl(Entity bean, String method)
+    {
+        for (Iterator i = bean.getQueryList().iterator(); i.hasNext();)
+        {
+            com.sybase.djc.deploy.ejbjar.dd.Query query = (com.sybase.djc.deploy.ejbjar.dd.Query) i.next();
+            if (method.equals(getText(query.getQueryMethod().getMethodName())))
+                return getText(query.getEjbQl());
+        }
+        throw new EjbCompilerException("no query for " + method + " of " + getEjbName(bean));
+    }
+
+    private static boolean hasField(Class c, String field)
+    {
+        try
+        {
+            c.getField(field);
+            return true;
+        }
+        catch (NoSuchFieldException ex)
+        {
+            return false;
+        }
+    }
+
+    /**
+     * BEANRemote or BEANLocal of an entity bean: each business method calls a bean with the state
+     * of the object's entity, which is stored when it returned.
+     */
+    private void generateEntityObject(String component, Class objectInterface, boolean local)
+    {
+        String name = component + (local ? "Local" : "Remote");
+        ClassWriter cw = new ClassWriter(name);
+        cw.setAbstract();
+        cw.setSuperclass(com.sybase.ejb.server.EntityObject.class);
+        cw.addImplements(objectInterface.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        if (!local)
+            attributes.add(cw.invoke("RemoteInterface", objectInterface.getName() + ".class"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, name);
+        writeBeanComponentMethod(cw, component);
+
+        java.lang.reflect.Method[] methods = objectInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
+                continue;
+            MethodWriter mw = cw.newMethod(methods[i]);
+            mw.beginMethod();
+            mw.writeln(component + " $bean = " + mw.cast(component, "$getBean()") + ";");
+            String call = mw.invoke("$bean." + methods[i].getName(), mw.getParameterList());
+            if (methods[i].getReturnType() == void.class)
+                mw.writeln(call + ";");
+            else
+                mw.writeln(JavaType.getName(methods[i].getReturnType()) + " $result = " + call + ";");
+            mw.writeln("$putBean($bean);");
+            if (methods[i].getReturnType() != void.class)
+                mw.returnValue("$result");
+            mw.endMethod();
+        }
+        cw.endClass();
+        addClass(cw);
+    }
+
+    /**
+     * BEANRemoteHome or BEANLocalHome of an entity bean: create runs ejbCreate and ejbPostCreate
+     * around the entity's creation, a finder the bean's query method (container-managed) or its
+     * ejbFind method (bean-managed).
+     */
+    private void generateEntityHome(String component, Class homeInterface, boolean local, boolean cmp)
+    {
+        String name = component + (local ? "LocalHome" : "RemoteHome");
+        ClassWriter cw = new ClassWriter(name);
+        cw.setAbstract();
+        cw.setSuperclass(com.sybase.ejb.server.EntityHome.class);
+        cw.addImplements(homeInterface.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        if (!local)
+            attributes.add(cw.invoke("RemoteInterface", homeInterface.getName() + ".class"));
+        attributes.add(cw.invoke("SharedObject"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, name);
+        writeBeanComponentMethod(cw, component);
+
+        java.lang.reflect.Method[] methods = homeInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            String method = methods[i].getName();
+            String result = methods[i].getReturnType().getName();
+            if (method.startsWith("create"))
+            {
+                MethodWriter mw = cw.newMethod(methods[i]);
+                mw.beginMethod();
+                mw.writeln(com.sybase.ejb.server.EntityContext.class.getName() + " $context = $newContext();");
+                mw.writeln(component + " $bean = " + mw.cast(component, "$newBean($context)") + ";");
+                mw.writeln("java.lang.Object $key = " + mw.invoke("$bean.ejbC" + method.substring(1), mw.getParameterList()) + ";");
+                mw.writeln(com.sybase.ejb.server.EntityObject.class.getName() + " $object = $create($bean, $key, $context);");
+                mw.writeln(mw.invoke("$bean.ejbPostC" + method.substring(1), mw.getParameterList()) + ";");
+                mw.writeln("$object.$putBean($bean);");
+                mw.returnValue(mw.cast(result, "$object"));
+                mw.endMethod();
+            }
+            else if (method.startsWith("find"))
+            {
+                MethodWriter mw = cw.newMethod(methods[i]);
+                mw.beginMethod();
+                String find = cmp ? mw.invoke(component + "." + method, mw.getParameterList())
+                    : mw.invoke(mw.cast(component, "$newBean()") + ".ejbF" + method.substring(1), mw.getParameterList());
+                if (java.util.Collection.class.isAssignableFrom(methods[i].getReturnType()))
+                    mw.returnValue(mw.invoke("$getObjects", find));
+                else if (!cmp)
+                    mw.returnValue(mw.cast(result, mw.invoke("$getObject", find)));
+                else
+                {
+                    mw.beginTry();
+                    mw.returnValue(mw.cast(result, mw.invoke("$getObject", find)));
+                    LocalVariable ex = mw.catchException(com.sybase.djc.PersistentObjectNotFoundException.class);
+                    mw.throwCheckedException(mw.newObject(javax.ejb.ObjectNotFoundException.class.getName(), mw.invoke(ex + ".getMessage")));
+                    mw.endTry();
+                }
+                mw.endMethod();
+            }
+        }
+        cw.endClass();
+        addClass(cw);
+    }
+
+    private static void writeBeanComponentMethod(ClassWriter cw, String component)
+    {
+        MethodWriter mw = cw.newMethod(Component.class, "$getBeanComponent");
+        mw.beginMethod();
+        mw.returnValue(component + ".$component");
+        mw.endMethod();
     }
 
     /**
@@ -1111,6 +1388,14 @@ public abstract class EjbCompiler implements InitAndRun
         return getText(((MessageDriven) bean).getEjbClass());
     }
 
+    /** The home or local home interface of a session or entity bean, or null. */
+    private static String getHome(XmlElement bean, boolean local)
+    {
+        if (bean instanceof Session)
+            return getText(local ? (XmlElement) ((Session) bean).getLocalHome() : ((Session) bean).getHome());
+        return getText(local ? (XmlElement) ((Entity) bean).getLocalHome() : ((Entity) bean).getHome());
+    }
+
     private XmlElement findBean(String ejbName)
     {
         for (Iterator i = _beans.iterator(); i.hasNext();)
@@ -1311,6 +1596,8 @@ public abstract class EjbCompiler implements InitAndRun
             }
             if (bean instanceof MessageDriven)
                 _antScript.setProperty(getAntPropName(ejbName, "destination", "name"), getDestination((MessageDriven) bean));
+            else if (bean instanceof Entity && "Container".equals(getText(((Entity) bean).getPersistenceType())))
+                _antScript.setProperty(getAntPropName(ejbName, "cmp", "dataSource"), getStorage(ejbName, true, "${sql.dataSource}"));
         }
         _antScript.newline();
 
@@ -1348,7 +1635,7 @@ public abstract class EjbCompiler implements InitAndRun
         {
             XmlElement bean = (XmlElement) i.next();
             String component = getComponentName(getEjbName(bean));
-            if (bean instanceof Session && getText(((Session) bean).getHome()) != null)
+            if ((bean instanceof Session || bean instanceof Entity) && getHome(bean, false) != null)
             {
                 _antScript.emptyTag("bind", "name", component + "RemoteHome", "component", component + "RemoteHome");
                 _antScript.emptyTag("bind", "name", component + "Remote", "component", component + "Remote");
@@ -1366,16 +1653,16 @@ public abstract class EjbCompiler implements InitAndRun
             writeComponent(bean, ad);
             _antScript.newline();
             // the generated homes and objects, so that the server knows them when it starts
-            if (bean instanceof Session)
+            if (bean instanceof Session || bean instanceof Entity)
             {
                 String ejbName = getEjbName(bean);
                 List names = new ArrayList();
-                if (getText(((Session) bean).getHome()) != null)
+                if (getHome(bean, false) != null)
                 {
                     names.add("RemoteHome");
                     names.add("Remote");
                 }
-                if (getText(((Session) bean).getLocalHome()) != null)
+                if (getHome(bean, true) != null)
                 {
                     names.add("LocalHome");
                     names.add("Local");
@@ -1384,6 +1671,9 @@ public abstract class EjbCompiler implements InitAndRun
                 {
                     _antScript.beginSetComponentProperties(getComponentName(ejbName) + j.next(), false);
                     _antScript.setProperty("ejbName", ejbName);
+                    // an entity's state is loaded and stored in the transaction of the call
+                    if (bean instanceof Entity)
+                        writeTransactions(ejbName, null, ad);
                     _antScript.endSetProperties();
                 }
                 _antScript.newline();
@@ -1527,6 +1817,15 @@ public abstract class EjbCompiler implements InitAndRun
                 fields.append(field);
             }
             setIfPresent("cmpFields", fields.length() > 0 ? fields.toString() : null);
+            if ("Container".equals(getText(e.getPersistenceType())))
+            {
+                String table = getStorage(ejbName, false, null);
+                String dataSource = "${" + getAntPropName(ejbName, "cmp", "dataSource") + "}";
+                if (table != null)
+                    _antScript.emptyTag("persistentObject", "dataSource", dataSource, "table", table);
+                else
+                    _antScript.emptyTag("persistentObject", "dataSource", dataSource);
+            }
         }
         else
         {
@@ -1537,30 +1836,7 @@ public abstract class EjbCompiler implements InitAndRun
             writeMessageListener(m, ejbName);
         }
 
-        // bean-managed transactions, or the container transactions of the assembly descriptor
-        if ("Bean".equals(transactionType))
-            _antScript.emptyTag("transaction", "type", "BeanManaged");
-        else if (ad != null)
-        {
-            for (Iterator i = ad.getContainerTransactionList().iterator(); i.hasNext();)
-            {
-                ContainerTransaction ct = (ContainerTransaction) i.next();
-                String type = getText(ct.getTransAttribute());
-                if (type == null)
-                    continue;
-                if (type.equals("Supports"))
-                    type = "Supported";
-                for (Iterator j = getMethods(ct.getMethodList(), ejbName).iterator(); j.hasNext();)
-                {
-                    String method = (String) j.next();
-                    // "*" is every method: an attribute of the whole component
-                    if (method.equals("*"))
-                        _antScript.emptyTag("transaction", "type", type);
-                    else
-                        _antScript.emptyTag("transaction", "method", method, "type", type);
-                }
-            }
-        }
+        writeTransactions(ejbName, transactionType, ad);
 
         if (ad != null)
         {
@@ -1620,6 +1896,48 @@ public abstract class EjbCompiler implements InitAndRun
 
         writeBindings(bean, ejbName);
         _antScript.endSetProperties();
+    }
+
+    /**
+     * Bean-managed transactions, or the container transactions of the assembly descriptor.
+     */
+    private void writeTransactions(String ejbName, String transactionType, AssemblyDescriptor ad)
+    {
+        if ("Bean".equals(transactionType))
+            _antScript.emptyTag("transaction", "type", "BeanManaged");
+        else if (ad != null)
+        {
+            for (Iterator i = ad.getContainerTransactionList().iterator(); i.hasNext();)
+            {
+                ContainerTransaction ct = (ContainerTransaction) i.next();
+                String type = getText(ct.getTransAttribute());
+                if (type == null)
+                    continue;
+                if (type.equals("Supports"))
+                    type = "Supported";
+                for (Iterator j = getMethods(ct.getMethodList(), ejbName).iterator(); j.hasNext();)
+                {
+                    String method = (String) j.next();
+                    // "*" is every method: an attribute of the whole component
+                    if (method.equals("*"))
+                        _antScript.emptyTag("transaction", "type", type);
+                    else
+                        _antScript.emptyTag("transaction", "method", method, "type", type);
+                }
+            }
+        }
+    }
+
+    /**
+     * The data source (connection cache) or table of a container-managed bean that the storage of
+     * its component in sybase-easerver-config.xml names, else the default.
+     */
+    private String getStorage(String ejbName, boolean dataSource, String defaultValue)
+    {
+        Properties props = _easConfigUtil != null ? _easConfigUtil.getComponentProps(ejbName) : null;
+        String value = props == null ? null
+            : dataSource ? EAServerConfigUtil.getStorageConnCache(props) : EAServerConfigUtil.getStorageTableName(props);
+        return value != null ? value : defaultValue;
     }
 
     private void setIfPresent(String name, String value)

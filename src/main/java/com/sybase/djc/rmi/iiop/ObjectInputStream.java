@@ -314,12 +314,24 @@ public abstract class ObjectInputStream extends java.io.ObjectInputStream
     }
 
     /**
-     * Java serialized bytes from an octet sequence; an empty sequence is null.
+     * Java serialized bytes from an octet sequence; an empty sequence is null. An object
+     * reference in them becomes a stub, calling with this stream's naming context.
      */
     protected Object readJavaObject()
     {
         byte[] buffer = _cdrInput.read_octet_sequence();
-        return (buffer.length == 0) ? null : JavaObject.fromByteArray(buffer);
+        return (buffer.length == 0) ? null : JavaObject.fromByteArray(buffer, new JavaObject.Replacer()
+        {
+            public Object replace(Object object)
+            {
+                if (!(object instanceof ObjectOutputStream.Reference)) {
+                    return object;
+                }
+                ObjectRef ref = ObjectRef.$getObjectFromIOR(((ObjectOutputStream.Reference) object).ior);
+                ref.$setNamingContext(_cdrInput.getNamingContext());
+                return ref;
+            }
+        });
     }
 
     private void runValidations()

@@ -335,12 +335,37 @@ public abstract class ObjectOutputStream extends java.io.ObjectOutputStream
     }
 
     /**
-     * Java serialized bytes as an octet sequence; null is an empty sequence.
+     * Java serialized bytes as an octet sequence; null is an empty sequence. An object reference
+     * in them (a stub, or a remote object of this process) goes as its IOR.
      */
     protected void writeJavaObject(Object object)
     {
-        byte[] buffer = (object == null) ? EMPTY : JavaObject.toByteArray(object);
+        byte[] buffer = (object == null) ? EMPTY : JavaObject.toByteArray(object, REFERENCES);
         _cdrOutput.write_octet_sequence(buffer);
+    }
+
+    private static final JavaObject.Replacer REFERENCES = new JavaObject.Replacer()
+    {
+        public Object replace(Object object)
+        {
+            if (object instanceof RemoteInterface && !(object instanceof ObjectRef)) {
+                object = ((RemoteInterface) object).$getObjectRef();
+            }
+            return (object instanceof ObjectRef) ? new Reference(((ObjectRef) object).$getIORString()) : object;
+        }
+    };
+
+    /**
+     * An object reference in Java serialized bytes.
+     */
+    static final class Reference implements java.io.Serializable
+    {
+        final String ior;
+
+        Reference(String ior)
+        {
+            this.ior = ior;
+        }
     }
 
     /**
