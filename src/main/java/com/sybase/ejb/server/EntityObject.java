@@ -172,8 +172,15 @@ public abstract class EntityObject extends RemoteObject
         DataStore dataStore = (DataStore)_dataStores.get(bean.getBaseClass());
         if (dataStore == null)
         {
-            dataStore = new DataStore(bean.getBaseClass());
-            _dataStores.put(bean.getBaseClass(), dataStore);
+            synchronized (_dataStores)
+            {
+                dataStore = (DataStore)_dataStores.get(bean.getBaseClass());
+                if (dataStore == null)
+                {
+                    dataStore = new DataStore(bean.getBaseClass());
+                    _dataStores.put(bean.getBaseClass(), dataStore);
+                }
+            }
         }
         return dataStore;
     }
@@ -187,8 +194,15 @@ public abstract class EntityObject extends RemoteObject
         QueryMethod query = (QueryMethod)_queryMethods.get(key);
         if (query == null)
         {
-            query = getDataStore(bean).getQueryMethod(name);
-            _queryMethods.put(key, query);
+            synchronized (_queryMethods)
+            {
+                query = (QueryMethod)_queryMethods.get(key);
+                if (query == null)
+                {
+                    query = getDataStore(bean).getQueryMethod(name);
+                    _queryMethods.put(key, query);
+                }
+            }
         }
         return query;
     }

@@ -955,20 +955,8 @@ public abstract class EjbCompiler implements InitAndRun
      */
     private void generateEntityObject(String component, Class objectInterface, boolean local)
     {
-        String name = component + (local ? "Local" : "Remote");
-        ClassWriter cw = new ClassWriter(name);
-        cw.setAbstract();
-        cw.setSuperclass(com.sybase.ejb.server.EntityObject.class);
-        cw.addImplements(objectInterface.getName());
-        cw.beginClass();
-        List attributes = new ArrayList();
-        if (!local)
-            attributes.add(cw.invoke("RemoteInterface", objectInterface.getName() + ".class"));
-        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
-        attributes.add(cw.invoke("NoAutoInit"));
-        writeAttributes(cw, attributes);
-        writeComponentField(cw, name);
-        writeBeanComponentMethod(cw, component);
+        ClassWriter cw = beginEntityClass(component, local ? "Local" : "Remote", com.sybase.ejb.server.EntityObject.class,
+            objectInterface, local);
 
         java.lang.reflect.Method[] methods = objectInterface.getMethods();
         for (int i = 0; i < methods.length; i++)
@@ -999,21 +987,8 @@ public abstract class EjbCompiler implements InitAndRun
      */
     private void generateEntityHome(String component, Class homeInterface, boolean local, boolean cmp)
     {
-        String name = component + (local ? "LocalHome" : "RemoteHome");
-        ClassWriter cw = new ClassWriter(name);
-        cw.setAbstract();
-        cw.setSuperclass(com.sybase.ejb.server.EntityHome.class);
-        cw.addImplements(homeInterface.getName());
-        cw.beginClass();
-        List attributes = new ArrayList();
-        if (!local)
-            attributes.add(cw.invoke("RemoteInterface", homeInterface.getName() + ".class"));
-        attributes.add(cw.invoke("SharedObject"));
-        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
-        attributes.add(cw.invoke("NoAutoInit"));
-        writeAttributes(cw, attributes);
-        writeComponentField(cw, name);
-        writeBeanComponentMethod(cw, component);
+        ClassWriter cw = beginEntityClass(component, local ? "LocalHome" : "RemoteHome", com.sybase.ejb.server.EntityHome.class,
+            homeInterface, local);
 
         java.lang.reflect.Method[] methods = homeInterface.getMethods();
         for (int i = 0; i < methods.length; i++)
@@ -1058,12 +1033,31 @@ public abstract class EjbCompiler implements InitAndRun
         addClass(cw);
     }
 
-    private static void writeBeanComponentMethod(ClassWriter cw, String component)
+    /**
+     * An entity bean's object or home (the only instance of a home is shared), with the method
+     * that gives the bean's component.
+     */
+    private ClassWriter beginEntityClass(String component, String suffix, Class superclass, Class implemented, boolean local)
     {
+        ClassWriter cw = new ClassWriter(component + suffix);
+        cw.setAbstract();
+        cw.setSuperclass(superclass);
+        cw.addImplements(implemented.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        if (!local)
+            attributes.add(cw.invoke("RemoteInterface", implemented.getName() + ".class"));
+        if (suffix.endsWith("Home"))
+            attributes.add(cw.invoke("SharedObject"));
+        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, component + suffix);
         MethodWriter mw = cw.newMethod(Component.class, "$getBeanComponent");
         mw.beginMethod();
         mw.returnValue(component + ".$component");
         mw.endMethod();
+        return cw;
     }
 
     /**

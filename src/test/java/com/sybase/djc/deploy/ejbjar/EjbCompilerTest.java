@@ -41,6 +41,8 @@ public class EjbCompilerTest
         + "   <ejb-name>Item</ejb-name><local-home>shop.ItemLocalHome</local-home><local>shop.ItemLocal</local>\n"
         + "   <ejb-class>shop.ItemBean</ejb-class><persistence-type>Container</persistence-type>\n"
         + "   <prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant>\n"
+        + "   <cmp-version>2.x</cmp-version><abstract-schema-name>Item</abstract-schema-name>\n"
+        + "   <cmp-field><field-name>id</field-name></cmp-field><primkey-field>id</primkey-field>\n"
         + "  </entity>\n"
         + "  <message-driven>\n"
         + "   <ejb-name>Audit</ejb-name><ejb-class>shop.AuditBean</ejb-class>\n"
@@ -69,6 +71,16 @@ public class EjbCompilerTest
         "shop/AuditBean.java", "package shop; public class AuditBean implements javax.ejb.MessageDrivenBean,"
             + " javax.jms.MessageListener { public void ejbCreate() {} public void onMessage(javax.jms.Message m) {}"
             + " public void setMessageDrivenContext(javax.ejb.MessageDrivenContext c) {} public void ejbRemove() {} }",
+        "shop/ItemLocal.java", "package shop; public interface ItemLocal extends javax.ejb.EJBLocalObject { String getId(); }",
+        "shop/ItemLocalHome.java", "package shop; public interface ItemLocalHome extends javax.ejb.EJBLocalHome {"
+            + " ItemLocal create(String id) throws javax.ejb.CreateException;"
+            + " ItemLocal findByPrimaryKey(String id) throws javax.ejb.FinderException; }",
+        "shop/ItemBean.java", "package shop; public abstract class ItemBean implements javax.ejb.EntityBean {"
+            + " public abstract String getId(); public abstract void setId(String id);"
+            + " public String ejbCreate(String id) { setId(id); return null; } public void ejbPostCreate(String id) {}"
+            + " public void setEntityContext(javax.ejb.EntityContext c) {} public void unsetEntityContext() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} public void ejbLoad() {} public void ejbStore() {}"
+            + " public void ejbRemove() {} }",
     };
 
     @BeforeAll
@@ -119,7 +131,8 @@ public class EjbCompilerTest
         assertTrue(script.contains("<bind name=\"ejb.components.shoptest.CartRemote\" component=\"ejb.components.shoptest.CartRemote\"/>"), script);
         assertTrue(script.contains("<start component=\"ejb.components.shoptest.Audit\"/>"), script);
         assertTrue(script.contains("<djc package=\"ejb.components.shoptest\""), script);
-        for (String generated : new String[] { "PackageInfo", "Cart", "CartRemote", "CartRemoteHome", "Audit" })
+        assertTrue(script.contains("<persistentObject dataSource=\"${ejbjar.shoptest.Item.cmp.dataSource}\"/>"), script);
+        for (String generated : new String[] { "PackageInfo", "Cart", "CartRemote", "CartRemoteHome", "Audit", "Item", "ItemLocal", "ItemLocalHome" })
         {
             assertTrue(new File(SystemProperties.getHome() + "/deploy/ejbjars/shoptest/ejb/components/shoptest/" + generated + ".class").exists(), generated);
         }
