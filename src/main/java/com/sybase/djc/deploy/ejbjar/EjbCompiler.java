@@ -802,7 +802,7 @@ public abstract class EjbCompiler implements InitAndRun
     {
         String component = getComponentName(getEjbName(bean));
         Class beanClass = loadClass(getEjbClass(bean), cl);
-        boolean cmp = "Container".equals(getText(bean.getPersistenceType()));
+        boolean cmp = isContainerManaged(bean);
         List homes = new ArrayList();
         if (getText(bean.getHome()) != null && getText(bean.getRemote()) != null)
             homes.add(loadClass(getText(bean.getHome()), cl));
@@ -837,7 +837,8 @@ public abstract class EjbCompiler implements InitAndRun
     {
         String component = cw.getName();
         String keyField = getText(bean.getPrimkeyField());
-        Class keyClass = loadClass(getText(bean.getPrimKeyClass()), beanClass.getClassLoader());
+        // without a primkey-field the key is an instance of the primary key class, its fields cmp-fields
+        Class keyClass = keyField == null ? loadClass(getText(bean.getPrimKeyClass()), beanClass.getClassLoader()) : null;
         MethodWriter key = cw.newMethod(Object.class, "getPrimaryKey");
         key.beginMethod();
         if (keyField != null)
@@ -922,6 +923,11 @@ public abstract class EjbCompiler implements InitAndRun
                         + MethodWriter.string(getEjbQl(bean, name)) + ")");
             }
         }
+    }
+
+    private static boolean isContainerManaged(Entity bean)
+    {
+        return "Container".equals(getText(bean.getPersistenceType()));
     }
 
     /** The EJB QL of the bean's query for the finder or select method. */
@@ -1590,7 +1596,7 @@ public abstract class EjbCompiler implements InitAndRun
             }
             if (bean instanceof MessageDriven)
                 _antScript.setProperty(getAntPropName(ejbName, "destination", "name"), getDestination((MessageDriven) bean));
-            else if (bean instanceof Entity && "Container".equals(getText(((Entity) bean).getPersistenceType())))
+            else if (bean instanceof Entity && isContainerManaged((Entity) bean))
                 _antScript.setProperty(getAntPropName(ejbName, "cmp", "dataSource"), getStorage(ejbName, true, "${sql.dataSource}"));
         }
         _antScript.newline();
@@ -1811,7 +1817,7 @@ public abstract class EjbCompiler implements InitAndRun
                 fields.append(field);
             }
             setIfPresent("cmpFields", fields.length() > 0 ? fields.toString() : null);
-            if ("Container".equals(getText(e.getPersistenceType())))
+            if (isContainerManaged(e))
             {
                 String table = getStorage(ejbName, false, null);
                 String dataSource = "${" + getAntPropName(ejbName, "cmp", "dataSource") + "}";
