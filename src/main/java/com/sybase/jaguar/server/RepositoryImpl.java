@@ -2,10 +2,15 @@ package com.sybase.jaguar.server;
 
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
+import com.sybase.djc.naming.NameService;
 import com.sybase.djc.properties.PropertyMap;
+import com.sybase.djc.properties.PropertyType;
 import com.sybase.djc.properties.SystemProperties;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.repository.Util;
+import com.sybase.djc.server.ApplicationServer;
+import com.sybase.djc.server.Cluster;
+import com.sybase.djc.server.SocketListener;
 import com.sybase.djc.util.EntityNameUtil;
 import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.ListUtil;
@@ -28,6 +33,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import javax.naming.NamingException;
+
 import org.omg.CORBA.NO_IMPLEMENT;
 
 /**
@@ -37,8 +44,15 @@ import org.omg.CORBA.NO_IMPLEMENT;
  * instance of that name. A child entity is named parent/child (Component:Foo/Bar) and kept as the
  * instance Bar of the type extended by its parent, com.sybase.jaguar.component.Foo. Installing an
  * entity into another adds its name to the target's list property of that kind, e.g. installing
- * Package:Foo into Server:s1 adds Foo to com.sybase.jaguar.server.packages. IDL is kept by the
+ * Package:Foo into Cluster:c1 adds Foo to com.sybase.jaguar.cluster.packages. IDL is kept by the
  * CORBA interface repository.
+ * <p>
+ * The server's own entities are joined in: a Package, WebApplication or Component is also the
+ * deployed package or component of that name (DjcPackage, DjcComponent), and a Listener,
+ * ConnCache, Cluster or Application the server's instance of that name. An entity installed into
+ * a Server is listed where the server reads it: a package, web application or application among
+ * the modules it starts (ejbjar-, webapp-, application-), a listener among its listeners of the
+ * listener's protocol, a service among its service components.
  */
 public abstract class RepositoryImpl
     implements RepositoryOperations
@@ -53,6 +67,27 @@ public abstract class RepositoryImpl
     private static final String DJC_COMPONENT = "DjcComponent";
     private static final String DJC_PACKAGE = "DjcPackage";
     private static final String DJC_INSTANCE = "DjcInstance:";
+
+    private static final String CLUSTER = "com.sybase.djc.server.Cluster";
+    private static final String START_MODULES = "startModules";
+    private static final String SOCKET_LISTENER = "com.sybase.djc.server.SocketListener";
+
+    // The server's instance types of the entity types that are one.
+    private static final String[][] SERVER_INSTANCE_TYPES = {
+        { "Listener", SOCKET_LISTENER }, { "ConnCache", "com.sybase.djc.sql.DataSource" },
+        { "Cluster", CLUSTER }, { "Application", "com.sybase.djc.Application" }
+    };
+
+    // The server's lists of installed entities: its property and the entity type, or null for the
+    // modules it starts, whose type goes by prefix as in MODULE_PREFIXES.
+    private static final String[][] SERVER_LISTS = {
+        { START_MODULES, null }, { "iiopListeners", "Listener" }, { "httpListeners", "Listener" },
+        { "jtdsListeners", "Listener" }, { "rmiListeners", "Listener" }, { "serviceComponents", "Service" }
+    };
+
+    private static final String[][] MODULE_PREFIXES = {
+        { "Package", "ejbjar-" }, { "WebApplication", "webapp-" }, { "Application", "application-" }
+    };
 
     // The record of the files deployed for an entity Type:Name: the instance Name of this type
     // extended by Type, property "files".
@@ -74,7 +109,9 @@ public abstract class RepositoryImpl
     public boolean exists(String entityType, String entityName)
     {
         String[] key = getInstanceKey(getInstanceType(entityType), entityName);
-        return getRepository().instanceExists(key[0], key[1]);
+        String[] server = getServerEntity(entityType, entityName);
+        return getRepository().instanceExists(key[0], key[1])
+            || server != null && getEntityProperties(server[0], server[1]).fileExists();
     }
 
     public void define(String entityType, String entityName, Property[] props) throws UpdateError
@@ -128,11 +165,12 @@ public abstract class RepositoryImpl
 
     public void remove(String entityType, String entityName) throws UpdateError
     {
-        if (!exists(entityType, entityName))
+        // Only jagtool's own record goes; the server's entities are undeployed or deleted by it.
+        String[] key = getInstanceKey(getInstanceType(entityType), entityName);
+        if (!getRepository().instanceExists(key[0], key[1]))
         {
             throw new UpdateError(entityType + ":" + entityName);
         }
-        String[] key = getInstanceKey(getInstanceType(entityType), entityName);
         getRepository().deleteInstance(key[0], key[1]);
     }
 
@@ -160,6 +198,10 @@ public abstract class RepositoryImpl
             for (int i = 0; i < ENTITY_TYPES.length; i++)
             {
                 addItems(rows, ENTITY_TYPES[i], entityName);
+            }
+            if (entityType.equals("Server"))
+            {
+                addInstalledItems(rows, entityName);
             }
         }
         return (String[][])rows.toArray(new String[rows.size()][]);
@@ -211,14 +253,15 @@ public abstract class RepositoryImpl
         {
             throw new UpdateError(sourceType + ":" + sourceName + " " + targetType + ":" + targetName);
         }
-        String key = getInstallListName(sourceType, targetType);
-        List names = ListUtil.getCommaSeparatedList(map.getProperty(key, ""));
-        if (names.contains(sourceName))
+        String[] entry = getInstallEntry(sourceType, sourceName, targetType);
+        List names = getInstallList(map, entry[0]);
+        if (names.contains(entry[1]))
         {
             return false;
         }
-        names.add(sourceName);
-        map.put(key, ListUtil.formatCommaSeparatedList(names));
+        names.remove("none");
+        names.add(entry[1]);
+        map.put(entry[0], ListUtil.formatCommaSeparatedList(names));
         rep.setProperties(target[0], target[1], map);
         return true;
     }
@@ -233,19 +276,19 @@ public abstract class RepositoryImpl
         {
             throw new UpdateError(targetType + ":" + targetName);
         }
-        String key = getInstallListName(sourceType, targetType);
-        List names = ListUtil.getCommaSeparatedList(map.getProperty(key, ""));
-        if (!names.contains(sourceName))
+        String[] entry = getInstallEntry(sourceType, sourceName, targetType);
+        List names = getInstallList(map, entry[0]);
+        if (!names.contains(entry[1]))
         {
             return false;
         }
         // A name listed more than once goes with its first entry, or with all of them.
         do
         {
-            names.remove(sourceName);
+            names.remove(entry[1]);
         }
-        while (removeAll && names.contains(sourceName));
-        map.put(key, ListUtil.formatCommaSeparatedList(names));
+        while (removeAll && names.contains(entry[1]));
+        map.put(entry[0], ListUtil.formatCommaSeparatedList(names));
         rep.setProperties(target[0], target[1], map);
         return true;
     }
@@ -457,6 +500,48 @@ public abstract class RepositoryImpl
         com.sybase.CORBA.idl.RepositoryImpl.getInstance().saveIDL(force);
     }
 
+    /**
+     * Binds the cluster's name bindings, the "bind:" properties of its instance, anew in the name
+     * service of this server when it is one of the cluster's servers: plain values first, then
+     * those naming a component or interface, as the server's start does. A name left unbound is
+     * named in the warnings.
+     */
+    public void rebindCluster(String clusterName, String[] servers, ListHolder warnings)
+    {
+        PropertyMap props = getRepository().getOptionalProperties(CLUSTER, clusterName);
+        String serverName = ApplicationServer.getInstance().getInstanceName();
+        NameService nameService = NameService.getInstance();
+        List unbound = new ArrayList();
+        if (!Cluster.serversProperty.getList(clusterName, props).contains(serverName))
+        {
+            unbound.add("Server " + serverName + " is not in cluster " + clusterName);
+        }
+        for (int pass = 0; pass < 2 && unbound.isEmpty(); pass++)
+        {
+            for (Iterator i = new TreeMap(props).entrySet().iterator(); i.hasNext();)
+            {
+                Map.Entry entry = (Map.Entry)i.next();
+                String property = (String)entry.getKey();
+                String value = (String)entry.getValue();
+                boolean late = value.startsWith("component") || value.startsWith("interface");
+                if (property.startsWith("bind:") && late == (pass == 1))
+                {
+                    String name = property.substring("bind:".length());
+                    nameService.bind(name, value);
+                    try
+                    {
+                        nameService.lookup(name);
+                    }
+                    catch (NamingException ex)
+                    {
+                        unbound.add(name + "=" + value + ": " + ex);
+                    }
+                }
+            }
+        }
+        warnings.value = ListUtil.getStringArray(unbound);
+    }
+
     // The operations below have no counterpart in this server: IDL is kept as text, not parsed
     // into interfaces and operations; there are no grid handles, no cluster synchronization and
     // no saved entity versions.
@@ -505,11 +590,6 @@ public abstract class RepositoryImpl
     public void copyFile(String localFile, String gridHandle) throws LookupError, UpdateError
     {
         throw new NO_IMPLEMENT("copyFile");
-    }
-
-    public void rebindCluster(String clusterName, String[] servers, ListHolder warnings)
-    {
-        throw new NO_IMPLEMENT("rebindCluster");
     }
 
     public void sync(String clusterName, String serverName, String[] entities, ListHolder warnings)
@@ -595,12 +675,98 @@ public abstract class RepositoryImpl
     }
 
     /**
-     * The target's property listing the installed entities of the source's type, e.g.
-     * com.sybase.jaguar.server.packages.
+     * The target's property listing the installed entities of the source's type and the source's
+     * name in it: for a Server, where the server reads it, e.g. startModules and ejbjar-Foo for
+     * Package:Foo, or iiopListeners and iiop2 for an IIOP or IIOPS Listener:iiop2; for another
+     * target, e.g. com.sybase.jaguar.cluster.packages and Foo.
      */
-    protected String getInstallListName(String sourceType, String targetType)
+    protected String[] getInstallEntry(String sourceType, String sourceName, String targetType)
     {
-        return JAGUAR_PREFIX + targetType.toLowerCase() + "." + sourceType.toLowerCase() + "s";
+        if (targetType.equals("Server"))
+        {
+            for (int i = 0; i < MODULE_PREFIXES.length; i++)
+            {
+                if (sourceType.equals(MODULE_PREFIXES[i][0]))
+                {
+                    return new String[] { START_MODULES, MODULE_PREFIXES[i][1] + sourceName };
+                }
+            }
+            if (sourceType.equals("Listener"))
+            {
+                String protocol = getRepository().getOptionalProperties(SOCKET_LISTENER, sourceName)
+                    .getProperty(SocketListener.protocolProperty.getPropertyName(), "");
+                return new String[] { protocol.replaceFirst("^(iiop|http)s$", "$1") + "Listeners", sourceName };
+            }
+            if (sourceType.equals("Service"))
+            {
+                return new String[] { "serviceComponents", sourceName };
+            }
+        }
+        return new String[] { JAGUAR_PREFIX + targetType.toLowerCase() + "." + sourceType.toLowerCase() + "s",
+            sourceName };
+    }
+
+    /**
+     * The names listed in a property of the target; a server list not set holds the server's
+     * default, e.g. startModules "all".
+     */
+    private List getInstallList(PropertyMap map, String key)
+    {
+        PropertyType type = getRepository().getPropertyType(APPLICATION_SERVER, key);
+        return ListUtil.getCommaSeparatedList(map.getProperty(key, type == null ? "" : type.getDefaultValueAsString()));
+    }
+
+    /**
+     * Adds a row { type, name, name, "" } for each entity installed in a server, as its lists
+     * name them; "all" and "none" name no entity.
+     */
+    private void addInstalledItems(List rows, String serverName)
+    {
+        PropertyMap map = getRepository().getOptionalProperties(APPLICATION_SERVER, serverName);
+        for (int i = 0; i < SERVER_LISTS.length; i++)
+        {
+            for (Iterator n = getInstallList(map, SERVER_LISTS[i][0]).iterator(); n.hasNext();)
+            {
+                String name = (String)n.next();
+                String type = SERVER_LISTS[i][1];
+                for (int j = 0; type == null && j < MODULE_PREFIXES.length; j++)
+                {
+                    if (name.startsWith(MODULE_PREFIXES[j][1]))
+                    {
+                        type = MODULE_PREFIXES[j][0];
+                        name = name.substring(MODULE_PREFIXES[j][1].length());
+                    }
+                }
+                if (type != null && !name.equals("none"))
+                {
+                    rows.add(new String[] { type, name, name, "" });
+                }
+            }
+        }
+    }
+
+    /**
+     * The server's own entity for an entity, as a Djc entity type and name, or null when the
+     * type has none.
+     */
+    private String[] getServerEntity(String entityType, String entityName)
+    {
+        if (entityType.equals("Package") || entityType.equals("WebApplication"))
+        {
+            return new String[] { DJC_PACKAGE, EntityNameUtil.getDjcName(entityType, entityName) };
+        }
+        if (entityType.equals("Component"))
+        {
+            return new String[] { DJC_COMPONENT, EntityNameUtil.getDjcName(entityType, entityName) };
+        }
+        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
+        {
+            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
+            {
+                return new String[] { DJC_INSTANCE + SERVER_INSTANCE_TYPES[i][1], entityName };
+            }
+        }
+        return null;
     }
 
     /**
