@@ -351,6 +351,7 @@ public abstract class ApplicationServer implements Component.InstanceName, Compo
     private List _jtdsListeners; // JTDS SocketListeners
     private List _rmiListeners; // RMI-IIOP SocketListeners
     private volatile boolean _isReady;
+    private volatile String _adminReason;
     private boolean _isRunning;
     private RmiServer _rmiServer;
     private WebServer _webServer;
@@ -836,6 +837,26 @@ public abstract class ApplicationServer implements Component.InstanceName, Compo
 
     public static boolean isReady(String serverName) {
         return getInstance(serverName).isReady();
+    }
+
+    /**
+     * Admin mode: the server is no longer ready, for the reason given, until setReady.
+     */
+    public void setAdmin(String reason) {
+        _adminReason = reason;
+        _isReady = false;
+    }
+
+    public void setReady() {
+        _adminReason = null;
+        _isReady = true;
+    }
+
+    /**
+     * The reason the server is in admin mode, or null when it is not.
+     */
+    public String getAdminReason() {
+        return _adminReason;
     }
 
     public boolean isRunning() {

@@ -46,7 +46,13 @@ public abstract class ManagementImpl
 
     public String getStatus()
     {
-        return ApplicationServer.getInstance().isReady() ? "ready" : "starting services";
+        ApplicationServer server = ApplicationServer.getInstance();
+        String adminReason = server.getAdminReason();
+        if (adminReason != null)
+        {
+            return adminReason.length() == 0 ? "admin mode" : "admin mode: " + adminReason;
+        }
+        return server.isReady() ? "ready" : "starting services";
     }
 
     public int getServiceCount()
@@ -176,9 +182,10 @@ public abstract class ManagementImpl
         throw new NO_IMPLEMENT("memory");
     }
 
+    // Admin mode, for the reason given: the server is not ready until setReady.
     public void setAdmin(String reserved)
     {
-        throw new NO_IMPLEMENT("setAdmin");
+        ApplicationServer.getInstance().setAdmin(reserved);
     }
 
     public boolean setJagadminPassword(String user, String oldPass, String newPass, StringHolder out)
@@ -188,7 +195,7 @@ public abstract class ManagementImpl
 
     public void setReady()
     {
-        throw new NO_IMPLEMENT("setReady");
+        ApplicationServer.getInstance().setReady();
     }
 
     public void start(String reserved, org.omg.CORBA.Object blocker)
