@@ -69,6 +69,7 @@ public class ResourceBundle extends ListResourceBundle {
         { "logfileReadOnly", "Error: Could not open Logfile {0} for writing" },
         { "serverUnreachableMsg", "Error: The server is not running or is unreachable due to a problem with listener or network configuration" },
         { "incorrectUserOrPasswordMsg", "Error: The user name or password is invalid" },
+        { "noPermissionMsg", "Error: The user {0} is not authorized for this operation" },
         { "missingParentValueMsg", "Error: The parent {0} must be specified for the {1}. (i.e. {1}:{0}Name/{1}Name)" },
         { "incorrectEntityNameMsg", "Error: The entity name must be of the form ParentName/ChildName" },
         { "entityTypeIndent", "      " },

@@ -103,8 +103,11 @@ public class jagtool extends BaseCommand {
             exitStatus = 2;
             ex.printStackTrace(_instance.getLogger().getOutputPrintStream());
         } catch (NO_PERMISSION ex) {
-            _instance.getLogger().println(
-                _resources.getString("incorrectUserOrPasswordMsg"));
+            // A session is open once the login passed, so the refusal is the user's authorization.
+            BaseJTContext context = _instance.getBaseJTContext();
+            _instance.getLogger().println(context.isInitialized()
+                ? _resources.getString("noPermissionMsg", new String[] { context.getUserName() })
+                : _resources.getString("incorrectUserOrPasswordMsg"));
             exitStatus = 2;
             ex.printStackTrace(_instance.getLogger().getOutputPrintStream());
         } catch (Exception ex) {

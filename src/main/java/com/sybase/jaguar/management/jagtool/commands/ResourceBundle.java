@@ -182,6 +182,7 @@ public class ResourceBundle extends ListResourceBundle {
           { "installAlreadyInstalledInServersMsg", "Cannot install {0} {1} because it is already installed in the following Servers: {2}"},          
           { "installListenerIncorrectServerMsg", "Cannot install Listener {0} into Server {1} because it is associated with Server {2}"},
           { "installRestartAfterInstallingService", "Note: The Server must be restarted to start the installed service"},
+          { "noValidProtocolForListener", "Cannot install Listener {0} because it has no valid protocol. Valid protocols are: {1}"},
           { "parseMethodError", "Error could not parse Component Name from Method Name: {0}"},        
 
         {"removeName", "remove"},
@@ -285,6 +286,12 @@ public class ResourceBundle extends ListResourceBundle {
           { "rebindBeginMsg", "Rebinding cluster {0}..."},
           { "rebindErrorMsg", "*** Rebind Error Messages ***"},
           { "rebindSuccessMsg", "Rebind of cluster {0} has completed successfully"},
+          { "setAdminSuccessMsg", "{0} {1} is in admin mode"},
+          { "setAdminFailMsg", "Cannot set {0} {1} to admin mode"},
+          { "setAdminAlreadyInAdminMode", "{0} {1} is already in admin mode"},
+          { "setReadySuccessMsg", "{0} {1} is in ready mode"},
+          { "setReadyFailMsg", "Cannot set {0} {1} to ready mode"},
+          { "setReadyAlreadyInReadyMode", "{0} {1} is already in ready mode"},
         {"pingName", "ping"},
         { "pingDesc", "Pings a connection cache"},
         { "pingUsage", "entity\n\nentity\n   Entity id for a connection cache.  "+
