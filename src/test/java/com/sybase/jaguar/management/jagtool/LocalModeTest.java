@@ -53,12 +53,12 @@ public class LocalModeTest
     }
 
     /**
-     * ejbref, enventry and resref set a reference of a created component, where the server's
-     * repository holds it: on the component, or else on its package; gen_stubs generates the stubs
-     * of the component's interfaces.
+     * ejbref, enventry and resref set a reference of a component the server's repository holds:
+     * on the component, or else on its package; gen_stubs generates the stubs of the interfaces of
+     * a created component.
      */
     @Test
-    void refsOfACreatedComponentAreSetAndItsStubsGenerated() throws Exception {
+    void refsOfAComponentAreSetAndStubsGenerated() throws Exception {
         String repository = SystemProperties.getRepository();
         File server = new File(repository + "/Instance/com/sybase/djc/server/ApplicationServer/jagtoolTest.properties");
         server.getParentFile().mkdirs();
@@ -72,7 +72,6 @@ public class LocalModeTest
         Files.write(pkg.toPath(), "bind\\:java\\:comp/env/limit=java.lang.Integer:5\n".getBytes("ISO-8859-1"));
         try {
             assertEquals(0, run("create", "Package:RefPkg"));
-            assertEquals(0, run("create", "Component:RefPkg/Comp"));
             assertEquals(0, run("ejbref", "Component:RefPkg/Comp", "-refname", "ejb/other", "-value", "New/Bean"));
             assertEquals(0, run("enventry", "Component:RefPkg/Comp", "-entryname", "limit", "-value", "7"));
             assertEquals(0, run("resref", "Component:RefPkg/Comp", "-refname", "jdbc/db", "-value", "newDs"));
@@ -83,6 +82,7 @@ public class LocalModeTest
             assertThrows(JTException.class, () -> run("enventry", "Component:RefPkg/Comp", "-entryname", "none", "-value", "1"));
 
             File jaguar = new File(repository + "/Instance/com/sybase/jaguar/component/RefPkg/Comp.properties");
+            jaguar.getParentFile().mkdirs();
             Files.write(jaguar.toPath(), "com.sybase.jaguar.component.interfaces=SessionManager::Manager\n".getBytes("ISO-8859-1"));
             assertEquals(0, run("gen_stubs", "Package:RefPkg"));
             assertTrue(output.contains("SessionManager.iiop_stubs.Manager"), output);
@@ -90,6 +90,50 @@ public class LocalModeTest
             component.delete();
             pkg.delete();
             server.delete();
+        }
+    }
+
+    /**
+     * A deployed package and two listeners are installed where the server reads them (its start
+     * modules, its listeners of each protocol), listed back and removed.
+     */
+    @Test
+    void deployedPackageAndListenersAreInstalledListedAndRemoved() throws Exception {
+        String repository = SystemProperties.getRepository();
+        File server = new File(repository + "/Instance/com/sybase/djc/server/ApplicationServer/jagtoolTest.properties");
+        File pkg = new File(repository + "/Package/ejb/components/localpkg.properties");
+        File iiop = new File(repository + "/Instance/com/sybase/djc/server/SocketListener/iiop7.properties");
+        File http = new File(repository + "/Instance/com/sybase/djc/server/SocketListener/http7.properties");
+        server.getParentFile().mkdirs();
+        pkg.getParentFile().mkdirs();
+        iiop.getParentFile().mkdirs();
+        Files.write(server.toPath(), "jtdsListeners=\n".getBytes("ISO-8859-1"));
+        Files.write(pkg.toPath(), "builtIn=false\n".getBytes("ISO-8859-1"));
+        Files.write(iiop.toPath(), "protocol=iiop\nhost=127.0.0.1\nport=1\n".getBytes("ISO-8859-1"));
+        Files.write(http.toPath(), "protocol=http\nhost=127.0.0.1\nport=1\n".getBytes("ISO-8859-1"));
+        try {
+            for (String entity : new String[] { "Package:localpkg", "Listener:iiop7", "Listener:http7" }) {
+                assertEquals(0, run("install", entity, "Server:jagtoolTest"));
+            }
+            Properties p = load(server);
+            assertEquals("all,ejbjar-localpkg", p.getProperty("startModules"));
+            assertEquals("iiop1,iiop7", p.getProperty("iiopListeners"));
+            assertEquals("http1,http7", p.getProperty("httpListeners"));
+            assertEquals(0, run("list", "Server:jagtoolTest"));
+            assertTrue(output.contains("Package localpkg") && output.contains("Listener iiop7")
+                       && output.contains("Listener http7"), output);
+            assertThrows(JTException.class, () -> run("install", "Package:nopkg", "Server:jagtoolTest"));
+            for (String entity : new String[] { "Package:localpkg", "Listener:iiop7", "Listener:http7" }) {
+                assertEquals(0, run("remove", entity, "Server:jagtoolTest"));
+            }
+            p = load(server);
+            assertEquals("all", p.getProperty("startModules"));
+            assertEquals("iiop1", p.getProperty("iiopListeners"));
+            assertEquals("http1", p.getProperty("httpListeners"));
+        } finally {
+            for (File file : new File[] { server, pkg, iiop, http }) {
+                file.delete();
+            }
         }
     }
 

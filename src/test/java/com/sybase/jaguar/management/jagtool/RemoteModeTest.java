@@ -1,5 +1,8 @@
 package com.sybase.jaguar.management.jagtool;
 
+import com.sybase.djc.deploy.Modules;
+import com.sybase.djc.rmi.iiop.ObjectRef;
+import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.AfterAll;
@@ -13,6 +16,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.regex.Matcher;
@@ -25,7 +30,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * jagtool, run as a user runs it, against a server started behind the licence: the repository,
  * deployment, management and monitoring objects the commands call through the SessionManager,
- * and the jagtool Ant tasks in a build file.
+ * and the jagtool Ant tasks in a build file. The home holds the ejb-jar greetjar, deployed by
+ * jagtool before the server starts: its beans Greeter and Welcomer each have an env-entry, an
+ * ejb-ref and a resource-ref.
  */
 public class RemoteModeTest
 {
@@ -40,6 +47,8 @@ public class RemoteModeTest
     static void start() throws Exception {
         home = AfterLicence.newHome(dir);
         AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "bob", "bobpw1");
+        String deploy = local("deploy", "-type", "ejbjar", greetjar().toString());
+        assertTrue(deploy.contains("Deployed file"), deploy);
         server = AfterLicence.launch(home);
     }
 
@@ -61,6 +70,12 @@ public class RemoteModeTest
         return AfterLicence.run(home, command.toArray(new String[0]));
     }
 
+    private static String local(String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(jagtool.class.getName(), "-local", "-server", "local"));
+        command.addAll(Arrays.asList(args));
+        return AfterLicence.run(home, command.toArray(new String[0]));
+    }
+
     @Test
     void repositoryCommandsOnTwoPackages() throws Exception {
         for (String entity : new String[] { "Package:P1", "Package:P2", "Component:P1/C1", "Component:P2/C2" }) {
@@ -71,7 +86,10 @@ public class RemoteModeTest
         assertTrue(jagtool("exists", "Package:P2").contains("Package P2 exists"));
         assertTrue(jagtool("exists", "Package:P3").contains("Package P3 does not exist"));
         assertTrue(jagtool("install", "Package:P1", "Server:local").contains("Installed Package P1 in Server local"));
+        assertEquals("all,ejbjar-P1", serverProperties().getProperty("startModules"));
+        assertTrue(jagtool("list", "Server:local").contains("Package P1"));
         assertTrue(jagtool("remove", "Package:P1", "Server:local").contains("Removed Package P1 from Server local"));
+        assertFalse(jagtool("list", "Server:local").contains("Package P1"));
         assertTrue(jagtool("refresh", "Package:P1").contains("Refreshed Package P1"));
         assertTrue(jagtool("create", "Package:P1").contains("already exists"));
         assertTrue(jagtool("delete", "Component:P2/C2").contains("Deleted Component P2/C2"));
@@ -118,6 +136,110 @@ public class RemoteModeTest
         assertTrue(ping.contains("Ping of NoDb failed: "), ping);
     }
 
+    /** The server's data sources are its connection caches. */
+    @Test
+    void serverDataSourcesArePinged() throws Exception {
+        assertTrue(jagtool("ping", "ConnCache:tx_manager").contains("Ping of tx_manager was successful"));
+        assertTrue(jagtool("ping", "ConnCache:cluster.db").contains("Ping of cluster.db was successful"));
+        assertTrue(jagtool("ping", "ConnCache:nosuch").contains("ConnCache nosuch does not exist"));
+    }
+
+    /**
+     * enventry, ejbref and resref on the deployed beans, Greeter remotely and Welcomer locally:
+     * each value is read back from the bean's properties; a bean not deployed is refused.
+     */
+    @Test
+    void referencesOfDeployedBeans() throws Exception {
+        String[][] cases = {
+            // command, option, name, bean, value, the bean's property after
+            { "enventry", "-entryname", "greeting", "Greeter", "Hi", "java.lang.String:Hi" },
+            { "enventry", "-entryname", "limit", "Welcomer", "9", "java.lang.Integer:9" },
+            { "ejbref", "-refname", "ejb/other", "Greeter", "ejb.components.greetjar.GreeterRemoteHome",
+              "component=ejb.components.greetjar.GreeterRemoteHome,interface=greet.WelcomerHome" },
+            { "ejbref", "-refname", "ejb/other", "Welcomer", "ejb.components.greetjar.WelcomerRemoteHome",
+              "component=ejb.components.greetjar.WelcomerRemoteHome,interface=greet.GreeterHome" },
+            { "resref", "-refname", "jdbc/db", "Greeter", "tx_manager",
+              "com.sybase.djc.sql.DataSource:tx_manager:Container:Shareable" },
+            { "resref", "-refname", "jdbc/db", "Welcomer", "cluster.db",
+              "com.sybase.djc.sql.DataSource:cluster.db:Container:Shareable" },
+        };
+        for (String[] c : cases) {
+            String[] args = { c[0], "Component:greetjar/" + c[3], c[1], c[2], "-value", c[4] };
+            String out = c[3].equals("Greeter") ? jagtool(args) : local(args);
+            assertTrue(out.contains("Value for " + c[2] + " set to " + c[4]), out);
+            assertEquals(c[5], bean(c[3]).getProperty("bind:java:comp/env/" + c[2]));
+            if (c[3].equals("Welcomer")) {
+                out = local(c[0], "Component:greetjar/Nobody", c[1], c[2], "-value", c[4]);
+                assertTrue(out.contains("Component greetjar/Nobody does not exist"), out);
+            }
+        }
+    }
+
+    /**
+     * Listeners go to the server's lists of their protocol; one of no valid protocol is refused
+     * with the protocols that are.
+     */
+    @Test
+    void listenersAreInstalledListedAndRemoved() throws Exception {
+        listener("iiop2", "iiop");
+        listener("https2", "https");
+        listener("ftp1", "ftp");
+        assertTrue(jagtool("install", "Listener:iiop2", "Server:local").contains("Installed Listener iiop2 in Server local"));
+        assertTrue(jagtool("install", "Listener:https2", "Server:local").contains("Installed Listener https2 in Server local"));
+        assertEquals("iiop1,iiop2", serverProperties().getProperty("iiopListeners"));
+        assertEquals("http1,https2", serverProperties().getProperty("httpListeners"));
+        String list = jagtool("list", "Listener", "Server:local");
+        assertTrue(list.contains("Listener iiop2") && list.contains("Listener https2") && list.contains("Listener iiop1"), list);
+        String ftp = jagtool("install", "Listener:ftp1", "Server:local");
+        assertTrue(ftp.contains("Cannot install Listener ftp1 because it has no valid protocol. Valid protocols are: iiop,iiops,"), ftp);
+        assertTrue(jagtool("install", "Listener:nosuch", "Server:local").contains("Listener nosuch does not exist"));
+        assertTrue(jagtool("remove", "Listener:iiop2", "Server:local").contains("Removed Listener iiop2 from Server local"));
+        assertTrue(jagtool("remove", "Listener:https2", "Server:local").contains("Removed Listener https2 from Server local"));
+        assertEquals("iiop1", serverProperties().getProperty("iiopListeners"));
+        assertEquals("http1", serverProperties().getProperty("httpListeners"));
+    }
+
+    /**
+     * The cluster's bindings are bound in the server, which is one of its servers; a binding of
+     * no component is reported, and a cluster the server is not in binds nothing.
+     */
+    @Test
+    void clusterBindingsAreRebound() throws Exception {
+        Path clusters = home.resolve("Repository/Instance/com/sybase/djc/server/Cluster");
+        Files.createDirectories(clusters);
+        String id = "clusterID=127.0.0.1\\:" + AfterLicence.port(home, "iiop1") + "\n";
+        Files.write(clusters.resolve("c1.properties"), (id + "servers=local\n"
+            + "bind\\:c1/Greeter=component\\=ejb.components.greetjar.GreeterRemoteHome\n"
+            + "bind\\:c1/Welcomer=component\\=ejb.components.greetjar.WelcomerRemoteHome\n"
+            + "bind\\:c1/Missing=component\\=ejb.components.greetjar.Missing\n").getBytes("ISO-8859-1"));
+        Files.write(clusters.resolve("c2.properties"), (id + "servers=other\n"
+            + "bind\\:c2/Greeter=component\\=ejb.components.greetjar.GreeterRemoteHome\n").getBytes("ISO-8859-1"));
+        String out = jagtool("rebind", "Cluster:c1");
+        assertTrue(out.contains("*** Rebind Error Messages ***\nc1/Missing=component=ejb.components.greetjar.Missing: "), out);
+        assertTrue(jagtool("rebind", "Cluster:c2").contains("Server local is not in cluster c2"));
+        assertTrue(jagtool("rebind", "Cluster:nosuch").contains("Cluster nosuch does not exist"));
+        String names = AfterLicence.run(home, getClass().getName(), String.valueOf(AfterLicence.port(home, "iiop1")),
+                                        "c1/Greeter", "c1/Welcomer", "c2/Greeter");
+        assertTrue(names.contains("c1/Greeter EJB~greetjar.GreeterRemoteHome")
+                   && names.contains("c1/Welcomer EJB~greetjar.WelcomerRemoteHome") && names.contains("c2/Greeter NotFound"), names);
+    }
+
+    /** A client in a JVM of its own: the object key each name resolves to, or NotFound. */
+    public static void main(String[] args) throws Exception {
+        Properties props = new Properties();
+        props.put("java.naming.provider.url", "iiop://127.0.0.1:" + args[0]);
+        props.put("java.naming.security.principal", "admin@system");
+        props.put("java.naming.security.credentials", AfterLicence.ADMIN_PASSWORD);
+        for (int i = 1; i < args.length; i++) {
+            try {
+                ObjectRef ref = (ObjectRef) ClientNamingContext.getInstance(props).getServerNamingContext().resolve_str(args[i]);
+                System.out.println(args[i] + " " + new String(ref.$getObjectKey()));
+            } catch (Exception ex) {
+                System.out.println(args[i] + " " + ex.getClass().getSimpleName());
+            }
+        }
+    }
+
     @Test
     void wrongPasswordIsRefused() throws Exception {
         String out = jagtoolAs("admin@system", "wrong", "list", "Package");
@@ -127,26 +249,92 @@ public class RemoteModeTest
     @Test
     void userWithoutAdminRoleIsRefused() throws Exception {
         String out = jagtoolAs("bob", "bobpw1", "create", "Package:BobPkg");
-        assertTrue(out.contains("NO_PERMISSION") && !out.contains("Created"), out);
+        assertTrue(out.contains("The user bob is not authorized for this operation") && out.contains("NO_PERMISSION")
+                   && !out.contains("The user name or password is invalid") && !out.contains("Created"), out);
     }
 
     @Test
     void antBuildRunsJagtoolTasks() throws Exception {
-        Path build = dir.resolve("build.xml");
-        String tasks = "com.sybase.jaguar.management.jagtool.ant.";
-        Files.write(build, ("<project default='all'>"
-            + "<taskdef name='jag_connect' classname='" + tasks + "ConnectTask'/>"
-            + "<taskdef name='jag_create' classname='" + tasks + "CreateTask'/>"
-            + "<taskdef name='jag_list' classname='" + tasks + "ListTask'/>"
-            + "<taskdef name='jag_setready' classname='" + tasks + "SetReadyTask'/>"
-            + "<target name='all'>"
-            + "<jag_connect host='127.0.0.1' port='" + AfterLicence.port(home, "iiop1")
-            + "' user='admin@system' password='" + AfterLicence.ADMIN_PASSWORD + "'/>"
-            + "<jag_create entity='Package:AntPkg'/><jag_list type='Package'/><jag_setready/>"
-            + "</target></project>").getBytes("UTF-8"));
-        String out = AfterLicence.run(home, "org.apache.tools.ant.Main", "-f", build.toString());
+        String out = ant("<jag_create entity='Package:AntPkg'/><jag_list type='Package'/>");
         assertTrue(out.contains("Created Package AntPkg") && out.contains("Package AntPkg")
                    && out.contains("BUILD SUCCESSFUL"), out);
+    }
+
+    /** Admin mode, with a reason and without, and ready mode, as getserverinfo tells them. */
+    @Test
+    void adminAndReadyModes() throws Exception {
+        String out = ant("<jag_setadmin reason='maintenance'/><jag_getserverinfo/><jag_setadmin/>"
+                         + "<jag_setready/><jag_getserverinfo/><jag_setready/>");
+        assertTrue(out.contains("[jag_setadmin] Server local is in admin mode\n")
+                   && out.contains("[jag_getserverinfo]  admin mode: maintenance\n")
+                   && out.contains("[jag_setadmin] Server local is already in admin mode\n")
+                   && out.contains("[jag_setready] Server local is in ready mode\n")
+                   && out.contains("[jag_getserverinfo] Server Status: Accepting connections.\n")
+                   && out.contains("[jag_setready] Server local is already in ready mode\n"), out);
+    }
+
+    /** Runs the tasks in a build file, after connecting to the server. */
+    private static String ant(String tasks) throws Exception {
+        Path build = dir.resolve("build.xml");
+        StringBuilder xml = new StringBuilder("<project default='all'>");
+        for (String task : new String[] { "Connect", "Create", "List", "SetAdmin", "SetReady", "GetServerInfo" }) {
+            xml.append("<taskdef name='jag_" + task.toLowerCase() + "' classname='com.sybase.jaguar.management.jagtool.ant."
+                       + task + "Task'/>");
+        }
+        xml.append("<target name='all'><jag_connect host='127.0.0.1' port='" + AfterLicence.port(home, "iiop1")
+                   + "' user='admin@system' password='" + AfterLicence.ADMIN_PASSWORD + "'/>" + tasks + "</target></project>");
+        Files.write(build, xml.toString().getBytes("UTF-8"));
+        return AfterLicence.run(home, "org.apache.tools.ant.Main", "-f", build.toString());
+    }
+
+    /** The ejb-jar greetjar: beans Greeter and Welcomer, each referring to the other. */
+    private static Path greetjar() throws Exception {
+        List<String> sources = new ArrayList<>();
+        StringBuilder beans = new StringBuilder();
+        String[][] entries = { { "Greeter", "greeting", "java.lang.String", "Hello", "Welcomer" },
+                               { "Welcomer", "limit", "java.lang.Integer", "5", "Greeter" } };
+        for (String[] b : entries) {
+            sources.add("package greet; public interface " + b[0] + " extends javax.ejb.EJBObject {"
+                        + " String hi() throws java.rmi.RemoteException; }");
+            sources.add("package greet; public interface " + b[0] + "Home extends javax.ejb.EJBHome { " + b[0]
+                        + " create() throws javax.ejb.CreateException, java.rmi.RemoteException; }");
+            sources.add("package greet; public class " + b[0] + "Bean implements javax.ejb.SessionBean { public void ejbCreate() {}"
+                        + " public String hi() { return \"hi\"; } public void setSessionContext(javax.ejb.SessionContext c) {}"
+                        + " public void ejbRemove() {} public void ejbActivate() {} public void ejbPassivate() {} }");
+            beans.append("<session><ejb-name>" + b[0] + "</ejb-name><home>greet." + b[0] + "Home</home><remote>greet." + b[0]
+                + "</remote><ejb-class>greet." + b[0] + "Bean</ejb-class><session-type>Stateless</session-type>"
+                + "<transaction-type>Container</transaction-type><env-entry><env-entry-name>" + b[1] + "</env-entry-name>"
+                + "<env-entry-type>" + b[2] + "</env-entry-type><env-entry-value>" + b[3] + "</env-entry-value></env-entry>"
+                + "<ejb-ref><ejb-ref-name>ejb/other</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type><home>greet." + b[4]
+                + "Home</home><remote>greet." + b[4] + "</remote><ejb-link>" + b[4] + "</ejb-link></ejb-ref>"
+                + "<resource-ref><res-ref-name>jdbc/db</res-ref-name><res-type>javax.sql.DataSource</res-type>"
+                + "<res-auth>Container</res-auth></resource-ref></session>");
+        }
+        String xml = "<?xml version='1.0' encoding='UTF-8'?>\n<ejb-jar xmlns='http://java.sun.com/xml/ns/j2ee' version='2.1'>"
+            + "<enterprise-beans>" + beans + "</enterprise-beans></ejb-jar>\n";
+        Map<String, Object> classes = Modules.classes(sources.toArray(new String[0]));
+        return Modules.jar(dir.resolve("greetjar.jar"), "META-INF/ejb-jar.xml", xml, classes);
+    }
+
+    private static Properties bean(String name) throws Exception {
+        return load(home.resolve("Repository/Component/ejb/components/greetjar/" + name + ".properties"));
+    }
+
+    private static Properties serverProperties() throws Exception {
+        return load(home.resolve("Repository/Instance/com/sybase/djc/server/ApplicationServer/local.properties"));
+    }
+
+    private static Properties load(Path file) throws Exception {
+        Properties props = new Properties();
+        try (java.io.InputStream in = Files.newInputStream(file)) {
+            props.load(in);
+        }
+        return props;
+    }
+
+    private static void listener(String name, String protocol) throws Exception {
+        Files.write(home.resolve("Repository/Instance/com/sybase/djc/server/SocketListener/" + name + ".properties"),
+                    ("protocol=" + protocol + "\nhost=127.0.0.1\nport=1\n").getBytes("ISO-8859-1"));
     }
 
     private static Path war(String name) throws Exception {
