@@ -32,13 +32,16 @@ public abstract class JavaClass
         return dot == -1 ? name : name.substring(dot + 1);
     }
 
+    /**
+     * The name in the package: "a.b" or "a.b.*" with "C" gives "a.b.C".
+     */
     public static String getName(String javaPackage, String nameSuffix)
     {
         if (javaPackage == null || javaPackage.length() == 0)
         {
             return nameSuffix;
         }
-        return javaPackage + "." + nameSuffix;
+        return StringUtil.removeSuffix(javaPackage, ".*") + "." + nameSuffix;
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class JavaPackage
 {
     public static String addPackageSuffix(String package1, String package2)
     {
-        return JavaClass.addPackageSuffix(package1, package2);
+        return JavaClass.getName(package1, package2);
     }
 
 

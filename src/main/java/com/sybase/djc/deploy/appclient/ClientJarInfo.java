@@ -473,7 +473,7 @@ public class ClientJarInfo {
             String nameSuffix = "RemoteHome";
 
             if (ejbLink != null) {
-                String parentPackage = "ejb.components." + packageSuffix;
+                String parentPackage = JavaClass.getPackagePrefix("ejb.components." + packageSuffix);
 
                 if (ejbLink.startsWith("../")) {
                     // In another module
