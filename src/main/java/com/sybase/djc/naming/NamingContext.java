@@ -1024,9 +1024,9 @@ public abstract class NamingContext
                 bindInterface(name,interfaceName,useStub);
                 return;
             } else
-                // Check that we have a "lookup=" binding.  If so, call bindCorbaName
-                // and return.
-            if ( value.startsWith("lookup=") ) {
+                // Check that we have a "lookup=", "ejbLookup=" or "jmsLookup=" binding.  If so,
+                // call bindCorbaName and return.
+            if ( value.startsWith("lookup=") || value.startsWith("ejbLookup=") || value.startsWith("jmsLookup=") ) {
                 bindCorbaName(name, value);
                 return;
             } 
@@ -1357,25 +1357,46 @@ public abstract class NamingContext
         // The rest after "lookup=" is used as the provider URL of a new InitialContext. Its root
         // object, looked up as "", is the bound value.
         String url = value.substring("lookup=".length());
+        String lookupName = "";
         Object object = null;
         Properties p = new Properties();
         p.put("java.naming.factory.initial",
               "com.sybase.ejb.client.InitialContextFactory");
+        // "ejbLookup=<name>,url=<url>" and "jmsLookup=<name>,url=<url>" (with an optional factory,
+        // principal and credentials) bind what a lookup of the name at the URL gives.
+        NamedValueList nvList= null;
+        if (!value.startsWith("lookup=")) {
+            nvList= new NamedValueList(value);
+            boolean jms= value.startsWith("jmsLookup=");
+            lookupName= nvList.getValue(jms ? "jmsLookup" : "ejbLookup");
+            url= nvList.getValue("url", "");
+            p.put("java.naming.factory.initial", nvList.getValue("factory",
+                  jms ? "com.sybase.jms.client.InitialContextFactory" : "com.sybase.ejb.client.InitialContextFactory"));
+        }
         p.put("java.naming.provider.url", url);
         SimpleSubject ss = SimpleSubject.getCurrentOrNull();
         // The credentials of the current subject, when there is one, are sent on to the remote
-        // naming service.
+        // naming service; else those a client was started with.
         if (ss != null) {
             p.put("java.naming.security.principal",
                   ss.getUsername());
             p.put("java.naming.security.credentials",
                   ss.getPassword());
+        } else if (System.getProperty("java.naming.security.principal") != null) {
+            p.put("java.naming.security.principal",
+                  System.getProperty("java.naming.security.principal"));
+            p.put("java.naming.security.credentials",
+                  System.getProperty("java.naming.security.credentials", ""));
+        }
+        if (nvList != null && nvList.getValue("principal") != null) {
+            p.put("java.naming.security.principal", nvList.getValue("principal"));
+            p.put("java.naming.security.credentials", nvList.getValue("credentials", ""));
         }
         javax.naming.Context initialContext = null;
         
         try {
             initialContext= new javax.naming.InitialContext(p);
-            object= initialContext.lookup("");
+            object= initialContext.lookup(lookupName);
         } catch (NamingException ne) {
             // If binding from a corbaname failed, remember this.
             failedBindings(name,value);
