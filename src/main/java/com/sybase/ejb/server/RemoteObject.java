@@ -1,12 +1,28 @@
 package com.sybase.ejb.server;
 
+import com.sybase.djc.rmi.iiop.ObjectRef;
+import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.util.UTF8;
+import com.sybase.ejb.client.EjbHandle;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.Serializable;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
+import java.util.List;
 
 import javax.ejb.EJBException;
+import javax.ejb.EJBObject;
+import javax.ejb.Handle;
+import javax.ejb.HomeHandle;
 import javax.ejb.NoSuchObjectLocalException;
 import javax.ejb.SessionBean;
 
@@ -23,6 +39,21 @@ public abstract class RemoteObject
     protected Object primaryKey;
 
     private Object _bean;
+
+    /** The bean of a passivated session, serialized; its objects that are not serializable are kept in _kept. */
+    private byte[] _passivatedBean;
+
+    private List _kept;
+
+    private ClassLoader _beanLoader;
+
+    /** When the bean of the session was last called. */
+    volatile long lastUsed = System.currentTimeMillis();
+
+    /** The timeouts of the session in milliseconds, set by the SessionCache. */
+    long removeTimeout;
+
+    long passivateTimeout;
 
     private LinkedList _pool = new LinkedList();
 
@@ -77,11 +108,16 @@ public abstract class RemoteObject
      */
     public Object $getSessionBean()
     {
+        if (_bean == null && _passivatedBean != null)
+        {
+            activate();
+        }
         Object bean = _bean;
         if (bean == null)
         {
             throw new NoSuchObjectLocalException(EjbServerLog.getInstance().formatBeanInstanceWasDiscarded());
         }
+        lastUsed = System.currentTimeMillis();
         return bean;
     }
 
@@ -115,5 +151,139 @@ public abstract class RemoteObject
         {
             throw new EJBException(ex);
         }
+    }
+
+    /**
+     * Ends a stateful session whose timeout passed: an active bean is told, a passivated one is
+     * dropped.
+     */
+    public void $discardSession()
+    {
+        _passivatedBean = null;
+        _kept = null;
+        if (_bean != null)
+        {
+            $removeSession();
+        }
+        else
+        {
+            SessionCache.getInstance().remove(this);
+        }
+    }
+
+    /**
+     * Tells the bean of the stateful session, then keeps it serialized until its next call. Its
+     * objects that are not serializable (its context, homes and EJB objects) are kept as they are.
+     */
+    public void $passivateSession()
+    {
+        SessionBean bean = (SessionBean)_bean;
+        if (bean == null)
+        {
+            return;
+        }
+        try
+        {
+            bean.ejbPassivate();
+            final List kept = new ArrayList();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes)
+            {
+                {
+                    enableReplaceObject(true);
+                }
+
+                protected Object replaceObject(Object object)
+                {
+                    if (object instanceof Serializable)
+                    {
+                        return object;
+                    }
+                    kept.add(object);
+                    return new Kept(kept.size() - 1);
+                }
+            };
+            out.writeObject(bean);
+            out.close();
+            _passivatedBean = bytes.toByteArray();
+            _kept = kept;
+            _beanLoader = bean.getClass().getClassLoader();
+            _bean = null;
+        }
+        catch (IOException ex)
+        {
+            throw new EJBException(ex);
+        }
+    }
+
+    private synchronized void activate()
+    {
+        if (_passivatedBean == null)
+        {
+            return;
+        }
+        try
+        {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(_passivatedBean))
+            {
+                {
+                    enableResolveObject(true);
+                }
+
+                protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+                {
+                    return Class.forName(desc.getName(), false, _beanLoader);
+                }
+
+                protected Object resolveObject(Object object)
+                {
+                    return object instanceof Kept ? _kept.get(((Kept)object).index) : object;
+                }
+            };
+            SessionBean bean = (SessionBean)in.readObject();
+            _passivatedBean = null;
+            _kept = null;
+            _bean = bean;
+            bean.ejbActivate();
+        }
+        catch (Exception ex)
+        {
+            throw new EJBException(ex);
+        }
+    }
+
+    /** In a passivated bean, the place of an object that is kept as it is. */
+    private static class Kept implements Serializable
+    {
+        int index;
+
+        Kept(int index)
+        {
+            this.index = index;
+        }
+    }
+
+    // EJBObject and EJBHome
+
+    /**
+     * A handle of this object, as a stringified IOR: it gives the same session in any JVM.
+     */
+    public Handle getHandle()
+    {
+        return new EjbHandle(((RemoteInterface)this).$getObjectRef().$getIORString());
+    }
+
+    public HomeHandle getHomeHandle()
+    {
+        return (HomeHandle)getHandle();
+    }
+
+    /**
+     * The same object: the same session of a stateful bean, any object of a stateless one.
+     */
+    public boolean isIdentical(EJBObject object)
+    {
+        ObjectRef ref = object instanceof RemoteInterface ? ((RemoteInterface)object).$getObjectRef() : (ObjectRef)object;
+        return ref != null && Arrays.equals(((RemoteInterface)this).$getObjectRef().$getObjectKey(), ref.$getObjectKey());
     }
 }

@@ -1,12 +1,21 @@
 package com.sybase.ejb.server;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.attributes.AttributeList;
+import com.sybase.djc.attributes.EjbPassivateAttribute;
+import com.sybase.djc.attributes.EjbRemoveAttribute;
+import com.sybase.djc.log.ExceptionLog;
+import com.sybase.djc.log.Log;
+import com.sybase.djc.log.LogManager;
 import com.sybase.djc.rmi.iiop.ObjectInputStream;
 import com.sybase.djc.rmi.iiop.ObjectOutputStream;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.util.ConcurrentHashMap;
 import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.util.ThreadUtil;
 import com.sybase.djc.util.UTF8;
+
+import java.util.Iterator;
 
 import org.omg.CORBA.OBJECT_NOT_EXIST;
 
@@ -14,6 +23,8 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * The stateful sessions of the server, each kept under its component and id. The skeleton of a
  * stateful session's remote object passes the calls made on the instance bound in the name
  * service (which has no key) here, and they go on to the session named by the object key.
+ * A session idle past the EjbRemove timeout of its bean is discarded, one idle past the
+ * EjbPassivate timeout is passivated (the defaults of the attributes apply to a bean without them).
  */
 public abstract class SessionCache
 {
@@ -35,7 +46,13 @@ public abstract class SessionCache
             id = String.valueOf(++_lastId);
         }
         session.primaryKey = "SessionKey:" + id;
+        AttributeList attributes = Component.forClass(session.$getSessionBean().getClass()).getAttributes();
+        EjbRemoveAttribute remove = (EjbRemoveAttribute)attributes.find(EjbRemoveAttribute.class);
+        EjbPassivateAttribute passivate = (EjbPassivateAttribute)attributes.find(EjbPassivateAttribute.class);
+        session.removeTimeout = 1000L * (remove != null ? remove : new EjbRemoveAttribute()).getTimeout();
+        session.passivateTimeout = 1000L * (passivate != null ? passivate : new EjbPassivateAttribute()).getTimeout();
         _sessions.put(key(session), session);
+        startTimeouts();
     }
 
     public void remove(RemoteObject session)
@@ -59,6 +76,70 @@ public abstract class SessionCache
             ((RemoteInterface)session).$invoke(method, objectKey, in, out);
         }
     }
+
+    /**
+     * Once a second, discards or passivates the sessions idle past their timeouts (a timeout of 0
+     * is none).
+     */
+    protected void checkTimeouts()
+    {
+        for (Iterator i = _sessions.getKeys().iterator(); i.hasNext();)
+        {
+            RemoteObject session = (RemoteObject)_sessions.get(i.next());
+            if (session == null)
+            {
+                continue;
+            }
+            synchronized (session)
+            {
+                long idle = System.currentTimeMillis() - session.lastUsed;
+                try
+                {
+                    if (session.removeTimeout > 0 && idle > session.removeTimeout)
+                    {
+                        session.$discardSession();
+                        if (_log.info())
+                        {
+                            _log.info(this, "checkTimeouts", EjbServerLog.getInstance().formatBeanInstanceWasDiscarded() + ": " + key(session));
+                        }
+                    }
+                    else if (session.passivateTimeout > 0 && idle > session.passivateTimeout)
+                    {
+                        session.$passivateSession();
+                    }
+                }
+                catch (RuntimeException ex)
+                {
+                    ExceptionLog.getInstance().log(ex, "com.sybase.ejb.server.SessionCache.checkTimeouts:" + key(session));
+                }
+            }
+        }
+    }
+
+    protected synchronized void startTimeouts()
+    {
+        if (_timeouts != null)
+        {
+            return;
+        }
+        _timeouts = new Thread("SessionCache")
+        {
+            public void run()
+            {
+                while (true)
+                {
+                    ThreadUtil.sleep(1000);
+                    checkTimeouts();
+                }
+            }
+        };
+        _timeouts.setDaemon(true);
+        _timeouts.start();
+    }
+
+    private static final Log _log = LogManager.getInstance().getLog(SessionCache.class);
+
+    private Thread _timeouts;
 
     private ConcurrentHashMap _sessions = new ConcurrentHashMap();
 

@@ -709,6 +709,7 @@ public abstract class EjbCompiler implements InitAndRun
         writeComponentField(cw, name);
 
         java.lang.reflect.Method[] methods = homeInterface.getMethods();
+        Class objectInterface = null;
         for (int i = 0; i < methods.length; i++)
         {
             if (!methods[i].getName().startsWith("create"))
@@ -729,6 +730,16 @@ public abstract class EjbCompiler implements InitAndRun
             }
             else
                 mw.returnValue(mw.cast(methods[i].getReturnType().getName(), mw.invoke(object + ".$component.getInstance")));
+            mw.endMethod();
+            objectInterface = methods[i].getReturnType();
+        }
+        // EJBHome
+        if (!local)
+        {
+            MethodWriter mw = cw.newMethod(javax.ejb.EJBMetaData.class, "getEJBMetaData");
+            mw.beginMethod();
+            mw.returnValue(mw.newObject(com.sybase.ejb.client.EjbMetaData.class.getName(), mw.invoke("getHomeHandle"), homeInterface.getName() + ".class",
+                objectInterface.getName() + ".class", String.valueOf(!stateful)));
             mw.endMethod();
         }
         cw.endClass();

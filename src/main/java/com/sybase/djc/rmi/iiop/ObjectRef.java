@@ -100,6 +100,7 @@ public class ObjectRef implements org.omg.CORBA.Object
         IOR ior = IORHelper.read(input);
         ObjectRef ref = newStub(ior.type_id);
         ref.$setIOR(ior);
+        ref.$setNamingContext(getDefaultNamingContext());
         return ref;
     }
 
@@ -600,7 +601,15 @@ public class ObjectRef implements org.omg.CORBA.Object
     {
         if (_defaultNamingContext == null)
         {
-            _defaultNamingContext = ClientNamingContext.getInstance(new Properties());
+            // the login this JVM was started with, as an application client has it
+            Properties props = new Properties();
+            String principal = System.getProperty("java.naming.security.principal");
+            if (principal != null)
+            {
+                props.put("java.naming.security.principal", principal);
+                props.put("java.naming.security.credentials", System.getProperty("java.naming.security.credentials", ""));
+            }
+            _defaultNamingContext = ClientNamingContext.getInstance(props);
         }
         return _defaultNamingContext;
     }

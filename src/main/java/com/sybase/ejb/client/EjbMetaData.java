@@ -1,0 +1,68 @@
+package com.sybase.ejb.client;
+
+import com.sybase.djc.util.ThreadContext;
+import com.sybase.ejb.server.EjbServerLog;
+
+import javax.ejb.EJBException;
+import javax.ejb.EJBHome;
+import javax.ejb.HomeHandle;
+
+/**
+ * Metadata of a session bean, as its remote home gives it to a client: the interfaces are kept by
+ * name and loaded where they are asked for.
+ */
+public class EjbMetaData implements javax.ejb.EJBMetaData, java.io.Serializable
+{
+    private HomeHandle _home;
+
+    private String _homeInterface;
+
+    private String _remoteInterface;
+
+    private boolean _stateless;
+
+    public EjbMetaData(HomeHandle home, Class homeInterface, Class remoteInterface, boolean stateless)
+    {
+        _home = home;
+        _homeInterface = homeInterface.getName();
+        _remoteInterface = remoteInterface.getName();
+        _stateless = stateless;
+    }
+
+    public EJBHome getEJBHome()
+    {
+        try
+        {
+            return _home.getEJBHome();
+        }
+        catch (java.rmi.RemoteException ex)
+        {
+            throw new EJBException(ex);
+        }
+    }
+
+    public Class getHomeInterfaceClass()
+    {
+        return ThreadContext.loadClass(_homeInterface);
+    }
+
+    public Class getRemoteInterfaceClass()
+    {
+        return ThreadContext.loadClass(_remoteInterface);
+    }
+
+    public Class getPrimaryKeyClass()
+    {
+        throw new EJBException(EjbServerLog.getInstance().formatSessionBeanHasNoPrimaryKeyClass());
+    }
+
+    public boolean isSession()
+    {
+        return true;
+    }
+
+    public boolean isStatelessSession()
+    {
+        return _stateless;
+    }
+}
