@@ -1005,7 +1005,7 @@ public abstract class NamingContext
             String typeName= null;
             String remainder= null;
             // Values are recognised by prefix. "component=" and "interface=" come before the
-            // general "type:value" form, and "lookup=" URLs go to bindCorbaName.
+            // general "type:value" form, and "lookup=", "ejbLookup=" and "jmsLookup=" go to bindCorbaName.
             if (value.startsWith("component=")) {
                 NamedValueList nvList= new NamedValueList(value);
                 String componentName= nvList.getValue("component");

@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 public class DeployToolTest
 {
-    static final String EJB_JAR_XML =
+    public static final String EJB_JAR_XML =
         "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN\""
         + " \"http://java.sun.com/dtd/ejb-jar_2_0.dtd\">\n"
@@ -29,7 +29,7 @@ public class DeployToolTest
         + " <transaction-type>Container</transaction-type>\n"
         + "</session></enterprise-beans></ejb-jar>\n";
 
-    static final String[] EJB_SOURCES = {
+    public static final String[] EJB_SOURCES = {
         "package calc; public interface Calc extends javax.ejb.EJBObject { int add(int a, int b) throws java.rmi.RemoteException; }",
         "package calc; public interface CalcHome extends javax.ejb.EJBHome { Calc create() throws javax.ejb.CreateException, java.rmi.RemoteException; }",
         "package calc; public class CalcBean implements javax.ejb.SessionBean { public void ejbCreate() {} public int add(int a, int b) { return a + b; }"

@@ -1,5 +1,7 @@
 package com.sybase.ejb.server;
 
+import com.sybase.djc.deploy.DeployToolTest;
+import com.sybase.djc.deploy.Modules;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.AfterAll;
@@ -37,7 +39,7 @@ public class EjbContainerTest
         "hello/HelloHome.java", "package hello; public interface HelloHome extends javax.ejb.EJBHome {"
             + " Hello create() throws javax.ejb.CreateException, java.rmi.RemoteException; }",
         "hello/Counter.java", "package hello; public interface Counter extends javax.ejb.EJBObject {"
-            + " int next() throws java.rmi.RemoteException; }",
+            + " int next() throws java.rmi.RemoteException; String state() throws java.rmi.RemoteException; }",
         "hello/CounterHome.java", "package hello; public interface CounterHome extends javax.ejb.EJBHome {"
             + " Counter create(int start) throws javax.ejb.CreateException, java.rmi.RemoteException; }",
         // the greeting is its env-entry; "!" tells that the call runs in a transaction
@@ -48,10 +50,13 @@ public class EjbContainerTest
             + " catch (javax.naming.NamingException ex) { throw new javax.ejb.EJBException(ex); } }"
             + " public void setSessionContext(javax.ejb.SessionContext c) { ctx = c; } public void ejbRemove() {}"
             + " public void ejbActivate() {} public void ejbPassivate() {} }",
+        // state: the count, how often it was passivated and activated, whether it has its context
         "hello/CounterBean.java", "package hello; public class CounterBean implements javax.ejb.SessionBean {"
-            + " private int count; public void ejbCreate(int start) { count = start; } public int next() { return ++count; }"
-            + " public void setSessionContext(javax.ejb.SessionContext c) {} public void ejbRemove() {}"
-            + " public void ejbActivate() {} public void ejbPassivate() {} }",
+            + " private int count, passivated, activated; private javax.ejb.SessionContext ctx;"
+            + " public void ejbCreate(int start) { count = start; } public int next() { return ++count; }"
+            + " public String state() { return count + \" \" + passivated + \" \" + activated + \" \" + (ctx.getEJBHome() != null); }"
+            + " public void setSessionContext(javax.ejb.SessionContext c) { ctx = c; } public void ejbRemove() {}"
+            + " public void ejbActivate() { activated++; } public void ejbPassivate() { passivated++; } }",
     };
 
     private static final String EJB_JAR_XML =
@@ -64,6 +69,9 @@ public class EjbContainerTest
         + "   <env-entry><env-entry-name>greeting</env-entry-name><env-entry-type>java.lang.String</env-entry-type>\n"
         + "    <env-entry-value>Hello</env-entry-value></env-entry></session>\n"
         + "  <session><ejb-name>Counter</ejb-name><home>hello.CounterHome</home><remote>hello.Counter</remote>\n"
+        + "   <ejb-class>hello.CounterBean</ejb-class><session-type>Stateful</session-type>\n"
+        + "   <transaction-type>Container</transaction-type></session>\n"
+        + "  <session><ejb-name>Timed</ejb-name><home>hello.CounterHome</home><remote>hello.Counter</remote>\n"
         + "   <ejb-class>hello.CounterBean</ejb-class><session-type>Stateful</session-type>\n"
         + "   <transaction-type>Container</transaction-type></session>\n"
         + " </enterprise-beans>\n"
@@ -89,7 +97,39 @@ public class EjbContainerTest
         "AppClient.java", "public class AppClient { public static void main(String[] a) throws Exception {"
             + " System.out.println(((hello.HelloHome) new javax.naming.InitialContext().lookup(\"hello_ejb/Hello\"))"
             + ".create().sayHello(\"app client\")); } }",
+        // args: port; the login is the JVM's (java.naming.security.*)
+        "HandleClient.java", "import hello.*; import java.io.*; public class HandleClient {"
+            + " public static void main(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
+            + " for (String k : new String[] { javax.naming.Context.SECURITY_PRINCIPAL, javax.naming.Context.SECURITY_CREDENTIALS }) p.put(k, System.getProperty(k));"
+            + " p.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY, \"com.sybase.ejb.client.InitialContextFactory\");"
+            + " p.put(javax.naming.Context.PROVIDER_URL, \"iiop://127.0.0.1:\" + a[0]);"
+            + " CounterHome home = (CounterHome) new javax.naming.InitialContext(p).lookup(\"hello_ejb/Counter\");"
+            + " Counter first = home.create(10), second = home.create(20); first.next();"
+            + " ByteArrayOutputStream bytes = new ByteArrayOutputStream(); new ObjectOutputStream(bytes).writeObject(first.getHandle());"
+            + " javax.ejb.Handle handle = (javax.ejb.Handle) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();"
+            + " Counter again = (Counter) handle.getEJBObject(); System.out.println(\"again \" + again.next());"
+            + " System.out.println(\"identical \" + first.isIdentical(again) + \" \" + first.isIdentical(second));"
+            + " javax.ejb.EJBMetaData md = home.getEJBMetaData(); System.out.println(\"metadata \" + md.getHomeInterfaceClass().getName()"
+            + " + \" \" + md.getRemoteInterfaceClass().getName() + \" \" + md.isStatelessSession());"
+            + " System.out.println(\"home handle \" + ((CounterHome) home.getHomeHandle().getEJBHome()).create(5).next()); } }",
+        // args: port, password; idle: unused past the remove timeout, used: called within it, rested: past the passivate timeout
+        "TimeoutClient.java", "import hello.*; import javax.naming.*; public class TimeoutClient {"
+            + " public static void main(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
+            + " p.put(Context.INITIAL_CONTEXT_FACTORY, \"com.sybase.ejb.client.InitialContextFactory\");"
+            + " p.put(Context.PROVIDER_URL, \"iiop://127.0.0.1:\" + a[0]);"
+            + " p.put(Context.SECURITY_PRINCIPAL, \"admin@system\"); p.put(Context.SECURITY_CREDENTIALS, a[1]);"
+            + " CounterHome home = (CounterHome) new InitialContext(p).lookup(\"hello_ejb/Timed\");"
+            + " Counter idle = home.create(0), used = home.create(100), rested = home.create(50); idle.next(); used.next(); rested.next();"
+            + " for (int i = 0; i < 8; i++) { Thread.sleep(1500); used.next(); if (i == 2) System.out.println(\"rested \" + rested.state()); }"
+            + " System.out.println(\"used \" + used.state());"
+            + " try { idle.next(); } catch (java.rmi.RemoteException ex) { System.out.println(ex); } } }",
     };
+
+    /** An application client of calc_ejb.jar's Calc: args a, b. */
+    private static final String CALC_CLIENT =
+        "package calc; public class CalcClient { public static void main(String[] a) throws Exception {"
+        + " CalcHome home = (CalcHome) new javax.naming.InitialContext().lookup(\"java:comp/env/ejb/Calc\");"
+        + " System.out.println(a[0] + \" + \" + a[1] + \" = \" + home.create().add(Integer.parseInt(a[0]), Integer.parseInt(a[1]))); } }";
 
     @TempDir
     static Path temp;
@@ -105,6 +145,10 @@ public class EjbContainerTest
         File classes = compile(temp.resolve("beans"), BEANS, null);
         File jar = temp.resolve("hello_ejb.jar").toFile();
         jar(jar, classes, "META-INF/ejb-jar.xml", EJB_JAR_XML, null);
+        // the timeouts of Timed, as its configuration sets them
+        Files.write(home.resolve("config/ejbjar-hello_ejb-user.xml"), ("<project name=\"ejbjar-hello_ejb-user\"><target name=\"configure-user\">"
+            + "<setProperties component=\"ejb.components.hello_ejb.Timed\"><ejbRemove timeout=\"8\"/><ejbPassivate timeout=\"1\"/>"
+            + "</setProperties></target></project>\n").getBytes("UTF-8"));
         String deploy = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
                                          "com.sybase.djc.deploy.DeployTool", "default", jar.getPath());
         assertTrue(Files.exists(home.resolve("deploy/ejbjars/hello_ejb/ejb/components/hello_ejb/CounterRemote_DJC.class")), deploy);
@@ -119,6 +163,7 @@ public class EjbContainerTest
         clientClassPath = classes + File.pathSeparator + temp.resolve("clients/classes") + File.pathSeparator
             + AfterLicence.classPath(home);
         port = String.valueOf(AfterLicence.port(home, "iiop1"));
+        deployCalcAndItsClients();
         String server = "java.naming.provider.url=iiop\\://127.0.0.1\\:" + port
             + "\njava.naming.security.principal=admin@system\njava.naming.security.credentials=";
         write("Instance/com/sybase/ejb/client/EjbProvider/srv.properties", server + AfterLicence.ADMIN_PASSWORD);
@@ -173,6 +218,81 @@ public class EjbContainerTest
         jar(jar, null, "META-INF/helloclient.properties", "clientType=ejb\nejbProvider=srv\n", "AppClient");
         String out = AfterLicence.run(home, "-cp", clientClassPath, "com.sybase.djc.client.Main", "-client", jar.getPath());
         assertTrue(out.contains("Hello, app client!"), out);
+    }
+
+    /**
+     * The client's ejb-ref ../calc_ejb.jar#Calc is bound to what the server's name service gives
+     * for it; an ejb-ref to a bean that is not deployed is not bound.
+     */
+    @Test
+    void applicationClientEjbRefReachesItsBean() throws Exception {
+        String out = AfterLicence.run(home, "com.sybase.djc.client.Main", "-client", "calcclient", "-Djava.naming.security.principal=admin@system",
+                                      "-Djava.naming.security.credentials=" + AfterLicence.ADMIN_PASSWORD, "5", "7");
+        assertTrue(out.contains("5 + 7 = 12"), out);
+        out = AfterLicence.run(home, "com.sybase.djc.client.Main", "-client", "lostclient", "-Djava.naming.security.principal=admin@system",
+                               "-Djava.naming.security.credentials=" + AfterLicence.ADMIN_PASSWORD, "5", "7");
+        assertTrue(out.contains("NameNotFoundException: java:comp/env/ejb/Calc"), out);
+        assertFalse(out.contains(" = "), out);
+    }
+
+    /**
+     * A handle, serialized and read back, gives the same session; isIdentical tells sessions
+     * apart; the home gives its metadata and a handle of its own.
+     */
+    @Test
+    void handlesIdentityAndMetaData() throws Exception {
+        String out = AfterLicence.run(home, "-Djava.naming.security.principal=admin@system", "-Djava.naming.security.credentials="
+                                      + AfterLicence.ADMIN_PASSWORD, "-cp", clientClassPath, "HandleClient", port);
+        assertTrue(out.contains("again 12"), out);
+        assertTrue(out.contains("identical true false"), out);
+        assertTrue(out.contains("metadata hello.CounterHome hello.Counter false"), out);
+        assertTrue(out.contains("home handle 6"), out);
+    }
+
+    /**
+     * Timed (remove after 8 s idle, passivate after 1 s): a session idle past 8 s is gone, one
+     * called every 1.5 s goes on, one idle 4.5 s was passivated and is activated with its state.
+     */
+    @Test
+    void statefulSessionsTimeOut() throws Exception {
+        String out = AfterLicence.run(home, "-cp", clientClassPath, "TimeoutClient", port, AfterLicence.ADMIN_PASSWORD);
+        assertTrue(out.contains("rested 51 1 1 true"), out);
+        assertTrue(out.contains("used 109 "), out);
+        assertTrue(out.contains("NoSuchObjectException"), out);
+    }
+
+    /**
+     * calc_ejb.jar and two application clients of it (calcclient links ../calc_ejb.jar#Calc,
+     * lostclient a bean the jar has not), deployed, their provider URL set in their -user.xml and
+     * configured.
+     */
+    private static void deployCalcAndItsClients() throws Exception {
+        deploy(Modules.jar(temp.resolve("calc_ejb.jar"), "META-INF/ejb-jar.xml", DeployToolTest.EJB_JAR_XML,
+                           Modules.classes(DeployToolTest.EJB_SOURCES)));
+        for (String client : new String[] { "calcclient", "lostclient" }) {
+            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<application-client xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"1.4\">\n"
+                + " <display-name>" + client + "</display-name>\n"
+                + " <ejb-ref><ejb-ref-name>ejb/Calc</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type><home>calc.CalcHome</home>"
+                + "<remote>calc.Calc</remote><ejb-link>../calc_ejb.jar#" + (client.equals("calcclient") ? "Calc" : "Gone") + "</ejb-link></ejb-ref>\n"
+                + "</application-client>\n";
+            Path jar = Modules.jar(temp.resolve(client + ".jar"), "META-INF/application-client.xml", xml, "Main-Class", "calc.CalcClient",
+                                   Modules.classes(DeployToolTest.EJB_SOURCES[0], DeployToolTest.EJB_SOURCES[1], CALC_CLIENT));
+            deploy(jar);
+            Files.write(home.resolve("config/appclient-" + client + "-user.xml"), ("<project name=\"appclient-" + client + "-user\">"
+                + "<property name=\"ejb.provider.url\" value=\"iiop://127.0.0.1:" + port + "\"/></project>\n").getBytes("UTF-8"));
+            ProcessBuilder configure = new ProcessBuilder("sh", home.resolve("bin/run-ant-config.sh").toString(), "configure",
+                                                          "appclient-" + client).redirectErrorStream(true);
+            configure.environment().put("CLASSPATH", AfterLicence.classPath(home));
+            Process process = configure.start();
+            String out = new String(process.getInputStream().readAllBytes(), "UTF-8");
+            assertTrue(process.waitFor() == 0 && out.contains("BUILD SUCCESSFUL"), out);
+        }
+    }
+
+    private static void deploy(Path module) throws Exception {
+        String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool",
+                                      "default", "-printOK", module.toString());
+        assertTrue(out.contains("deploy OK"), out);
     }
 
     /** Sources given as name, text pairs, compiled into dir/classes. */
