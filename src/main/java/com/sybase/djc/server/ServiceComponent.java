@@ -14,6 +14,14 @@ import com.sybase.djc.util.FastThreadLocal;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ThreadUtil;
 
+import TalsaTra.SERVICE_STATE_FINISHED;
+import TalsaTra.SERVICE_STATE_RUNNING;
+import TalsaTra.SERVICE_STATE_STARTED;
+import TalsaTra.SERVICE_STATE_STARTING;
+import TalsaTra.SERVICE_STATE_STOPPED;
+import TalsaTra.SERVICE_STATE_STOPPING;
+import TalsaTra.SERVICE_STATE_UNKNOWN;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +90,28 @@ public abstract class ServiceComponent implements Component.InstanceName,
 		return retvalue;
 	}
 	
+	/**
+    * The names of the services, in the order of their names.
+    */
+   public static ArrayList getServiceNames()
+   {
+      synchronized (_serviceMap)
+      {
+         return new ArrayList(_serviceMap.keySet());
+      }
+   }
+
+   /**
+    * The service of the name if it was made, else null.
+    */
+   public static ServiceComponent find(String name)
+   {
+      synchronized (_serviceMap)
+      {
+         return (ServiceComponent) _serviceMap.get(name);
+      }
+   }
+
 	/**
 * return an ArrayList of RemoteInterface objects 
 */
@@ -297,6 +327,9 @@ public abstract class ServiceComponent implements Component.InstanceName,
 
    private Object _stoppedLock = new Object();
 
+   /** one of the TalsaTra::ExtendedService states */
+   private volatile int _state = SERVICE_STATE_UNKNOWN.value;
+
    // ---------------------------------------------------------------------
    // instance methods
    // ---------------------------------------------------------------------
@@ -343,6 +376,7 @@ public abstract class ServiceComponent implements Component.InstanceName,
          throw new DependsOnCycleException(formatCycleDetected(_name, _dependsOn));
       }
       _startingMap.put(_name, Boolean.TRUE);
+      _state = SERVICE_STATE_STARTING.value;
 
       infoComponent(_component.getName());
 
@@ -359,6 +393,7 @@ public abstract class ServiceComponent implements Component.InstanceName,
             catch (RuntimeException alreadyLogged)
             {
                infoStartFailed();
+               _state = SERVICE_STATE_UNKNOWN.value;
                if (!_allowStartFailure)
                {
                   if (alreadyLogged instanceof DependsOnCycleException)
@@ -374,6 +409,7 @@ public abstract class ServiceComponent implements Component.InstanceName,
          }
          infoStarted();
          _started = true;
+         _state = SERVICE_STATE_STARTED.value;
       }
       finally
       {
@@ -394,7 +430,9 @@ public abstract class ServiceComponent implements Component.InstanceName,
                {
                   _current.set(ServiceComponent.this);
                   infoRunning();
+                  _state = SERVICE_STATE_RUNNING.value;
                   runService();
+                  _state = SERVICE_STATE_FINISHED.value;
                }
             };
             runServiceThread.start();
@@ -409,6 +447,7 @@ public abstract class ServiceComponent implements Component.InstanceName,
    public void stop()
    {
       infoStopping();
+      _state = SERVICE_STATE_STOPPING.value;
 
       /* start stopService thread */
       Thread stopServiceThread = new FastThread()
@@ -592,8 +631,14 @@ public abstract class ServiceComponent implements Component.InstanceName,
       synchronized (_stoppedLock)
       {
          _stopped = true;
+         _state = SERVICE_STATE_STOPPED.value;
          _stoppedLock.notifyAll();
       }
+   }
+
+   public int getServiceState()
+   {
+      return _state;
    }
 
    public Object getServiceComponent()

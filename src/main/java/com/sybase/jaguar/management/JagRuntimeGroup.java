@@ -618,6 +618,8 @@ public class JagRuntimeGroup
                 (!_entityType.equals(_IIOP_CONNECTED_USERS)) &&
                 (!_entityType.equals(_HTTP_STATS)) &&
                 (!_entityType.equals(_HTTP_HIST)) &&
+                (!_entityType.equals(_CONNECTION_CACHE)) &&
+                (!_entityType.equals(_MCF)) &&
                 (!_entityType.equals(_ACTIVE_COMPMODELS)))
             {
                 _keyData = _monitoringComp.monitor ( _entityType,
@@ -802,6 +804,14 @@ public class JagRuntimeGroup
                     }
                 }
             }
+            else if ( _entityType.equals( _CONNECTION_CACHE) )
+            {
+                ok = _refreshCounters(conncacheKeyValues, curtime);
+            }
+            else if ( _entityType.equals( _MCF) )
+            {
+                ok = _refreshCounters(connectorKeyValues, curtime);
+            }
             else if ( _entityType.equals( _ACTIVE_COMPMODELS) )
             {
                 ComponentModel[] activeModels = _managementComp.getActiveComponentModels();
@@ -916,6 +926,8 @@ public class JagRuntimeGroup
                  (!_entityType.equals(_IIOP_CONNECTED_USERS)) &&
                  (!_entityType.equals(_HTTP_STATS)) &&
                  (!_entityType.equals(_HTTP_HIST)) &&
+                 (!_entityType.equals(_CONNECTION_CACHE)) &&
+                 (!_entityType.equals(_MCF)) &&
                  (!_entityType.equals(_ACTIVE_COMPMODELS)))
             {
                 // It's one of the other nodes; return with its counter names 
@@ -1031,6 +1043,16 @@ public class JagRuntimeGroup
                     }
                 }
             }
+            else if ( _entityType.equals(_CONNECTION_CACHE) )
+            {
+                _addCounters(conncacheKeyNames, conncacheKeyDescriptions,
+                             conncacheKeyValues, conncacheKeyCummType);
+            }
+            else if ( _entityType.equals(_MCF) )
+            {
+                _addCounters(connectorKeyNames, connectorKeyDescriptions,
+                             connectorKeyValues, connectorKeyCummType);
+            }
             else if ( _entityType.equals(_ACTIVE_COMPMODELS) )
             {
                 // We're looking at active component models
@@ -1129,7 +1151,106 @@ public class JagRuntimeGroup
 
                 _fetchRTGForHTTPHist();
             }
+            else if ( _name.equals(_CONNECTION_CACHES) )
+            {
+                _fetchRTGForEntities(_ALL_CACHES, _CONNECTION_CACHE, "ConnCache");
+            }
+            else if ( _name.equals(_MCFS) )
+            {
+                _fetchRTGForEntities(_ALL_MCFS, _MCF, "ManagedConnectionFactory");
+            }
         }
+    }
+
+    //----------------------------------------------------------------------
+    // This method is called to fetch all of the child nodes for the
+    // "Connection Caches" or "Managed Connection Factories" node: a leaf
+    // for each cache or factory installed on the server, and the "All"
+    // leaf, whose empty entity name stands for all of them.
+    //----------------------------------------------------------------------
+
+    private void _fetchRTGForEntities( String allName, String leafType, String repositoryType )
+        throws JException
+    {
+        String[][] entities;
+
+        try
+        {
+            entities = _repositoryComp.items(repositoryType, "");
+        }
+        catch ( LookupError ex )
+        {
+            throw new JException(ex.toString());
+        }
+
+        // The same countdown keys as the package list, the "All" leaf last.
+        for ( int i = 0, key = entities.length - 1;
+              i < entities.length;
+              i++, key-- )
+        {
+            Integer oidKey = new Integer(key);
+            if ( entities[i][1] != null && !_groups.containsKey( oidKey ))
+            {
+                _groups.put(oidKey, new JagRuntimeGroup( entities[i][1], leafType, entities[i][1],
+                                                         _monitoringComp, _managementComp,
+                                                         _repositoryComp, true ));
+            }
+        }
+        Integer oidKey = new Integer(entities.length);
+
+        if ( !_groups.containsKey( oidKey ))
+        {
+            _groups.put(oidKey, new JagRuntimeGroup( allName, leafType, "",
+                                                     _monitoringComp, _managementComp,
+                                                     _repositoryComp, true ));
+        }
+    }
+
+    //----------------------------------------------------------------------
+    // The counters of a leaf, one for each monitor key, under the key's
+    // index; counters already there are kept.
+    //----------------------------------------------------------------------
+
+    private void _addCounters( String[] names, String[] descriptions,
+                               short[] keys, boolean[] cummTypes )
+    {
+        for ( int i = 0; i < keys.length; i++ )
+        {
+            Integer oidKey = new Integer(i);
+            if (!_counters.containsKey(oidKey))
+            {
+                _counters.put(oidKey, new JagRuntimeCounter(names[i], descriptions[i],
+                                                            keys[i], cummTypes[i], 0));
+            }
+        }
+    }
+
+    //----------------------------------------------------------------------
+    // Sets the counters of a leaf from the monitor's values for the keys,
+    // matched by position; false if the reply or a counter is missing.
+    //----------------------------------------------------------------------
+
+    private boolean _refreshCounters( short[] keys, Date curtime )
+    {
+        _keyData = _monitoringComp.monitor(_entityType, _entityName, keys);
+        if ( _keyData.length != keys.length )
+        {
+            return false;
+        }
+        boolean ok = true;
+        for ( int i = 0; i < keys.length; i++ )
+        {
+            JagRuntimeCounter counter = (JagRuntimeCounter)_counters.get(new Integer(i));
+            if ( counter != null )
+            {
+                counter.setCurrentValue(Double.toString(_keyData[i]), curtime);
+            }
+            else
+            {
+                ok = false;
+            }
+        }
+        return ok;
     }
 
     //----------------------------------------------------------------------

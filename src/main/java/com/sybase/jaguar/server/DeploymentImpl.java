@@ -1,9 +1,14 @@
 package com.sybase.jaguar.server;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.compiler.JavaCompiler;
+import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.properties.SystemProperties;
 import com.sybase.djc.repository.Repository;
-import com.sybase.djc.rmi.iiop.client.StubFactory;
+import com.sybase.djc.rmi.iiop.client.JavaStubCompiler;
+import com.sybase.djc.util.DjcClassLoader;
+import com.sybase.djc.util.EntityNameUtil;
+import com.sybase.djc.util.JavaClass;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ProcessUtil;
 import com.sybase.djc.util.StringUtil;
@@ -157,45 +162,94 @@ public abstract class DeploymentImpl
     }
 
     /**
-     * Generates the Java stubs of the interfaces of a component, or of each component of a
-     * package: the interfaces named by com.sybase.jaguar.component.interfaces that are Java
-     * interfaces on the class path. The stub classes generated are listed in entityList.
+     * Generates the Java IIOP stubs of the interfaces of a component, or of each component of a
+     * package, into the folder the option javastubcodebase names ($DEFAULT: the compiler's stubs
+     * folder), compiled there unless compilejavastubs is false: the remote and home interfaces of a
+     * deployed bean, loaded through its package's class loader, and the interfaces named by
+     * com.sybase.jaguar.component.interfaces. The stub classes generated are listed in entityList;
+     * a component with no such interface is reported instead.
      */
     public boolean generateStubs(String entityType, String entityName, Property[] props,
         StringHolder entityList) throws JaguarException
     {
         RepositoryImpl rep = RepositoryImpl.getInstance();
+        Repository repository = Repository.getInstance();
+        String djcPackage = EntityNameUtil.getDjcName("Package", StringUtil.beforeFirst("/", entityName));
         List components = new ArrayList();
         if (entityType.equals("Package"))
         {
             String[] key = rep.getInstanceKey(rep.getInstanceType("Component"), entityName + "/");
-            for (Iterator i = Repository.getInstance().getInstanceNames(key[0]).iterator(); i.hasNext();)
+            List names = repository.getInstanceNames(key[0]);
+            ListUtil.addIfNotPresent(names, repository.getComponentNames(djcPackage));
+            for (Iterator i = names.iterator(); i.hasNext();)
             {
-                components.add(entityName + "/" + i.next());
+                ListUtil.addIfNotPresent(components, entityName + "/" + JavaClass.getNameSuffix((String)i.next()));
             }
         }
         else
         {
             components.add(entityName);
         }
-        StringBuffer list = new StringBuffer();
-        for (Iterator i = components.iterator(); i.hasNext();)
+        ClassLoader restore = ThreadContext.pushClassLoader(!repository.packageExists(djcPackage)
+            ? ThreadContext.getContextClassLoader()
+            : DjcClassLoader.getInstance(DjcClassLoader.getName(djcPackage + ".PackageInfo")));
+        try
         {
-            String[] key = rep.getInstanceKey(rep.getInstanceType("Component"), (String)i.next());
-            String interfaces = Repository.getInstance().getOptionalProperties(key[0], key[1])
-                .getProperty("com.sybase.jaguar.component.interfaces", "");
-            for (Iterator j = ListUtil.getCommaSeparatedList(interfaces).iterator(); j.hasNext();)
+            JavaCompiler compiler = JavaCompiler.getInstance();
+            String dir = getOption(props, "javastubcodebase");
+            if (dir == null || dir.equals("$DEFAULT"))
             {
-                Class remoteInterface = ThreadContext.loadClassOrReturnNullIfNotFound(
-                    StringUtil.replace((String)j.next(), "::", "."));
-                if (remoteInterface != null && remoteInterface.isInterface())
+                dir = compiler.getStubsDir();
+            }
+            compiler.setSourceDir(dir);
+            compiler.setClassDir(dir);
+            List stubs = new ArrayList();
+            StringBuffer list = new StringBuffer();
+            for (Iterator i = components.iterator(); i.hasNext();)
+            {
+                String component = (String)i.next();
+                String[] key = rep.getInstanceKey(rep.getInstanceType("Component"), component);
+                List interfaces = ListUtil.getCommaSeparatedList(repository.getOptionalProperties(key[0], key[1])
+                    .getProperty("com.sybase.jaguar.component.interfaces", ""));
+                PropertyMap bean = repository.getComponentProperties(djcPackage + "." + StringUtil.afterLast("/", component));
+                ListUtil.addIfNotPresent(interfaces, bean.getProperty("remoteInterface", ""));
+                ListUtil.addIfNotPresent(interfaces, bean.getProperty("homeInterface", ""));
+                int count = stubs.size();
+                for (Iterator j = interfaces.iterator(); j.hasNext();)
                 {
-                    list.append(StubFactory.getInstance().getStub(remoteInterface).getClass().getName()).append('\n');
+                    String name = StringUtil.replace((String)j.next(), "::", ".");
+                    Class remoteInterface = name.length() == 0 ? null : ThreadContext.loadClassOrReturnNullIfNotFound(name);
+                    if (remoteInterface != null && remoteInterface.isInterface())
+                    {
+                        JavaStubCompiler stub = (JavaStubCompiler)JavaStubCompiler.getInstance(remoteInterface);
+                        stubs.add(stub.getStubClassWriter());
+                        list.append(stub.getStubClassName()).append('\n');
+                    }
+                }
+                if (stubs.size() == count && entityType.equals("Component"))
+                {
+                    entityList.value = entityName + ": no remote interface";
+                    return false;
                 }
             }
+            if (!"false".equals(getOption(props, "javastubs")))
+            {
+                if ("false".equals(getOption(props, "compilejavastubs")))
+                {
+                    compiler.write(stubs);
+                }
+                else
+                {
+                    compiler.compile(stubs);
+                }
+            }
+            entityList.value = list.toString();
+            return true;
         }
-        entityList.value = list.toString();
-        return true;
+        finally
+        {
+            ThreadContext.popClassLoader(restore);
+        }
     }
 
     private static String getOption(Property[] props, String name)

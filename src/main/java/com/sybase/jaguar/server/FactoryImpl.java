@@ -6,7 +6,6 @@ import SessionManager.Session;
 import com.sybase.djc.Component;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
-import com.sybase.djc.rmi.iiop.client.StubFactory;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
 import com.sybase.djc.util.UTF8;
@@ -45,15 +44,7 @@ public class FactoryImpl extends LocalObject implements Factory
      */
     public ObjectRef $getObjectRef()
     {
-        ObjectRef ref = StubFactory.getInstance().getStub(Factory.class);
-        ref.$setID(ID);
-        byte[] name = UTF8.fromString(_name);
-        byte[] key = new byte[2 + name.length];
-        key[0] = 'M';
-        key[1] = 2;
-        System.arraycopy(name, 0, key, 2, name.length);
-        ref.$setObjectKey(key);
-        return ref;
+        return JaguarServer.getRef(Factory.class, ID, (byte)2, UTF8.fromString(_name));
     }
 
     /**

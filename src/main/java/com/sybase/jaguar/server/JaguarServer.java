@@ -2,6 +2,8 @@ package com.sybase.jaguar.server;
 
 import SessionManager.Session;
 
+import TalsaTra.ExtendedService;
+
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
@@ -21,6 +23,7 @@ import com.sybase.djc.rmi.iiop.server.RequestHandler;
 import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
+import com.sybase.djc.server.ServiceComponent;
 import com.sybase.djc.util.ThreadUtil;
 import com.sybase.djc.util.UTF8;
 
@@ -36,8 +39,9 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * the keys of the sessions it creates: {'M', 1} followed by an encapsulation of the user name and
  * password, scrambled as in the login service contexts, and the SessionManager::Factory interface
  * on the keys of the factories it hands out: {'M', 2} followed by the component name (see
- * FactoryImpl). Calls on all three come here through MessageHandler.registerHandler, and this
- * handler writes the whole GIOP reply.
+ * FactoryImpl), and the TalsaTra::ExtendedService interface on the keys of the server's services:
+ * {'M', 3} followed by the service name. Calls on all four come here through
+ * MessageHandler.registerHandler, and this handler writes the whole GIOP reply.
  */
 public abstract class JaguarServer implements RequestHandler
 {
@@ -54,6 +58,8 @@ public abstract class JaguarServer implements RequestHandler
 
     private static final byte FACTORY_KEY = 2;
 
+    private static final byte SERVICE_KEY = 3;
+
     private static final int GIOP_HEADER_SIZE = 12;
 
     private static final String MANAGER_ID = "IDL:SessionManager/Manager:1.0";
@@ -61,6 +67,8 @@ public abstract class JaguarServer implements RequestHandler
     private static final String SESSION_ID = "IDL:SessionManager/Session:1.0";
 
     private static final String FACTORY_ID = "IDL:SessionManager/Factory:1.0";
+
+    private static final String SERVICE_ID = "IDL:TalsaTra/ExtendedService:1.0";
 
     private static final String OBJECT_ID = "IDL:omg.org/CORBA/Object:1.0";
 
@@ -83,6 +91,7 @@ public abstract class JaguarServer implements RequestHandler
         SYSTEM_COMPONENTS.put("Jaguar/Monitoring", "com.sybase.jaguar.server.MonitoringImpl");
         SYSTEM_COMPONENTS.put("Jaguar/JCMPing", "com.sybase.jaguar.server.v5api.JCMPingImpl");
         SYSTEM_COMPONENTS.put("FenreTra/SybCert", "com.sybase.djc.security.sybcert.SybCertImpl");
+        SYSTEM_COMPONENTS.put("SelneLin/MessageService", "com.sybase.jaguar.server.MessageServiceImpl");
     }
 
     /**
@@ -119,6 +128,10 @@ public abstract class JaguarServer implements RequestHandler
             else if (objectKey.length > 2 && objectKey[1] == FACTORY_KEY)
             {
                 invokeFactory(objectKey, operation, in, out);
+            }
+            else if (objectKey.length > 2 && objectKey[1] == SERVICE_KEY)
+            {
+                invokeService(objectKey, operation, in, out);
             }
             else
             {
@@ -190,14 +203,21 @@ public abstract class JaguarServer implements RequestHandler
         CdrOutputStream login = CdrOutputStream.getInstanceForEncapsulation();
         login.write_octet_sequence(RandomHash.encode(user));
         login.write_octet_sequence(RandomHash.encode(password));
-        byte[] data = login.getEncapsulation();
+        return getRef(Session.class, SESSION_ID, SESSION_KEY, login.getEncapsulation());
+    }
+
+    /**
+     * A reference of the interface to the SessionManager key of the kind followed by the data.
+     */
+    protected static ObjectRef getRef(Class remoteInterface, String id, byte kind, byte[] data)
+    {
         byte[] key = new byte[2 + data.length];
         key[0] = 'M';
-        key[1] = SESSION_KEY;
+        key[1] = kind;
         System.arraycopy(data, 0, key, 2, data.length);
 
-        ObjectRef ref = StubFactory.getInstance().getStub(Session.class);
-        ref.$setID(SESSION_ID);
+        ObjectRef ref = StubFactory.getInstance().getStub(remoteInterface);
+        ref.$setID(id);
         ref.$setObjectKey(key);
         return ref;
     }
@@ -301,6 +321,43 @@ public abstract class JaguarServer implements RequestHandler
     protected org.omg.CORBA.Object lookup(String name)
     {
         return FactoryImpl.getInstance(name).$getObjectRef();
+    }
+
+    // -----------------------------------------------------------------------
+    // TalsaTra::ExtendedService
+    // -----------------------------------------------------------------------
+
+    /**
+     * The state of the service the key names.
+     */
+    protected void invokeService(byte[] objectKey, String operation, ObjectInputStream in,
+                                 ObjectOutputStream out)
+    {
+        if (operation.equals("_is_a"))
+        {
+            String id = in._cdrInput.read_string();
+            out.writeBoolean(id.equals(SERVICE_ID) || id.equals(OBJECT_ID));
+            return;
+        }
+        String name = UTF8.toString(objectKey, 2, objectKey.length - 2);
+        ServiceComponent service = ServiceComponent.find(name);
+        if (service == null)
+        {
+            throw new OBJECT_NOT_EXIST(name);
+        }
+        if (!operation.equals("getServiceState"))
+        {
+            throw new BAD_OPERATION(operation);
+        }
+        out.writeInt(service.getServiceState());
+    }
+
+    /**
+     * A reference to the service of the name, addressed to this server.
+     */
+    public ObjectRef getServiceRef(String name)
+    {
+        return getRef(ExtendedService.class, SERVICE_ID, SERVICE_KEY, UTF8.fromString(name));
     }
 
     // -----------------------------------------------------------------------

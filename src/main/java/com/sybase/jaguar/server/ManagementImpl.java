@@ -1,7 +1,6 @@
 package com.sybase.jaguar.server;
 
 import com.sybase.djc.Component;
-import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.server.ApplicationServer;
 import com.sybase.djc.server.ServiceComponent;
 import com.sybase.djc.server.WebRefreshUtil;
@@ -16,8 +15,9 @@ import org.omg.CORBA.StringHolder;
 
 /**
  * The Jaguar management object over the application server: its name, version and state, its
- * service components, refresh, restart and shutdown. The services are those of the service
- * components that serve a remote interface, in the order of their names.
+ * service components, refresh, restart and shutdown. The services are the server's service
+ * components, in the order of their names, each answering its state as a
+ * TalsaTra::ExtendedService.
  */
 public abstract class ManagementImpl
     implements ManagementOperations
@@ -51,17 +51,17 @@ public abstract class ManagementImpl
 
     public int getServiceCount()
     {
-        return ServiceComponent.getRemoteInterfaceServiceNames().size();
+        return ServiceComponent.getServiceNames().size();
     }
 
     public String getServiceName(int ndx)
     {
-        return (String)ServiceComponent.getRemoteInterfaceServiceNames().get(ndx);
+        return (String)ServiceComponent.getServiceNames().get(ndx);
     }
 
     public org.omg.CORBA.Object getService(int ndx)
     {
-        return ((RemoteInterface)ServiceComponent.getRemoteInterfaceServiceObjects().get(ndx)).$getObjectRef();
+        return JaguarServer.getInstance().getServiceRef(getServiceName(ndx));
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * Repository type of a message queue of the server's message service; its instances are the
@@ -45,6 +46,17 @@ public abstract class MessageQueue
         synchronized (_queueMap)
         {
             return (MessageQueue)_queueMap.get(name);
+        }
+    }
+
+    /**
+     * The names of the queues made, in order.
+     */
+    public static List getNames()
+    {
+        synchronized (_queueMap)
+        {
+            return new ArrayList(new TreeSet(_queueMap.keySet()));
         }
     }
 
@@ -187,6 +199,14 @@ public abstract class MessageQueue
         _interruptCount++;
     }
 
+    /**
+     * The callers waiting in a receive on this queue.
+     */
+    public List getReceivers()
+    {
+        return _receivers;
+    }
+
     // === PRIVATE === //
 
     private static HashMap _queueMap = new HashMap();
@@ -196,4 +216,5 @@ public abstract class MessageQueue
     private HashMap _delivered = new HashMap();
 
     private int _interruptCount;
+    private ArrayList _receivers = new ArrayList();
 }

@@ -6,8 +6,10 @@ import com.sybase.djc.expression.Expression;
 import com.sybase.djc.expression.Parser;
 import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.repository.Repository;
+import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.util.ProcessInfo;
 import com.sybase.djc.util.SystemClock;
+import com.sybase.djc.util.UserConnections;
 import com.sybase.jms.client.AcknowledgeCommand;
 import com.sybase.jms.client.AddCommand;
 import com.sybase.jms.client.CommandType;
@@ -23,6 +25,7 @@ import com.sybase.jms.client.SubscribeCommand;
 import com.sybase.jms.client.TransactionCommand;
 import com.sybase.jms.client.UnsubscribeCommand;
 
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -153,6 +156,8 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
             {
                 break;
             }
+            String receiver = getReceiverName();
+            queue.getReceivers().add(receiver);
             try
             {
                 wait(waitFor);
@@ -160,6 +165,10 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
             catch (InterruptedException ex)
             {
                 break;
+            }
+            finally
+            {
+                queue.getReceivers().remove(receiver);
             }
         }
         return (MessageImpl[])list.toArray(new MessageImpl[list.size()]);
@@ -173,6 +182,17 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
     public MessageImpl[] getBatch(String queueName, String selector, long timeout, int maxNewMessages)
     {
         return receiveBatch(null, queueName, selector, timeout, maxNewMessages);
+    }
+
+    /**
+     * The callers waiting in a receive on the queue: the user of each, and the address it calls
+     * from.
+     */
+    public synchronized String[] getReceivers(String queueName)
+    {
+        MessageQueue queue = MessageQueue.find(queueName);
+        List receivers = (queue == null) ? new ArrayList() : queue.getReceivers();
+        return (String[])receivers.toArray(new String[receivers.size()]);
     }
 
     public synchronized void stopReceive(String destinationName)
@@ -463,6 +483,18 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
         message.setKey(key);
         MessageQueue.getInstance(queueName).put(message);
         notifyAll();
+    }
+
+    private static String getReceiverName()
+    {
+        SimpleSubject subject = SimpleSubject.getCurrentOrNull();
+        String name = (subject == null) ? "" : subject.getUsername();
+        Object socket = UserConnections.getCurrentSocket();
+        if (socket instanceof Socket)
+        {
+            name += " (" + ((Socket)socket).getInetAddress().getHostAddress() + ":" + ((Socket)socket).getPort() + ")";
+        }
+        return name;
     }
 
     private static Expression parse(String selector)

@@ -3,9 +3,12 @@ package com.sybase.jms.server;
 import com.sybase.djc.Component;
 import com.sybase.djc.expression.Expression;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Repository type of a message topic of the server's message service; its instances are the
@@ -28,6 +31,39 @@ public abstract class MessageTopic
                 _topicMap.put(name, topic);
             }
             return topic;
+        }
+    }
+
+    /**
+     * The topic if it has been made, else null.
+     */
+    public static MessageTopic find(String name)
+    {
+        synchronized (_topicMap)
+        {
+            return (MessageTopic)_topicMap.get(name);
+        }
+    }
+
+    /**
+     * The names of the topics made, in order.
+     */
+    public static List getNames()
+    {
+        synchronized (_topicMap)
+        {
+            return new ArrayList(new TreeSet(_topicMap.keySet()));
+        }
+    }
+
+    /**
+     * Forgets the topic and its subscriptions.
+     */
+    public static void removeInstance(String name)
+    {
+        synchronized (_topicMap)
+        {
+            _topicMap.remove(name);
         }
     }
 

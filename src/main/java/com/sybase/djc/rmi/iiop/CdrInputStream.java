@@ -177,6 +177,11 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         _offset = offset;
     }
 
+    public int getLength()
+    {
+        return _length;
+    }
+
     public void setLength(int length)
     {
         _length = length;

@@ -4,14 +4,13 @@ import com.sybase.djc.Component;
 import com.sybase.djc.sql.DataSource;
 import com.sybase.jaguar.system.JCMPingOperations;
 
-import java.sql.Connection;
-
 import org.omg.CORBA.IntHolder;
 import org.omg.CORBA.StringHolder;
 
 /**
- * Pings a connection cache: a connection is taken from the data source of the cache's name and
- * closed again. The status is 0 when that worked, else 1 with the failure as the message.
+ * Pings a connection cache: the data source of the cache's name runs its ping statement on a
+ * connection (as the user given, a connection is taken and closed again). The status is 0 when
+ * that worked, else 1 with the failure as the message.
  */
 public abstract class JCMPingImpl
     implements JCMPingOperations
@@ -28,8 +27,14 @@ public abstract class JCMPingImpl
         try
         {
             DataSource ds = DataSource.getInstance(server);
-            Connection con = (user == null) ? ds.getConnection() : ds.getConnection(user, pwd);
-            con.close();
+            if (user == null)
+            {
+                ds.ping();
+            }
+            else
+            {
+                ds.getConnection(user, pwd).close();
+            }
             retval.value = 0;
             outmsg.value = "";
         }

@@ -70,6 +70,14 @@ public abstract class JavaStubCompiler extends StubCompiler
      */
     public Class getStubClass()
     {
+        return getStubClassWriter().compile(_remoteInterface);
+    }
+
+    /**
+     * The source of the stub class.
+     */
+    public ClassWriter getStubClassWriter()
+    {
         ClassWriter cw = new ClassWriter(getStubClassName());
         cw.setSuperclass("com.sybase.CORBA.ObjectRef");
         cw.addImplements(_remoteInterface);
@@ -113,7 +121,7 @@ public abstract class JavaStubCompiler extends StubCompiler
         }
 
         cw.endClass();
-        return cw.compile(_remoteInterface);
+        return cw;
     }
 
     /**

@@ -41,12 +41,18 @@ public abstract class IiopStatsManager {
 	    .displayName("Number of Bytes Written")
 	    .isTemplate();
 
+    public static final CountStatistic bytesReadStatistic =
+        new CountStatistic(IiopStatsManager.class, "bytesRead", "BYTE")
+	    .displayName("Number of Bytes Read")
+	    .isTemplate();
+
 
     private CountStatistic _acceptedConnections;
     private RangeStatistic _openConnections;
     private CountStatistic _requestCount;
     private RangeStatistic _activeRequests;
     private CountStatistic _bytesWritten;
+    private CountStatistic _bytesRead;
 
     private static IiopStatsManager _singleton = null;
 
@@ -71,6 +77,7 @@ public abstract class IiopStatsManager {
         _acceptedConnections = acceptedConnectionsStatistic.getInstance(sharedSystemName);
         _openConnections = openConnectionsStatistic.getInstance(sharedSystemName);
 	_bytesWritten = bytesWrittenStatistic.getInstance(sharedSystemName);
+	_bytesRead = bytesReadStatistic.getInstance(sharedSystemName);
 	_activeRequests = activeRequestsStatistic.getInstance(sharedSystemName);
 	_requestCount = requestCountStatistic.getInstance(sharedSystemName);
     }
@@ -115,5 +122,10 @@ public abstract class IiopStatsManager {
     public void updateBytesWritten(int numBytes) {
 
         _bytesWritten.add(numBytes);
+    }
+
+    public void updateBytesRead(int numBytes) {
+
+        _bytesRead.add(numBytes);
     }
 }

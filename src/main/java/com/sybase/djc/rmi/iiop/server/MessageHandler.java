@@ -290,6 +290,7 @@ public abstract class MessageHandler extends FastThread {
 				return;
 			}
 			_firstMessage = false;
+			_statsManager.updateBytesRead(_input.getLength());
 
 			_output.setGiopVersion(_input.getGiopVersion());
 			switch (inputMessage.type) {

@@ -1,0 +1,255 @@
+package com.sybase.jaguar.server;
+
+import SelneLin.Message;
+import SelneLin.MessageKey;
+import SelneLin.MessageServiceOperations;
+import SelneLin.Property;
+import SelneLin.PropertyValue;
+
+import com.sybase.djc.Component;
+import com.sybase.djc.SystemException;
+import com.sybase.djc.properties.PropertyMap;
+import com.sybase.djc.repository.Repository;
+import com.sybase.djc.rmi.iiop.ObjectRef;
+import com.sybase.djc.rmi.iiop.client.StubFactory;
+import com.sybase.djc.util.UTF8;
+import com.sybase.jaguar.management.jagtool.Utils;
+import com.sybase.jms.client.MessageImpl;
+import com.sybase.jms.client.TextMessageImpl;
+import com.sybase.jms.server.MessageQueue;
+import com.sybase.jms.server.MessageService;
+import com.sybase.jms.server.MessageTopic;
+import com.sybase.jms.server.QueueConnectionFactory;
+import com.sybase.jms.server.TopicConnectionFactory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.omg.CORBA.BAD_OPERATION;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.OBJECT_NOT_EXIST;
+
+/**
+ * The SelneLin message service that jagtool's jms commands call, over the server's message
+ * service. An entity of type 1 (queue) or 2 (topic) is a repository instance of MessageQueue or
+ * MessageTopic and the queue or topic the service makes of it; types 8 and 16 name the configured
+ * queues and topics, 5 and 6 the queue and topic connection factories. The listeners of a queue
+ * are the callers waiting in a receive on it.
+ */
+public abstract class MessageServiceImpl
+    implements MessageServiceOperations
+{
+    public static final Component component = new Component(MessageServiceImpl.class);
+
+    private static final Class[] TYPES =
+    {
+        null, MessageQueue.class, MessageTopic.class, null, null,
+        QueueConnectionFactory.class, TopicConnectionFactory.class
+    };
+
+    public static MessageServiceImpl getInstance()
+    {
+        return (MessageServiceImpl)component.getInstance();
+    }
+
+    /**
+     * Configures the entity, and makes the queue or topic.
+     */
+    public void create(int type, String name)
+    {
+        Class c = getType(type);
+        Repository.getInstance().setProperties(c, name, Repository.getInstance().getOptionalProperties(c, name));
+        if (c == MessageQueue.class)
+        {
+            MessageQueue.getInstance(name);
+        }
+        else if (c == MessageTopic.class)
+        {
+            MessageTopic.getInstance(name);
+        }
+    }
+
+    /**
+     * Drops the entity's configuration, and the queue with its messages or the topic with its
+     * subscriptions; refused for a queue that has listeners.
+     */
+    public void destroy(int type, String name)
+    {
+        Class c = getType(type);
+        checkExists(c, name);
+        if (c == MessageQueue.class && getListeners(name).length != 0)
+        {
+            throw new BAD_OPERATION(name);
+        }
+        if (Repository.getInstance().instanceExists(c, name))
+        {
+            Repository.getInstance().deleteInstance(c, name);
+        }
+        if (c == MessageQueue.class)
+        {
+            MessageQueue.removeInstance(name);
+        }
+        else if (c == MessageTopic.class)
+        {
+            MessageTopic.removeInstance(name);
+        }
+    }
+
+    /**
+     * The queues or topics made (types 1, 2), else the configured entities of the type.
+     */
+    public String[] getNames(int type)
+    {
+        List names;
+        if (type == 1)
+        {
+            names = MessageQueue.getNames();
+        }
+        else if (type == 2)
+        {
+            names = MessageTopic.getNames();
+        }
+        else
+        {
+            names = Repository.getInstance().getInstanceNames(getType(type));
+        }
+        return (String[])names.toArray(new String[names.size()]);
+    }
+
+    public Property[] getProperties(int scope, String element)
+    {
+        PropertyMap map = Repository.getInstance().getOptionalProperties(getType(scope), element);
+        List props = new ArrayList();
+        for (Iterator i = map.entrySet().iterator(); i.hasNext();)
+        {
+            Map.Entry entry = (Map.Entry)i.next();
+            props.add(newProperty((String)entry.getKey(), (String)entry.getValue()));
+        }
+        return (Property[])props.toArray(new Property[props.size()]);
+    }
+
+    /**
+     * Sets the given properties of the entity, as text; the others are kept.
+     */
+    public void setProperties(int scope, String element, Property[] props)
+    {
+        Class c = getType(scope);
+        checkExists(c, element);
+        PropertyMap map = Repository.getInstance().getOptionalProperties(c, element);
+        try
+        {
+            com.sybase.jaguar.system.Property[] text = Utils.toJaguarProps(props);
+            for (int i = 0; i < text.length; i++)
+            {
+                map.put(text[i].name, text[i].value);
+            }
+        }
+        catch (Exception ex)
+        {
+            throw new SystemException(ex);
+        }
+        Repository.getInstance().setProperties(c, element, map);
+    }
+
+    /**
+     * The queue, to flush its messages.
+     */
+    public SelneLin.MessageQueue getMessageQueue(String target, String selector, int type)
+    {
+        checkExists(MessageQueue.class, target);
+        ObjectRef ref = StubFactory.getInstance().getStub(SelneLin.MessageQueue.class);
+        ref.$setID("IDL:SelneLin/MessageQueue:1.0");
+        ref.$setObjectKey(MessageQueueImpl.class, UTF8.fromString(target));
+        return (SelneLin.MessageQueue)ref;
+    }
+
+    /**
+     * The waiting messages of the queue that match the selector, from the one after the key given
+     * (from the first for an empty key), at most maximum of them unless maximum is 0 or less.
+     */
+    public Message[] list(String queue, String selector, MessageKey after, int maximum)
+    {
+        checkExists(MessageQueue.class, queue);
+        MessageImpl[] messages = MessageService.getInstance().browse(queue, selector);
+        List list = new ArrayList();
+        boolean found = after.value.length == 0;
+        for (int i = 0; i < messages.length && (maximum <= 0 || list.size() < maximum); i++)
+        {
+            Message message = toMessage(messages[i]);
+            if (found)
+            {
+                list.add(message);
+            }
+            found = found || UTF8.toString(message.key.value).equals(UTF8.toString(after.value));
+        }
+        return (Message[])list.toArray(new Message[list.size()]);
+    }
+
+    public String[] getListeners(String queue)
+    {
+        checkExists(MessageQueue.class, queue);
+        return MessageService.getInstance().getReceivers(queue);
+    }
+
+    /**
+     * The message as the SelneLin interface gives it: its key, its properties as text, and the
+     * text of a text message.
+     */
+    static Message toMessage(MessageImpl message)
+    {
+        List props = new ArrayList();
+        if (message.getPropertyMap() != null)
+        {
+            for (Iterator i = message.getPropertyMap().entrySet().iterator(); i.hasNext();)
+            {
+                Map.Entry entry = (Map.Entry)i.next();
+                props.add(newProperty((String)entry.getKey(), String.valueOf(entry.getValue())));
+            }
+        }
+        try
+        {
+            String text = (message instanceof TextMessageImpl) ? ((TextMessageImpl)message).getText() : null;
+            return new Message(new MessageKey(UTF8.fromString(message.getKey().toString())),
+                (Property[])props.toArray(new Property[props.size()]), 0,
+                message.getJMSReplyTo() == null ? "" : message.getJMSReplyTo().toString(),
+                text == null ? "" : text);
+        }
+        catch (Exception ex)
+        {
+            throw new SystemException(ex);
+        }
+    }
+
+    private static Property newProperty(String name, String value)
+    {
+        PropertyValue v = new PropertyValue();
+        v.stringValue(value);
+        return new Property(name, v);
+    }
+
+    private static Class getType(int type)
+    {
+        Class c = (type == 8) ? MessageQueue.class : (type == 16) ? MessageTopic.class
+            : (type > 0 && type < TYPES.length) ? TYPES[type] : null;
+        if (c == null)
+        {
+            throw new BAD_PARAM("type " + type);
+        }
+        return c;
+    }
+
+    /**
+     * Refuses an entity that is neither configured nor a queue or topic made.
+     */
+    private static void checkExists(Class type, String name)
+    {
+        boolean made = (type == MessageQueue.class) ? MessageQueue.find(name) != null
+            : (type == MessageTopic.class) && MessageTopic.find(name) != null;
+        if (!made && !Repository.getInstance().instanceExists(type, name))
+        {
+            throw new OBJECT_NOT_EXIST(name);
+        }
+    }
+}
