@@ -90,7 +90,7 @@ public abstract class ServiceComponent implements Component.InstanceName,
 		return retvalue;
 	}
 	
-	/**
+   /**
     * The names of the services, in the order of their names.
     */
    public static ArrayList getServiceNames()
