@@ -781,7 +781,8 @@ public abstract class RepositoryImpl
         {
             type = getInstanceKey(type, parentName + "/")[0];
         }
-        List names = rep.getInstanceNames(type);
+        List names = new ArrayList(rep.getInstanceNames(type));
+        ListUtil.addIfNotPresent(names, getServerNames(entityType, parentName));
         String descriptionKey = JAGUAR_PREFIX + entityType.toLowerCase() + ".description";
         for (Iterator i = names.iterator(); i.hasNext();)
         {
@@ -790,6 +791,39 @@ public abstract class RepositoryImpl
             String description = rep.getOptionalProperties(type, name).getProperty(descriptionKey, "");
             rows.add(new String[] { entityType, name, fullName, description });
         }
+    }
+
+    /**
+     * The names of the server's own entities of the type: the deployed packages and web
+     * applications, the components deployed in a package, and the server's instances.
+     */
+    private List getServerNames(String entityType, String parentName)
+    {
+        Repository rep = getRepository();
+        List names = new ArrayList();
+        if (parentName != null)
+        {
+            if (entityType.equals("Component"))
+            {
+                for (Iterator i = rep.getComponentNames(EntityNameUtil.getDjcName("Package", parentName)).iterator(); i.hasNext();)
+                {
+                    names.add(StringUtil.afterLast(".", (String)i.next()));
+                }
+            }
+            return names;
+        }
+        if (entityType.equals("Package") || entityType.equals("WebApplication"))
+        {
+            return rep.getInstanceNames(entityType.equals("Package") ? "com.sybase.ejb.server.EjbModule" : "com.sybase.djc.web.WebModule");
+        }
+        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
+        {
+            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
+            {
+                return rep.getInstanceNames(SERVER_INSTANCE_TYPES[i][1]);
+            }
+        }
+        return names;
     }
 
     /**
