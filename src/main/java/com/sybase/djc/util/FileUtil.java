@@ -866,7 +866,12 @@ public abstract class FileUtil
      */
     public static void jarExtract(String jarFile, String dir)
     {
-        boolean force = SystemProperties.getJarExtractForceOverwrite();
+        jarExtract(jarFile, dir, SystemProperties.getJarExtractForceOverwrite());
+    }
+
+    /** As jarExtract(String, String), every existing file being overwritten when force is set. */
+    public static void jarExtract(String jarFile, String dir, boolean force)
+    {
         boolean preserve = SystemProperties.getJarExtractPreserveTimestamp();
         File root = new File(dir);
         mkdir(dir);

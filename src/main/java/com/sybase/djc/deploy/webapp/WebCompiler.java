@@ -578,7 +578,8 @@ public abstract class WebCompiler implements InitAndRun {
       WebCompilerLog.getInstance().infoExtractingFilesFromArchive(
           _originalWarFile);
     }
-    FileUtil.jarExtract(_originalWarFile, deployDir);
+    // A redeploy replaces what the earlier deploy rewrote (web.xml names its $WC classes).
+    FileUtil.jarExtract(_originalWarFile, deployDir, true);
     
     String javaClassDir = "/java/classes";
     String targetDir = FileUtil.pretty(SystemProperties.getHome() + javaClassDir);
