@@ -5,6 +5,7 @@ import com.sybase.djc.properties.sync.SyncPropsTool;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.server.AfterLicence;
 import com.sybase.djc.web.WebModule;
+import com.sybase.djc.ws.WebServiceEndpointTest;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -25,8 +27,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * A war of one servlet and one JSP deployed with DeployTool, served by the web container that the
- * server's steps after the licence start; then the tools that work on the deployed war.
+ * A war of one servlet, one JSP and one JAX-RPC port component deployed with DeployTool, served by
+ * the web container that the server's steps after the licence start; then the tools that work on
+ * the deployed war.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class WarDeployTest
@@ -41,10 +44,26 @@ public class WarDeployTest
     static void deployAndLaunch() throws Exception {
         home = AfterLicence.newHome(temp);
         System.setProperty("djc.home", home.toString());
-        String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool",
-                                      "default", "-printOK", DeployToolTest.war(temp.resolve("hello.war")).toString());
+        String out = deploy(war());
         assertTrue(out.contains("deploy OK"), out);
         process = AfterLicence.launch(home);
+    }
+
+    /** The war of one servlet, one JSP and one port component. */
+    static Path war() throws Exception {
+        String webXml = DeployToolTest.WEB_XML.replace("</web-app>",
+            " <servlet><servlet-name>Calc</servlet-name><servlet-class>calc.CalcImpl</servlet-class></servlet>\n"
+            + " <servlet-mapping><servlet-name>Calc</servlet-name><url-pattern>/calc</url-pattern></servlet-mapping>\n</web-app>");
+        return Modules.jar(temp.resolve("hello.war"), "WEB-INF/web.xml", webXml, "hi.jsp", "<%= \"hello \" + \"jsp\" %>\n",
+                           "WEB-INF/webservices.xml", WebServiceEndpointTest.WEBSERVICES_XML,
+                           "WEB-INF/mapping.xml", WebServiceEndpointTest.MAPPING_XML, "WEB-INF/wsdl/Calc.wsdl", WebServiceEndpointTest.WSDL,
+                           DeployToolTest.prefixed("WEB-INF/classes/", Modules.classes(DeployToolTest.SERVLET,
+                                                   WebServiceEndpointTest.SEI, WebServiceEndpointTest.IMPL)));
+    }
+
+    static String deploy(Path war) throws Exception {
+        return AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool",
+                                "default", "-printOK", war.toString());
     }
 
     @AfterAll
@@ -56,14 +75,26 @@ public class WarDeployTest
 
     @Test
     @Order(1)
-    void servletAndJspAnswer() throws Exception {
+    void servletJspAndPortComponentAnswer() throws Exception {
         assertEquals("200 hello servlet", get("/hello/hello"));
         assertEquals("200 hello jsp", get("/hello/hi.jsp"));
         assertTrue(get("/hello/nosuch").startsWith("404"));
+        assertTrue(add().contains(">5</result>"));
+    }
+
+    /** The same war deployed again, the server running, answers as after the first deploy. */
+    @Test
+    @Order(2)
+    void redeployedWarAnswersAsBefore() throws Exception {
+        String out = deploy(temp.resolve("hello.war"));
+        assertTrue(out.contains("deploy OK"), out);
+        servletJspAndPortComponentAnswer();
+        String webXml = new String(Files.readAllBytes(home.resolve("deploy/webapps/hello/WEB-INF/web.xml")), "UTF-8");
+        assertFalse(webXml.contains("$WC$WC"), webXml);
     }
 
     @Test
-    @Order(2)
+    @Order(3)
     void jagtoolCompilesTheJsp() throws Exception {
         String out = AfterLicence.run(home, "com.sybase.jaguar.management.jagtool.jagtool", "-local", "-server", "local",
                                       "compilejsp", "-webapp", "hello", "hi.jsp");
@@ -73,7 +104,7 @@ public class WarDeployTest
     }
 
     @Test
-    @Order(3)
+    @Order(4)
     void changedModulePropertyReachesTheScript() throws Exception {
         PropertyMap props = Repository.getInstance().getPackageProperties("web.components.hello");
         props.put("dirAllowed", "false");
@@ -87,13 +118,29 @@ public class WarDeployTest
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void undeployRemovesTheWebapp() throws Exception {
         String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.UndeployTool",
                                       "default", "webapp-hello");
         assertTrue(out.contains("Undeployed: webapp hello"), out);
         assertFalse(Files.exists(home.resolve("deploy/webapps/hello")), out);
         assertFalse(Files.exists(home.resolve("config/webapp-hello.xml")), out);
+    }
+
+    /** The port component's add(2, 3), as SOAP over HTTP; the response body. */
+    private static String add() throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AfterLicence.port(home, "http1") + "/hello/calc");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+        connection.setRequestProperty("SOAPAction", "\"\"");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
+                        + "<c:add xmlns:c=\"urn:calc\"><a>2</a><b>3</b></c:add></soapenv:Body></soapenv:Envelope>").getBytes("UTF-8"));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     private static String get(String path) throws Exception {

@@ -29,14 +29,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 public class WebServiceEndpointTest
 {
-    static final String SEI =
+    public static final String SEI =
         "package calc;\n"
         + "public interface Calc extends java.rmi.Remote {\n"
         + "    int add(int a, int b) throws java.rmi.RemoteException;\n"
         + "    String greet(String name) throws java.rmi.RemoteException;\n"
         + "}\n";
 
-    static final String IMPL =
+    public static final String IMPL =
         "package calc;\n"
         + "public class CalcImpl implements Calc {\n"
         + "    public int add(int a, int b) { return a + b; }\n"
@@ -54,7 +54,7 @@ public class WebServiceEndpointTest
         + "  <servlet-mapping><servlet-name>Calc</servlet-name><url-pattern>/calc</url-pattern></servlet-mapping>\n"
         + "</web-app>\n";
 
-    static final String WEBSERVICES_XML =
+    public static final String WEBSERVICES_XML =
         "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<webservices xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n"
         + "  xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://www.ibm.com/webservices/xsd/j2ee_web_services_1_1.xsd\" version=\"1.1\">\n"
@@ -71,14 +71,14 @@ public class WebServiceEndpointTest
         + "  </webservice-description>\n"
         + "</webservices>\n";
 
-    static final String MAPPING_XML =
+    public static final String MAPPING_XML =
         "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<java-wsdl-mapping xmlns=\"http://java.sun.com/xml/ns/j2ee\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n"
         + "  xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee http://www.ibm.com/webservices/xsd/j2ee_jaxrpc_mapping_1_1.xsd\" version=\"1.1\">\n"
         + "  <package-mapping><package-type>calc</package-type><namespaceURI>urn:calc</namespaceURI></package-mapping>\n"
         + "</java-wsdl-mapping>\n";
 
-    static final String WSDL =
+    public static final String WSDL =
         "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<definitions name=\"CalcService\" targetNamespace=\"urn:calc\" xmlns:tns=\"urn:calc\"\n"
         + "  xmlns=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\"\n"
