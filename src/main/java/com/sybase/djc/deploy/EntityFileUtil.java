@@ -186,8 +186,8 @@ public class EntityFileUtil {
 	}
 
 	/**
-	 * Dispatches on the entity type. An unknown type gives an empty list. The corba and idl
-	 * finders take no keepConfigFiles argument, so config files are never added for those types.
+	 * Dispatches on the entity type. An unknown type gives an empty list. The idl finder takes no
+	 * keepConfigFiles argument, so config files are never added for that type.
 	 */
 	public static List findFiles(String entityType, String entityName, boolean keepConfigFiles) {
 		JavaCompiler jc = JavaCompiler.getDefaultInstance();
@@ -213,7 +213,7 @@ public class EntityFileUtil {
 		}	
 		else if(entityType.equals("corba")) {
 			return findCorbaFiles(
-				entityName, home, classes, genSrc, stubDir
+				entityName, home, classes, genSrc, stubDir, keepConfigFiles
 				);
 		}
 		else if(entityType.equals("ejbjar")) {
@@ -544,13 +544,14 @@ public class EntityFileUtil {
 	/**
 	 * Unlike the other finders, this reads package properties without catching a missing file; the
 	 * Jaguar package name, when present, adds class, source, stub and repository files under that
-	 * package path.
+	 * package path, and the classes in java/classes of the packages of its components' classes.
 	 */
 	public static List findCorbaFiles(
-		String entityName, String homeDir, String classesDir, String genSrcDir, String stubDir
+		String entityName, String homeDir, String classesDir, String genSrcDir, String stubDir, boolean keepConfigFiles
 		) {
 
 		String repository = FileUtil.pretty(homeDir + '/' + "Repository");
+		String config = FileUtil.pretty(homeDir + '/' + "config");
 
 		String name = entityName.substring("corba".length() + 1);
 		while (name.endsWith((".")))
@@ -620,8 +621,20 @@ public class EntityFileUtil {
 		  //interface
 		  list.addAll(FileUtil.findFiles(repository + "/Interface/" + jaguarPackage, "**", true, false));
 		  addSubDirs(list,repository + "/Interface/", jaguarPackage);	                                    
+
+		  //java classes the deploy copied, by the packages of the components' classes
+		  String javaClasses = FileUtil.pretty(homeDir + "/java/classes");
+		  for (Iterator c = Repository.getInstance().getComponentNames("corba.components." + name).iterator(); c.hasNext();) {
+		    String javaDir = getPackageDir(Repository.getInstance().getComponentProperties((String) c.next())
+		                                   .getProperty("com.sybase.jaguar.component.java.class", ""));
+		    if (javaDir.length() > 0) {
+		      list.addAll(FileUtil.findFiles(javaClasses + "/" + javaDir, "*.class", true, false));
+		      addSubDirs(list, javaClasses, javaDir);
+		    }
+		  }
 		}
 		
+		if(!keepConfigFiles) addConfigFiles(list, config, entityName);
 		addAdditionalFiles(entityName, list);
 		return list;
 	}

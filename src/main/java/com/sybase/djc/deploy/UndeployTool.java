@@ -151,7 +151,7 @@ public abstract class UndeployTool
 												.ejbPackageToWebAppName(listedName));
 							}
 							itemsToBeUndeployed.add("ejbjar-" + listedName);
-							itemsToBeUndeployed.add("idl-" + listedName);
+							itemsToBeUndeployed.add("idl-" + idlName(listedName));
 						}
 					}
 					else
@@ -163,7 +163,7 @@ public abstract class UndeployTool
 											.ejbPackageToWebAppName(packageName));
 						}
 						itemsToBeUndeployed.add("ejbjar-" + packageName);
-						itemsToBeUndeployed.add("idl-" + packageName);
+						itemsToBeUndeployed.add("idl-" + idlName(packageName));
 					}
 				}
 				else if (arg.startsWith("ejbjar-"))
@@ -203,6 +203,16 @@ public abstract class UndeployTool
 				undeploy(item);
 			}
 		}
+	}
+
+	/**
+	 * The IDL of a corba package lies under the jaguar package name, in its own case, while the
+	 * corba entity name is lowercased.
+	 */
+	private static String idlName(String packageName)
+	{
+		return Repository.getInstance().getPackageProperties("corba.components." + packageName)
+				.getProperty("com.sybase.jaguar.package.name", packageName);
 	}
 
 	/**
