@@ -363,6 +363,8 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
             String parentApp = props.getProperty("application","");
             String jarInEar = props.getProperty("jarInEar","");
             String webServiceWebApp = props.getProperty("webServiceWebApp","");
+            // Without -collectionName the services stay in the web app they are in.
+            String collectionName = _collectionName != null || webServiceWebApp.length() == 0 ? _collectionName : webServiceWebApp;
             
             // A package with an "application" property came from an ear. Options must then name
             // the jar inside the ear, as in "-ws:jarInEar:ejbName". Ejbjar packages use the
@@ -436,8 +438,8 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
                     }                    
                 }
                 
-                if (_collectionName != null) {
-                    deployOptions.add("-wsWebAppName:"+jarInEar+":"+_collectionName);
+                if (collectionName != null) {
+                    deployOptions.add("-wsWebAppName:"+jarInEar+":"+collectionName);
                 }            
 
                 if (_contextPath != null) {
@@ -522,8 +524,8 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
                     }                    
                 }
 
-                if (_collectionName != null) {
-                    deployOptions.add("-wsWebAppName "+_collectionName);
+                if (collectionName != null) {
+                    deployOptions.add("-wsWebAppName "+collectionName);
                 }            
 
                 if (_contextPath != null) {

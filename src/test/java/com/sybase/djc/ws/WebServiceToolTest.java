@@ -32,6 +32,14 @@ public class WebServiceToolTest
             + " public String sayHello(String name) { return \"Hello, \" + name; }"
             + " public void setSessionContext(javax.ejb.SessionContext c) {} public void ejbRemove() {}"
             + " public void ejbActivate() {} public void ejbPassivate() {} }",
+        "package hello; public interface Bye extends javax.ejb.EJBObject {"
+            + " String sayBye(String name) throws java.rmi.RemoteException; }",
+        "package hello; public interface ByeHome extends javax.ejb.EJBHome {"
+            + " Bye create() throws javax.ejb.CreateException, java.rmi.RemoteException; }",
+        "package hello; public class ByeBean implements javax.ejb.SessionBean { public void ejbCreate() {}"
+            + " public String sayBye(String name) { return \"Bye, \" + name; }"
+            + " public void setSessionContext(javax.ejb.SessionContext c) {} public void ejbRemove() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} }",
         // a client of the bean through a WebService with an EJB provider
         "public class EjbClient { public static void main(String[] a) throws Exception { System.out.println("
             + "((hello.Hello) com.sybase.djc.ws.client.WebService.getInstance(a[0]).getPort(hello.Hello.class)).sayHello(\"ejb\")); } }",
@@ -44,6 +52,11 @@ public class WebServiceToolTest
         + "   <ejb-class>hello.HelloBean</ejb-class><session-type>Stateless</session-type>\n"
         + "   <transaction-type>Container</transaction-type></session>\n"
         + "</enterprise-beans></ejb-jar>\n";
+
+    static final String BYE_SESSION =
+        "  <session><ejb-name>Bye</ejb-name><home>hello.ByeHome</home><remote>hello.Bye</remote>\n"
+        + "   <ejb-class>hello.ByeBean</ejb-class><session-type>Stateless</session-type>\n"
+        + "   <transaction-type>Container</transaction-type></session>\n";
 
     static final String REQUEST =
         "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
@@ -61,15 +74,7 @@ public class WebServiceToolTest
     void exposedStatelessBeanAnswersSoapUntilRemoved() throws Exception {
         Path home = AfterLicence.newHome(temp);
         Path classes = WebServiceEndpointTest.compile(temp.resolve("classes"), BEAN);
-        Path jar = temp.resolve("hello_ejb.jar");
-        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
-            WebServiceEndpointTest.add(out, "META-INF/ejb-jar.xml", EJB_JAR_XML);
-            for (String name : new String[] { "Hello", "HelloHome", "HelloBean" }) {
-                WebServiceEndpointTest.add(out, "hello/" + name + ".class", Files.readAllBytes(classes.resolve("hello/" + name + ".class")));
-            }
-        }
-        String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
-            "com.sybase.djc.deploy.DeployTool", "default", "-printOK", jar.toString());
+        String out = deploy(home, classes, EJB_JAR_XML, "Hello", "HelloHome", "HelloBean");
         assertTrue(out.contains("deploy OK"), out);
 
         out = tool(home, "-exposeComponent", "hello_ejb/Hello");
@@ -80,7 +85,7 @@ public class WebServiceToolTest
         write(home, "Instance/com/sybase/djc/ws/client/WebService/hello.properties", "ejbProvider=srv\ncomponentName=hello_ejb/Hello\n");
         Process server = AfterLicence.launch(home);
         try {
-            HttpURLConnection c = post(home);
+            HttpURLConnection c = post(home, "/hello_ejb_ws/Hello", REQUEST);
             assertEquals(200, c.getResponseCode());
             try (InputStream in = c.getInputStream()) {
                 out = new String(in.readAllBytes(), "UTF-8");
@@ -105,20 +110,69 @@ public class WebServiceToolTest
         assertTrue(out.contains("Invalid Component Specified: hello_ejb/Hello"), out);
         server = AfterLicence.launch(home);
         try {
-            assertEquals(503, post(home).getResponseCode());
+            assertEquals(503, post(home, "/hello_ejb_ws/Hello", REQUEST).getResponseCode());
         } finally {
             server.destroyForcibly().waitFor();
         }
     }
 
-    private static HttpURLConnection post(Path home) throws Exception {
-        String address = "http://127.0.0.1:" + AfterLicence.port(home, "http1") + "/hello_ejb_ws/Hello";
+    /**
+     * -unexposeComponent of one bean of a package exposed into a named collection redeploys the
+     * other beans into that collection: the bean no longer answers there, the other still does;
+     * -deleteCollection then takes the collection away.
+     */
+    @Test
+    void unexposedBeanLeavesItsNamedCollection() throws Exception {
+        Path home = AfterLicence.newHome(temp);
+        Path classes = WebServiceEndpointTest.compile(temp.resolve("classes"), BEAN);
+        String out = deploy(home, classes, EJB_JAR_XML.replace("</enterprise-beans>", BYE_SESSION + "</enterprise-beans>"),
+                            "Hello", "HelloHome", "HelloBean", "Bye", "ByeHome", "ByeBean");
+        assertTrue(out.contains("deploy OK"), out);
+        out = tool(home, "-exposePackage", "hello_ejb", "-collectionName", "coll");
+        assertTrue(out.contains("deploy OK"), out);
+
+        out = tool(home, "-unexposeComponent", "hello_ejb/Hello");
+        assertTrue(out.contains("deploy OK"), out);
+        assertFalse(Files.exists(home.resolve("deploy/webapps/hello_ejb_ws")), out);
+        Process server = AfterLicence.launch(home);
+        try {
+            assertEquals(404, post(home, "/coll/Hello", REQUEST).getResponseCode());
+            HttpURLConnection c = post(home, "/coll/Bye", REQUEST.replace("sayHello", "sayBye"));
+            assertEquals(200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                out = new String(in.readAllBytes(), "UTF-8");
+            }
+            assertTrue(out.contains("Bye, soap"), out);
+        } finally {
+            server.destroyForcibly().waitFor();
+        }
+
+        out = tool(home, "-deleteCollection", "coll");
+        assertFalse(out.contains("Exception"), out);
+        assertFalse(Files.exists(home.resolve("deploy/webapps/coll")), out);
+    }
+
+    /** Deploys the ejb-jar hello_ejb of the descriptor and the named classes of package hello. */
+    private static String deploy(Path home, Path classes, String ejbJarXml, String... names) throws Exception {
+        Path jar = home.resolveSibling("hello_ejb.jar");
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+            WebServiceEndpointTest.add(out, "META-INF/ejb-jar.xml", ejbJarXml);
+            for (String name : names) {
+                WebServiceEndpointTest.add(out, "hello/" + name + ".class", Files.readAllBytes(classes.resolve("hello/" + name + ".class")));
+            }
+        }
+        return AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
+            "com.sybase.djc.deploy.DeployTool", "default", "-printOK", jar.toString());
+    }
+
+    private static HttpURLConnection post(Path home, String path, String request) throws Exception {
+        String address = "http://127.0.0.1:" + AfterLicence.port(home, "http1") + path;
         HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
         c.setRequestProperty("SOAPAction", "\"\"");
         try (OutputStream body = c.getOutputStream()) {
-            body.write(REQUEST.getBytes("UTF-8"));
+            body.write(request.getBytes("UTF-8"));
         }
         return c;
     }
