@@ -580,7 +580,15 @@ public class Component {
 	if (!refreshInstance(key)) {
 	    Component c = Component.forName(componentName);
 
-	    c.getInstance(instanceName);
+	    try {
+		c.getInstance(instanceName);
+	    } catch (SystemException ex) {
+		// an instance the repository does not hold is not active
+		if (ExceptionUtil.getCause(ex) instanceof com.sybase.djc.repository.PropertiesNotFoundException) {
+		    return false;
+		}
+		throw ex;
+	    }
 	    return refreshInstance(key);
 	} else {
 	    return true;

@@ -1876,7 +1876,14 @@ public abstract class NamingContext
 
     public static void refreshAllInstances()
     {
-        // Clears the cache without removing bindings or stopping tasks.
-        _contextMap.clear();
+        // Clears the cache without removing bindings or stopping tasks. The name service's own
+        // context stays: it holds the server's bindings, and the refreshed packages rebind into it.
+        synchronized (_contextMap) {
+            Object nameService= _contextMap.get(NameService.class.getName());
+            _contextMap.clear();
+            if (nameService != null) {
+                _contextMap.put(NameService.class.getName(), nameService);
+            }
+        }
     }
 }

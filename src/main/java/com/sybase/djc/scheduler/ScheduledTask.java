@@ -230,9 +230,9 @@ public abstract class ScheduledTask
         {
             String name = (String) i.next();
 
-            // This lookup holds no lock on _taskMap.
+            // This lookup holds no lock on _taskMap. Names startAll skipped ("none") have no task.
             ScheduledTask ts = (ScheduledTask) _taskMap.get(name);
-        	if(ts._taskAction == RUN_COMPONENT_METHOD)
+        	if(ts != null && ts._taskAction == RUN_COMPONENT_METHOD)
             {
         		ts.restartIfStartWithPackage(packageName);
         	}
