@@ -1,23 +1,30 @@
 package com.sybase.djc.wsh;
 
 import com.sybase.djc.server.AfterLicence;
+import com.sybase.djc.server.ApplicationServer;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.concurrent.TimeUnit;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The web shell on the server's http1 listener, with the server's steps after the licence taken:
- * WebLogin, then WshClient commands, against /wsh/run.
+ * WebLogin, then WshClient commands, against /wsh/run; last, stop-server.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class WshServletTest
 {
     @TempDir
@@ -66,6 +73,24 @@ public class WshServletTest
                                        "com.sybase.djc.wsh.client.WshClient", server, "ping-server");
         assertTrue(ping.contains("response code: 403"), ping);
         assertFalse(ping.contains("OK cycle="), ping);
+    }
+
+    /**
+     * The built-in packages wsh and wfs are bound at the web step and taken out at the stop with
+     * no SEVERE line or warning; the server exits with the stop code.
+     */
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void stopServerStopsCleanly() throws Exception {
+        String log = new String(Files.readAllBytes(home.resolve("logs/local.log")), "UTF-8");
+        assertFalse(log.contains("SEVERE"), log);
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        String stop = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", server, "stop-server");
+        assertTrue(stop.contains("stop-server OK"), stop);
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS), "server still running");
+        String out = new String(Files.readAllBytes(home.resolve("server.out")), "UTF-8");
+        assertFalse(out.contains("PropertiesNotFoundException"), out);
+        assertEquals(ApplicationServer.EXIT_SERVER_STOP, process.exitValue(), out);
     }
 
     @Test
