@@ -363,8 +363,11 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
             String parentApp = props.getProperty("application","");
             String jarInEar = props.getProperty("jarInEar","");
             String webServiceWebApp = props.getProperty("webServiceWebApp","");
-            // Without -collectionName the services stay in the web app they are in.
-            String collectionName = _collectionName != null || webServiceWebApp.length() == 0 ? _collectionName : webServiceWebApp;
+            // Without -collectionName the services that remain stay in the web app they are in.
+            String collectionName = _collectionName;
+            if (collectionName == null && webServiceWebApp.length() > 0 && ((List) pkgCompList.get(packageName)).size() > 0) {
+                collectionName = webServiceWebApp;
+            }
             
             // A package with an "application" property came from an ear. Options must then name
             // the jar inside the ear, as in "-ws:jarInEar:ejbName". Ejbjar packages use the

@@ -67,8 +67,9 @@ public class WebServiceToolTest
 
     /**
      * -exposeComponent redeploys the bean's ejb-jar with a web app whose endpoint answers SOAP,
-     * and an EJB-provider WebService reaches the bean; -unexposeComponent undeploys the web app,
-     * -deleteWebService takes the service out of it; either way the bean is no longer exposed.
+     * and an EJB-provider WebService reaches the bean, also after the wsh refresh of the ejb-jar
+     * and of the whole server; -unexposeComponent undeploys the web app, -deleteWebService takes
+     * the service out of it; either way the bean is no longer exposed.
      */
     @Test
     void exposedStatelessBeanAnswersSoapUntilRemoved() throws Exception {
@@ -85,6 +86,16 @@ public class WebServiceToolTest
         write(home, "Instance/com/sybase/djc/ws/client/WebService/hello.properties", "ejbProvider=srv\ncomponentName=hello_ejb/Hello\n");
         Process server = AfterLicence.launch(home);
         try {
+            String http = "127.0.0.1:" + AfterLicence.port(home, "http1");
+            out = AfterLicence.run(home, "com.sybase.djc.security.WebLogin", http, "admin@system", AfterLicence.ADMIN_PASSWORD);
+            assertTrue(out.contains("login OK"), out);
+            out = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", http, "refresh", "ejbjar-hello_ejb");
+            assertTrue(out.contains("refresh OK"), out);
+            out = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", http, "refresh-server");
+            assertTrue(out.contains("refresh-server OK"), out);
+            out = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", http, "refresh", "DataSource:nosuchds");
+            assertTrue(out.contains("not active: DataSource:nosuchds"), out);
+
             HttpURLConnection c = post(home, "/hello_ejb_ws/Hello", REQUEST);
             assertEquals(200, c.getResponseCode());
             try (InputStream in = c.getInputStream()) {
