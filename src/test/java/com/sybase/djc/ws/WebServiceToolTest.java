@@ -96,11 +96,7 @@ public class WebServiceToolTest
             out = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", http, "refresh", "DataSource:nosuchds");
             assertTrue(out.contains("not active: DataSource:nosuchds"), out);
 
-            HttpURLConnection c = post(home, "/hello_ejb_ws/Hello", REQUEST);
-            assertEquals(200, c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                out = new String(in.readAllBytes(), "UTF-8");
-            }
+            out = answer(home, "/hello_ejb_ws/Hello", REQUEST);
             assertTrue(out.contains("Hello, soap"), out);
             out = AfterLicence.run(home, "-cp", classes + File.pathSeparator + AfterLicence.classPath(home), "EjbClient", "hello");
             assertTrue(out.contains("Hello, ejb"), out);
@@ -148,11 +144,7 @@ public class WebServiceToolTest
         Process server = AfterLicence.launch(home);
         try {
             assertEquals(404, post(home, "/coll/Hello", REQUEST).getResponseCode());
-            HttpURLConnection c = post(home, "/coll/Bye", REQUEST.replace("sayHello", "sayBye"));
-            assertEquals(200, c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                out = new String(in.readAllBytes(), "UTF-8");
-            }
+            out = answer(home, "/coll/Bye", REQUEST.replace("sayHello", "sayBye"));
             assertTrue(out.contains("Bye, soap"), out);
         } finally {
             server.destroyForcibly().waitFor();
@@ -174,6 +166,15 @@ public class WebServiceToolTest
         }
         return AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication",
             "com.sybase.djc.deploy.DeployTool", "default", "-printOK", jar.toString());
+    }
+
+    /** The body of the 200 answer to the SOAP request. */
+    private static String answer(Path home, String path, String request) throws Exception {
+        HttpURLConnection c = post(home, path, request);
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     private static HttpURLConnection post(Path home, String path, String request) throws Exception {
