@@ -1941,7 +1941,7 @@ public abstract class EjbCompiler implements InitAndRun
 
     /**
      * The data source (connection cache) or table of a container-managed bean that the storage of
-     * its component in sybase-easerver-config.xml names, else the default.
+     * its component in the jar's server configuration names, else the default.
      */
     private String getStorage(String ejbName, boolean dataSource, String defaultValue)
     {
