@@ -48,7 +48,8 @@ public abstract class EntityObject extends RemoteObject
 
     public byte[] $getObjectKey()
     {
-        return primaryKey == null ? null : JavaObject.toByteArray(primaryKey);
+        Object key = getPrimaryKey();
+        return key == null ? null : JavaObject.toByteArray(key);
     }
 
     public void $setObjectKey(byte[] objectKey)
