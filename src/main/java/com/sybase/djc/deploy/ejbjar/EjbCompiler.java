@@ -555,18 +555,7 @@ public abstract class EjbCompiler implements InitAndRun
         boolean stateful = "Stateful".equals(getText(bean.getSessionType()));
         boolean beanManaged = "Bean".equals(getText(bean.getTransactionType()));
         checkEjbCreate(beanClass, stateful);
-
-        ClassWriter cw = new ClassWriter(component);
-        cw.setAbstract();
-        cw.setSuperclass(beanClass.getName());
-        cw.beginClass();
-        List attributes = new ArrayList();
-        attributes.add(cw.invoke("NamingContext", component + ".class"));
-        attributes.add(cw.invoke("NoAutoInit"));
-        writeAttributes(cw, attributes);
-        writeComponentField(cw, component);
-        cw.endClass();
-        addClass(cw);
+        generateComponent(component, beanClass, null, null);
 
         String home = getText(bean.getHome());
         String remote = getText(bean.getRemote());
@@ -587,6 +576,29 @@ public abstract class EjbCompiler implements InitAndRun
             generateObject(component, loadClass(local, cl), true, stateful, context);
             generateHome(component, loadClass(localHome, cl), true, stateful, beanManaged);
         }
+    }
+
+    /**
+     * A bean's component, a subclass of the bean class. That of an entity bean may leave abstract
+     * methods unresolved; a container-managed one's is its persistent class.
+     */
+    private void generateComponent(String component, Class beanClass, Entity entity, List homes)
+    {
+        ClassWriter cw = new ClassWriter(component);
+        cw.setAbstract();
+        cw.setSuperclass(beanClass.getName());
+        cw.beginClass();
+        List attributes = new ArrayList();
+        attributes.add(cw.invoke("NamingContext", component + ".class"));
+        attributes.add(cw.invoke("NoAutoInit"));
+        if (entity != null)
+            attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
+        if (entity != null && isContainerManaged(entity))
+            generatePersistence(entity, beanClass, homes, cw, attributes);
+        writeAttributes(cw, attributes);
+        writeComponentField(cw, component);
+        cw.endClass();
+        addClass(cw);
     }
 
     /**
@@ -614,37 +626,7 @@ public abstract class EjbCompiler implements InitAndRun
         attributes.add(cw.invoke("NoAutoInit"));
         writeAttributes(cw, attributes);
         writeComponentField(cw, name);
-
-        java.lang.reflect.Method[] methods = objectInterface.getMethods();
-        for (int i = 0; i < methods.length; i++)
-        {
-            if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
-                continue;
-            MethodWriter mw = cw.newMethod(methods[i]);
-            mw.beginMethod();
-            boolean isVoid = methods[i].getReturnType() == void.class;
-            if (stateful)
-            {
-                String call = mw.invoke(mw.cast(component, "$getSessionBean()") + "." + methods[i].getName(), mw.getParameterList());
-                if (isVoid)
-                    mw.writeln(call + ";");
-                else
-                    mw.returnValue(call);
-            }
-            else
-            {
-                mw.writeln(component + " $bean = " + mw.cast(component, "$getBean()") + ";");
-                String call = mw.invoke("$bean." + methods[i].getName(), mw.getParameterList());
-                if (isVoid)
-                    mw.writeln(call + ";");
-                else
-                    mw.writeln(JavaType.getName(methods[i].getReturnType()) + " $result = " + call + ";");
-                mw.writeln("$putBean($bean);");
-                if (!isVoid)
-                    mw.returnValue("$result");
-            }
-            mw.endMethod();
-        }
+        writeBusinessMethods(cw, component, objectInterface, stateful);
 
         // EJBObject or EJBLocalObject
         Class homeType = local ? EJBLocalHome.class : EJBHome.class;
@@ -686,6 +668,44 @@ public abstract class EjbCompiler implements InitAndRun
 
         cw.endClass();
         addClass(cw);
+    }
+
+    /**
+     * The business methods of an object interface, each calling a bean: the one of the stateful
+     * session, or one from the pool that is put back when the call returned.
+     */
+    private void writeBusinessMethods(ClassWriter cw, String component, Class objectInterface, boolean stateful)
+    {
+        java.lang.reflect.Method[] methods = objectInterface.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
+                continue;
+            MethodWriter mw = cw.newMethod(methods[i]);
+            mw.beginMethod();
+            boolean isVoid = methods[i].getReturnType() == void.class;
+            if (stateful)
+            {
+                String call = mw.invoke(mw.cast(component, "$getSessionBean()") + "." + methods[i].getName(), mw.getParameterList());
+                if (isVoid)
+                    mw.writeln(call + ";");
+                else
+                    mw.returnValue(call);
+            }
+            else
+            {
+                mw.writeln(component + " $bean = " + mw.cast(component, "$getBean()") + ";");
+                String call = mw.invoke("$bean." + methods[i].getName(), mw.getParameterList());
+                if (isVoid)
+                    mw.writeln(call + ";");
+                else
+                    mw.writeln(JavaType.getName(methods[i].getReturnType()) + " $result = " + call + ";");
+                mw.writeln("$putBean($bean);");
+                if (!isVoid)
+                    mw.returnValue("$result");
+            }
+            mw.endMethod();
+        }
     }
 
     /**
@@ -813,34 +833,19 @@ public abstract class EjbCompiler implements InitAndRun
     {
         String component = getComponentName(getEjbName(bean));
         Class beanClass = loadClass(getEjbClass(bean), cl);
-        boolean cmp = isContainerManaged(bean);
         List homes = new ArrayList();
         if (getText(bean.getHome()) != null && getText(bean.getRemote()) != null)
             homes.add(loadClass(getText(bean.getHome()), cl));
         if (getText(bean.getLocalHome()) != null && getText(bean.getLocal()) != null)
             homes.add(loadClass(getText(bean.getLocalHome()), cl));
-
-        ClassWriter cw = new ClassWriter(component);
-        cw.setAbstract();
-        cw.setSuperclass(beanClass.getName());
-        cw.beginClass();
-        List attributes = new ArrayList();
-        attributes.add(cw.invoke("NamingContext", component + ".class"));
-        attributes.add(cw.invoke("NoAutoInit"));
-        attributes.add(cw.invoke("AllowUnresolvedAbstractMethods"));
-        if (cmp)
-            generatePersistence(bean, beanClass, homes, cw, attributes);
-        writeAttributes(cw, attributes);
-        writeComponentField(cw, component);
-        cw.endClass();
-        addClass(cw);
+        generateComponent(component, beanClass, bean, homes);
 
         for (Iterator i = homes.iterator(); i.hasNext();)
         {
             Class home = (Class) i.next();
             boolean local = EJBLocalHome.class.isAssignableFrom(home);
             generateEntityObject(component, loadClass(getText(local ? (XmlElement) bean.getLocal() : bean.getRemote()), cl), local);
-            generateEntityHome(component, home, local, cmp);
+            generateEntityHome(component, home, local, isContainerManaged(bean));
         }
     }
 
@@ -974,25 +979,7 @@ public abstract class EjbCompiler implements InitAndRun
     {
         ClassWriter cw = beginEntityClass(component, local ? "Local" : "Remote", com.sybase.ejb.server.EntityObject.class,
             objectInterface, local);
-
-        java.lang.reflect.Method[] methods = objectInterface.getMethods();
-        for (int i = 0; i < methods.length; i++)
-        {
-            if (methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
-                continue;
-            MethodWriter mw = cw.newMethod(methods[i]);
-            mw.beginMethod();
-            mw.writeln(component + " $bean = " + mw.cast(component, "$getBean()") + ";");
-            String call = mw.invoke("$bean." + methods[i].getName(), mw.getParameterList());
-            if (methods[i].getReturnType() == void.class)
-                mw.writeln(call + ";");
-            else
-                mw.writeln(JavaType.getName(methods[i].getReturnType()) + " $result = " + call + ";");
-            mw.writeln("$putBean($bean);");
-            if (methods[i].getReturnType() != void.class)
-                mw.returnValue("$result");
-            mw.endMethod();
-        }
+        writeBusinessMethods(cw, component, objectInterface, false);
         cw.endClass();
         addClass(cw);
     }
