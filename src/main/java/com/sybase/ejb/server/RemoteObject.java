@@ -2,16 +2,12 @@ package com.sybase.ejb.server;
 
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
+import com.sybase.djc.util.JavaObject;
 import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.util.ThreadContext;
 import com.sybase.djc.util.UTF8;
 import com.sybase.ejb.client.EjbHandle;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -185,35 +181,27 @@ public abstract class RemoteObject
         try
         {
             bean.ejbPassivate();
-            final List kept = new ArrayList();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes)
-            {
-                {
-                    enableReplaceObject(true);
-                }
-
-                protected Object replaceObject(Object object)
-                {
-                    if (object instanceof Serializable)
-                    {
-                        return object;
-                    }
-                    kept.add(object);
-                    return new Kept(kept.size() - 1);
-                }
-            };
-            out.writeObject(bean);
-            out.close();
-            _passivatedBean = bytes.toByteArray();
-            _kept = kept;
-            _beanLoader = bean.getClass().getClassLoader();
-            _bean = null;
         }
-        catch (IOException ex)
+        catch (RemoteException ex)
         {
             throw new EJBException(ex);
         }
+        final List kept = new ArrayList();
+        _passivatedBean = JavaObject.toByteArray(bean, new JavaObject.Replacer()
+        {
+            public Object replace(Object object)
+            {
+                if (object instanceof Serializable)
+                {
+                    return object;
+                }
+                kept.add(object);
+                return new Kept(kept.size() - 1);
+            }
+        });
+        _kept = kept;
+        _beanLoader = bean.getClass().getClassLoader();
+        _bean = null;
     }
 
     private synchronized void activate()
@@ -222,33 +210,28 @@ public abstract class RemoteObject
         {
             return;
         }
+        ClassLoader restore = ThreadContext.pushClassLoader(_beanLoader);
         try
         {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(_passivatedBean))
+            SessionBean bean = (SessionBean)JavaObject.fromByteArray(_passivatedBean, new JavaObject.Replacer()
             {
-                {
-                    enableResolveObject(true);
-                }
-
-                protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-                {
-                    return Class.forName(desc.getName(), false, _beanLoader);
-                }
-
-                protected Object resolveObject(Object object)
+                public Object replace(Object object)
                 {
                     return object instanceof Kept ? _kept.get(((Kept)object).index) : object;
                 }
-            };
-            SessionBean bean = (SessionBean)in.readObject();
+            });
             _passivatedBean = null;
             _kept = null;
             _bean = bean;
             bean.ejbActivate();
         }
-        catch (Exception ex)
+        catch (RemoteException ex)
         {
             throw new EJBException(ex);
+        }
+        finally
+        {
+            ThreadContext.popClassLoader(restore);
         }
     }
 
