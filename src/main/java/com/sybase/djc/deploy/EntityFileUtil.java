@@ -544,7 +544,7 @@ public class EntityFileUtil {
 	/**
 	 * Unlike the other finders, this reads package properties without catching a missing file; the
 	 * Jaguar package name, when present, adds class, source, stub and repository files under that
-	 * package path, and the classes in java/classes of the packages of its components' classes.
+	 * package path, and its components' classes in java/classes.
 	 */
 	public static List findCorbaFiles(
 		String entityName, String homeDir, String classesDir, String genSrcDir, String stubDir, boolean keepConfigFiles
@@ -622,13 +622,16 @@ public class EntityFileUtil {
 		  list.addAll(FileUtil.findFiles(repository + "/Interface/" + jaguarPackage, "**", true, false));
 		  addSubDirs(list,repository + "/Interface/", jaguarPackage);	                                    
 
-		  //java classes the deploy copied, by the packages of the components' classes
+		  //java classes the deploy copied: the components' classes with their nested classes (other
+		  //modules may hold classes of the same Java package)
 		  String javaClasses = FileUtil.pretty(homeDir + "/java/classes");
 		  for (Iterator c = Repository.getInstance().getComponentNames("corba.components." + name).iterator(); c.hasNext();) {
-		    String javaDir = getPackageDir(Repository.getInstance().getComponentProperties((String) c.next())
-		                                   .getProperty("com.sybase.jaguar.component.java.class", ""));
-		    if (javaDir.length() > 0) {
-		      list.addAll(FileUtil.findFiles(javaClasses + "/" + javaDir, "*.class", true, false));
+		    String javaClass = Repository.getInstance().getComponentProperties((String) c.next())
+		                                 .getProperty("com.sybase.jaguar.component.java.class", "");
+		    String javaDir = getPackageDir(javaClass);
+		    if (javaClass.length() > 0) {
+		      list.addAll(FileUtil.findFiles(javaClasses + "/" + javaDir,
+		                  new String[] { getClassName(javaClass) + ".class", getClassName(javaClass) + "$*.class" }, false));
 		      addSubDirs(list, javaClasses, javaDir);
 		    }
 		  }

@@ -197,25 +197,28 @@ public class DeployToolTest
         assertFalse(Files.exists(home.resolve("Repository/IDL/Tst")), out);
     }
 
-    /** The undeploy takes away what the deploy wrote: repository entries, IDL (in the package's case), script, classes. */
+    /**
+     * The undeploy takes away what the deploy wrote: repository entries, IDL (in the package's case), script, the
+     * component's classes; another module's class of the same Java package stays.
+     */
     @Test
     void jaguarJarDeploysAndUndeploys() throws Exception {
         Path jar = Modules.jar(temp.resolve("jag.jar"), "Package/Jag.props", "com.sybase.jaguar.package.name=Jag\n",
                                "Component/Jag/Greeter.props", "com.sybase.jaguar.component.name=Jag/Greeter\n"
                                + "com.sybase.jaguar.component.type=java\ncom.sybase.jaguar.component.java.class=jag.GreeterImpl\n",
                                "IDL/Jag/Greeter.idl", "module Jag { interface Greeter { string hi(); }; };\n",
-                               prefixed("java/classes/", Modules.classes("package jag; public class GreeterImpl { }",
-                                                                         "package jag; class Helper { }")));
+                               prefixed("java/classes/", Modules.classes("package jag; public class GreeterImpl { static class Part { } }")));
         String out = deploy(jar);
         assertTrue(out.contains("deploy OK"), out);
         assertTrue(out.contains("jaguar-compiler stand-in"), out);
         String[] written = { "Repository/Component/corba/components/jag/Greeter.properties", "Repository/Package/corba/components/jag.properties",
                              "Repository/IDL/Jag/Greeter.idl", "config/corba-jag.xml", "java/classes/jag/GreeterImpl.class",
-                             "java/classes/jag/Helper.class" };
+                             "java/classes/jag/GreeterImpl$Part.class" };
         for (String file : written) {
             assertTrue(Files.exists(home.resolve(file)), file + "\n" + out);
         }
 
+        Path other = Files.write(home.resolve("java/classes/jag/Other.class"), new byte[0]);
         out = undeploy("corba-jag");
         assertTrue(out.contains("Undeployed: corba jag"), out);
         assertTrue(out.contains("Undeployed: idl Jag"), out);
@@ -223,7 +226,7 @@ public class DeployToolTest
             assertFalse(Files.exists(home.resolve(file)), file + "\n" + out);
         }
         assertFalse(Files.exists(home.resolve("Repository/IDL/Jag")), out);
-        assertFalse(Files.exists(home.resolve("java/classes/jag")), out);
+        assertTrue(Files.exists(other), out);
     }
 
     @Test
