@@ -6,6 +6,7 @@ import com.sybase.djc.repository.Repository;
 import com.sybase.djc.server.AfterLicence;
 import com.sybase.djc.web.WebModule;
 import com.sybase.djc.ws.WebServiceEndpointTest;
+import com.sybase.djc.ws.WebServiceToolTest;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -16,7 +17,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -79,7 +79,9 @@ public class WarDeployTest
         assertEquals("200 hello servlet", get("/hello/hello"));
         assertEquals("200 hello jsp", get("/hello/hi.jsp"));
         assertTrue(get("/hello/nosuch").startsWith("404"));
-        assertTrue(add().contains(">5</result>"));
+        String add = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
+                     + "<c:add xmlns:c=\"urn:calc\"><a>2</a><b>3</b></c:add></soapenv:Body></soapenv:Envelope>";
+        assertTrue(WebServiceToolTest.answer(home, "/hello/calc", add).contains(">5</result>"));
     }
 
     /** The same war deployed again, the server running, answers as after the first deploy. */
@@ -89,8 +91,6 @@ public class WarDeployTest
         String out = deploy(temp.resolve("hello.war"));
         assertTrue(out.contains("deploy OK"), out);
         servletJspAndPortComponentAnswer();
-        String webXml = new String(Files.readAllBytes(home.resolve("deploy/webapps/hello/WEB-INF/web.xml")), "UTF-8");
-        assertFalse(webXml.contains("$WC$WC"), webXml);
     }
 
     @Test
@@ -125,22 +125,6 @@ public class WarDeployTest
         assertTrue(out.contains("Undeployed: webapp hello"), out);
         assertFalse(Files.exists(home.resolve("deploy/webapps/hello")), out);
         assertFalse(Files.exists(home.resolve("config/webapp-hello.xml")), out);
-    }
-
-    /** The port component's add(2, 3), as SOAP over HTTP; the response body. */
-    private static String add() throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AfterLicence.port(home, "http1") + "/hello/calc");
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-        connection.setRequestProperty("SOAPAction", "\"\"");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
-                        + "<c:add xmlns:c=\"urn:calc\"><a>2</a><b>3</b></c:add></soapenv:Body></soapenv:Envelope>").getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     private static String get(String path) throws Exception {

@@ -169,7 +169,7 @@ public class WebServiceToolTest
     }
 
     /** The body of the 200 answer to the SOAP request. */
-    private static String answer(Path home, String path, String request) throws Exception {
+    public static String answer(Path home, String path, String request) throws Exception {
         HttpURLConnection c = post(home, path, request);
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
