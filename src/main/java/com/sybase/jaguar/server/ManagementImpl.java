@@ -100,6 +100,17 @@ public abstract class ManagementImpl
         ApplicationServer.getInstance().stop();
     }
 
+    // Admin mode, for the reason given: the server is not ready until setReady.
+    public void setAdmin(String reserved)
+    {
+        ApplicationServer.getInstance().setAdmin(reserved);
+    }
+
+    public void setReady()
+    {
+        ApplicationServer.getInstance().setReady();
+    }
+
     // The operations below have no counterpart in this server.
 
     public int checkFeatureLicensed(String productName)
@@ -182,20 +193,9 @@ public abstract class ManagementImpl
         throw new NO_IMPLEMENT("memory");
     }
 
-    // Admin mode, for the reason given: the server is not ready until setReady.
-    public void setAdmin(String reserved)
-    {
-        ApplicationServer.getInstance().setAdmin(reserved);
-    }
-
     public boolean setJagadminPassword(String user, String oldPass, String newPass, StringHolder out)
     {
         throw new NO_IMPLEMENT("setJagadminPassword");
-    }
-
-    public void setReady()
-    {
-        ApplicationServer.getInstance().setReady();
     }
 
     public void start(String reserved, org.omg.CORBA.Object blocker)
