@@ -181,12 +181,13 @@ public abstract class RepositoryImpl
         {
             addItems(rows, entityType, null);
             // The entities of the type that are children of top-level entities, e.g. the
-            // components of each package.
+            // components of each package, deployed ones too.
             Set parents = new LinkedHashSet();
             for (int i = 0; i < ENTITY_TYPES.length; i++)
             {
                 parents.addAll(getRepository().getInstanceNames(getInstanceType(ENTITY_TYPES[i])));
             }
+            parents.addAll(getServerNames("Package", null));
             for (Iterator p = parents.iterator(); p.hasNext();)
             {
                 addItems(rows, entityType, (String)p.next());
@@ -512,11 +513,12 @@ public abstract class RepositoryImpl
         String serverName = ApplicationServer.getInstance().getInstanceName();
         NameService nameService = NameService.getInstance();
         List unbound = new ArrayList();
-        if (!Cluster.serversProperty.getList(clusterName, props).contains(serverName))
+        boolean member = Cluster.serversProperty.getList(clusterName, props).contains(serverName);
+        if (!member)
         {
             unbound.add("Server " + serverName + " is not in cluster " + clusterName);
         }
-        for (int pass = 0; pass < 2 && unbound.isEmpty(); pass++)
+        for (int pass = 0; pass < 2 && member; pass++)
         {
             for (Iterator i = new TreeMap(props).entrySet().iterator(); i.hasNext();)
             {
