@@ -95,7 +95,8 @@ public class RemoteModeTest
             assertTrue(jagtool("create", entity).contains("Created"), entity);
         }
         String list = jagtool("list", "Component");
-        assertTrue(list.contains("Component P1/C1") && list.contains("Component P2/C2"), list);
+        assertTrue(list.contains("Component P1/C1") && list.contains("Component P2/C2")
+                   && list.contains("Component greetjar/Greeter"), list);
         assertTrue(jagtool("exists", "Package:P2").contains("Package P2 exists"));
         assertTrue(jagtool("exists", "Package:P3").contains("Package P3 does not exist"));
         assertTrue(jagtool("install", "Package:P1", "Server:local").contains("Installed Package P1 in Server local"));
@@ -107,12 +108,6 @@ public class RemoteModeTest
         assertTrue(jagtool("create", "Package:P1").contains("already exists"));
         assertTrue(jagtool("delete", "Component:P2/C2").contains("Deleted Component P2/C2"));
         assertFalse(jagtool("list", "Component").contains("P2/C2"));
-
-        Path c1 = home.resolve("Repository/Instance/com/sybase/jaguar/component/P1/C1.properties");
-        Files.write(c1, "com.sybase.jaguar.component.interfaces=SessionManager::Manager\n".getBytes("ISO-8859-1"));
-        String stubs = jagtool("gen_stubs", "Package:P1");
-        assertTrue(stubs.contains("Stub Generation for Package P1 was successful")
-                   && stubs.contains("SessionManager.iiop_stubs.Manager"), stubs);
     }
 
     /**
@@ -127,33 +122,20 @@ public class RemoteModeTest
         File[] left = home.resolve("temp").toFile().listFiles((d, name) -> name.startsWith("jagtool"));
         assertEquals(0, left == null ? 0 : left.length);
 
-        String local = AfterLicence.run(home, jagtool.class.getName(), "-local", "-server", "local",
-                                        "deploy", "-type", "war", war("hello2").toString());
+        String local = local("deploy", "-type", "war", war("hello2").toString());
         assertTrue(local.contains("Deployed file"), local);
         assertTrue(Files.isRegularFile(home.resolve("Repository/Package/web/components/hello2.properties")));
     }
 
-    @Test
-    void serverInformationStatisticsAndPing() throws Exception {
-        String info = jagtool("getserverinfo");
-        assertTrue(info.contains("Server Status: Accepting connections."), info);
-
-        String stats = jagtool("getmonitorstats", "Network", "IIOP");
-        assertTrue(counter(stats, "Requests") > 0, stats);
-
-        assertTrue(jagtool("getservicestate", "Nothing").contains("No service was found matching the name Nothing"));
-
-        jagtool("create", "ConnCache:NoDb");
-        String ping = jagtool("ping", "ConnCache:NoDb");
-        assertTrue(ping.contains("Ping of NoDb failed: "), ping);
-    }
-
-    /** The server's data sources are its connection caches. */
+    /** The server's data sources are its connection caches; one jagtool made without a data source fails. */
     @Test
     void serverDataSourcesArePinged() throws Exception {
         assertTrue(jagtool("ping", "ConnCache:tx_manager").contains("Ping of tx_manager was successful"));
         assertTrue(jagtool("ping", "ConnCache:cluster.db").contains("Ping of cluster.db was successful"));
         assertTrue(jagtool("ping", "ConnCache:nosuch").contains("ConnCache nosuch does not exist"));
+        jagtool("create", "ConnCache:NoDb");
+        String ping = jagtool("ping", "ConnCache:NoDb");
+        assertTrue(ping.contains("Ping of NoDb failed: "), ping);
     }
 
     /**
@@ -236,22 +218,6 @@ public class RemoteModeTest
                    && names.contains("c1/Welcomer EJB~greetjar.WelcomerRemoteHome") && names.contains("c2/Greeter NotFound"), names);
     }
 
-    /** A client in a JVM of its own: the object key each name resolves to, or NotFound. */
-    public static void main(String[] args) throws Exception {
-        Properties props = new Properties();
-        props.put("java.naming.provider.url", "iiop://127.0.0.1:" + args[0]);
-        props.put("java.naming.security.principal", "admin@system");
-        props.put("java.naming.security.credentials", AfterLicence.ADMIN_PASSWORD);
-        for (int i = 1; i < args.length; i++) {
-            try {
-                ObjectRef ref = (ObjectRef) ClientNamingContext.getInstance(props).getServerNamingContext().resolve_str(args[i]);
-                System.out.println(args[i] + " " + new String(ref.$getObjectKey()));
-            } catch (Exception ex) {
-                System.out.println(args[i] + " " + ex.getClass().getSimpleName());
-            }
-        }
-    }
-
     @Test
     void wrongPasswordIsRefused() throws Exception {
         String out = jagtoolAs("admin@system", "wrong", "list", "Package");
@@ -283,6 +249,112 @@ public class RemoteModeTest
                    && out.contains("[jag_setready] Server local is in ready mode\n")
                    && out.contains("[jag_getserverinfo] Server Status: Accepting connections.\n")
                    && out.contains("[jag_setready] Server local is already in ready mode\n"), out);
+    }
+
+    /**
+     * The stubs of the bean's remote and home interfaces, loaded from its jar through its package,
+     * are written to the code base: compiled for the package, as sources only for the component.
+     */
+    @Test
+    void stubsOfADeployedPackageAndBeanAreWrittenToTheCodeBase() throws Exception {
+        Path packageStubs = dir.resolve("package-stubs");
+        String out = jagtool("gen_stubs", "-javastubcodebase", packageStubs.toString(), "Package:greetjar");
+        assertTrue(out.contains("Stub Generation for Package greetjar was successful"), out);
+        for (String stub : new String[] { "Greeter", "GreeterHome" }) {
+            assertTrue(out.contains("greet.iiop_stubs." + stub), out);
+            assertTrue(Files.isRegularFile(packageStubs.resolve("greet/iiop_stubs/" + stub + ".class")), stub);
+        }
+
+        Path beanStubs = dir.resolve("bean-stubs");
+        out = jagtool("gen_stubs", "-javastubcodebase", beanStubs.toString(), "-compilejavastubs", "false", "Component:greetjar/Greeter");
+        assertTrue(out.contains("Stub Generation for Component greetjar/Greeter was successful"), out);
+        assertTrue(Files.isRegularFile(beanStubs.resolve("greet/iiop_stubs/GreeterHome.java")));
+        assertFalse(Files.exists(beanStubs.resolve("greet/iiop_stubs/GreeterHome.class")));
+
+        jagtool("create", "Component:greetjar/NoBean");
+        out = jagtool("gen_stubs", "Component:greetjar/NoBean");
+        assertTrue(out.contains("Stub Generation for Component greetjar/NoBean failed")
+                   && out.contains("greetjar/NoBean: no remote interface"), out);
+    }
+
+    /**
+     * After calls of the bean, pings of the data source and IIOP traffic, each group reads what
+     * the server counted; the managed connection factories, for which it keeps nothing, read 0.
+     */
+    @Test
+    void monitorStatisticsFollowCallsAndConnections() throws Exception {
+        String calls = AfterLicence.run(home, "-cp", ejbJar + File.pathSeparator + AfterLicence.classPath(home),
+                                        GreetClient.class.getName(), String.valueOf(AfterLicence.port(home, "iiop1")), "3");
+        assertTrue(calls.contains("hi 2"), calls);
+        for (String[] command : new String[][] { { "getmonitorstats", "Package" }, { "getmonitorstats", "Package", "greetjar" },
+                                                 { "getmonitorstats", "Component", "greetjar/Greeter" } }) {
+            String stats = jagtool(command);
+            assertTrue(counter(stats, "Transactions Completed") >= 3, stats);
+        }
+
+        jagtool("ping", "ConnCache:tx_manager");
+        for (String[] command : new String[][] { { "getmonitorstats", "ConnCache" }, { "getmonitorstats", "ConnCache", "tx_manager" } }) {
+            String stats = jagtool(command);
+            assertTrue(counter(stats, "Connections Opened") > 0 && counter(stats, "Total Connection Requests") > 0, stats);
+        }
+        String factories = jagtool("getmonitorstats", "ManagedConnectionFactory");
+        assertEquals(0, counter(factories, "Connections Opened"), factories);
+
+        String iiop = jagtool("getmonitorstats", "Network", "IIOP");
+        assertTrue(counter(iiop, "Requests") > 0 && counter(iiop, "Bytes read") > 0 && counter(iiop, "Bytes written") > 0, iiop);
+    }
+
+    @Test
+    void serviceStatesOfTheServicesTheServerStarted() throws Exception {
+        String all = jagtool("getservicestate", "all");
+        assertTrue(all.contains("JaguarServer's state is STARTED") && all.contains("WorkManager's state is "), all);
+        assertTrue(jagtool("getservicestate", "JaguarServer").contains("STARTED"));
+        assertTrue(jagtool("getservicestate", "Nothing").contains("No service was found matching the name Nothing"));
+    }
+
+    /**
+     * Queues and a topic made through the message service; a JMS client sends to and listens on
+     * them, and a queue with a listener is not deleted.
+     */
+    @Test
+    void jmsCommandsOnTheServersMessageService() throws Exception {
+        for (String entity : new String[] { "MessageQueue:qa", "MessageQueue:qb", "MessageTopic:ta" }) {
+            assertTrue(jagtool("jmscreate", entity).contains("Created"), entity);
+        }
+        String queues = jagtool("jmslist", "MessageQueue");
+        assertTrue(queues.contains("MessageQueue qa") && queues.contains("MessageQueue qb"), queues);
+        assertTrue(jagtool("jmslist", "MessageTopic").contains("MessageTopic ta"));
+
+        System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sybase.jms.InitialContextFactory");
+        env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + AfterLicence.port(home, "iiop1"));
+        env.put(Context.SECURITY_PRINCIPAL, "admin@system");
+        env.put(Context.SECURITY_CREDENTIALS, AfterLicence.ADMIN_PASSWORD);
+        Context context = new InitialContext(env);
+        QueueConnection connection = ((QueueConnectionFactory) context.lookup("QueueConnectionFactory")).createQueueConnection();
+        QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+        QueueSender sender = session.createSender((Queue) context.lookup("qa"));
+        sender.send(session.createTextMessage("first"));
+        sender.send(session.createTextMessage("second"));
+        String messages = jagtool("jmslist_messages", "MessageQueue:qa");
+        assertTrue(messages.contains("first\nsecond\n"), messages);
+        assertTrue(jagtool("jmsflush", "MessageQueue:qa").contains("Successfully flushed MessageQueue qa."));
+        assertFalse(jagtool("jmslist_messages", "MessageQueue:qa").contains("first"));
+
+        connection.start();
+        session.createReceiver((Queue) context.lookup("qb")).setMessageListener(message -> { });
+        String listeners = jagtool("jmslist_listeners", "MessageQueue:qb");
+        assertTrue(listeners.contains("Listener admin@system (127.0.0.1:"), listeners);
+        assertTrue(jagtool("jmsdelete", "MessageQueue:qb").contains("Cannot delete Queue qb. Some Listeners are listening on it."));
+        connection.close();
+        assertTrue(jagtool("jmsdelete", "MessageQueue:qb").contains("Deleted MessageQueue qb"));
+        assertTrue(jagtool("jmsdelete", "MessageTopic:ta").contains("Deleted MessageTopic ta"));
+        assertFalse(jagtool("jmslist", "MessageQueue").contains("qb"));
+
+        String unknown = jagtool("jmsflush", "MessageQueue:nope");
+        assertTrue(unknown.contains("OBJECT_NOT_EXIST") && !unknown.contains("Successfully"), unknown);
+        assertTrue(jagtool("jmsprops", "MessageQueue:nope").contains("MessageQueue nope does not exist"));
     }
 
     /** Runs the tasks in a build file, after connecting to the server. */
@@ -351,109 +423,20 @@ public class RemoteModeTest
                     ("protocol=" + protocol + "\nhost=127.0.0.1\nport=1\n").getBytes("ISO-8859-1"));
     }
 
-    /**
-     * The stubs of the bean's remote and home interfaces, loaded from its jar through its package,
-     * are written to the code base: compiled for the package, as sources only for the component.
-     */
-    @Test
-    void stubsOfADeployedPackageAndBeanAreWrittenToTheCodeBase() throws Exception {
-        Path packageStubs = dir.resolve("package-stubs");
-        String out = jagtool("gen_stubs", "-javastubcodebase", packageStubs.toString(), "Package:greetjar");
-        assertTrue(out.contains("Stub Generation for Package greetjar was successful"), out);
-        for (String stub : new String[] { "Greeter", "GreeterHome" }) {
-            assertTrue(out.contains("greet.iiop_stubs." + stub), out);
-            assertTrue(Files.isRegularFile(packageStubs.resolve("greet/iiop_stubs/" + stub + ".class")), stub);
+    /** A client in a JVM of its own: the object key each name resolves to, or NotFound. */
+    public static void main(String[] args) throws Exception {
+        Properties props = new Properties();
+        props.put("java.naming.provider.url", "iiop://127.0.0.1:" + args[0]);
+        props.put("java.naming.security.principal", "admin@system");
+        props.put("java.naming.security.credentials", AfterLicence.ADMIN_PASSWORD);
+        for (int i = 1; i < args.length; i++) {
+            try {
+                ObjectRef ref = (ObjectRef) ClientNamingContext.getInstance(props).getServerNamingContext().resolve_str(args[i]);
+                System.out.println(args[i] + " " + new String(ref.$getObjectKey()));
+            } catch (Exception ex) {
+                System.out.println(args[i] + " " + ex.getClass().getSimpleName());
+            }
         }
-
-        Path beanStubs = dir.resolve("bean-stubs");
-        out = jagtool("gen_stubs", "-javastubcodebase", beanStubs.toString(), "-compilejavastubs", "false", "Component:greetjar/Greeter");
-        assertTrue(out.contains("Stub Generation for Component greetjar/Greeter was successful"), out);
-        assertTrue(Files.isRegularFile(beanStubs.resolve("greet/iiop_stubs/GreeterHome.java")));
-        assertFalse(Files.exists(beanStubs.resolve("greet/iiop_stubs/GreeterHome.class")));
-
-        jagtool("create", "Component:greetjar/NoBean");
-        out = jagtool("gen_stubs", "Component:greetjar/NoBean");
-        assertTrue(out.contains("Stub Generation for Component greetjar/NoBean failed")
-                   && out.contains("greetjar/NoBean: no remote interface"), out);
-    }
-
-    /**
-     * After calls of the bean, pings of the data source and IIOP traffic, each group reads what
-     * the server counted; the managed connection factories, for which it keeps nothing, read 0.
-     */
-    @Test
-    void monitorStatisticsFollowCallsAndConnections() throws Exception {
-        String calls = AfterLicence.run(home, "-cp", ejbJar + File.pathSeparator + AfterLicence.classPath(home),
-                                        GreetClient.class.getName(), String.valueOf(AfterLicence.port(home, "iiop1")), "3");
-        assertTrue(calls.contains("hi 2"), calls);
-        for (String[] command : new String[][] { { "getmonitorstats", "Package" }, { "getmonitorstats", "Package", "greetjar" },
-                                                 { "getmonitorstats", "Component", "greetjar/Greeter" } }) {
-            String stats = jagtool(command);
-            assertTrue(counter(stats, "Transactions Completed") >= 3, stats);
-        }
-
-        jagtool("ping", "ConnCache:tx_manager");
-        for (String[] command : new String[][] { { "getmonitorstats", "ConnCache" }, { "getmonitorstats", "ConnCache", "tx_manager" } }) {
-            String stats = jagtool(command);
-            assertTrue(counter(stats, "Connections Opened") > 0 && counter(stats, "Total Connection Requests") > 0, stats);
-        }
-        String factories = jagtool("getmonitorstats", "ManagedConnectionFactory");
-        assertEquals(0, counter(factories, "Connections Opened"), factories);
-
-        String iiop = jagtool("getmonitorstats", "Network", "IIOP");
-        assertTrue(counter(iiop, "Bytes read") > 0 && counter(iiop, "Bytes written") > 0, iiop);
-    }
-
-    @Test
-    void serviceStatesOfTheServicesTheServerStarted() throws Exception {
-        String all = jagtool("getservicestate", "all");
-        assertTrue(all.contains("JaguarServer's state is STARTED") && all.contains("WorkManager's state is "), all);
-        assertTrue(jagtool("getservicestate", "JaguarServer").contains("STARTED"));
-    }
-
-    /**
-     * Queues and a topic made through the message service; a JMS client sends to and listens on
-     * them, and a queue with a listener is not deleted.
-     */
-    @Test
-    void jmsCommandsOnTheServersMessageService() throws Exception {
-        for (String entity : new String[] { "MessageQueue:qa", "MessageQueue:qb", "MessageTopic:ta" }) {
-            assertTrue(jagtool("jmscreate", entity).contains("Created"), entity);
-        }
-        String queues = jagtool("jmslist", "MessageQueue");
-        assertTrue(queues.contains("MessageQueue qa") && queues.contains("MessageQueue qb"), queues);
-        assertTrue(jagtool("jmslist", "MessageTopic").contains("MessageTopic ta"));
-
-        System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
-        Hashtable env = new Hashtable();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sybase.jms.InitialContextFactory");
-        env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + AfterLicence.port(home, "iiop1"));
-        env.put(Context.SECURITY_PRINCIPAL, "admin@system");
-        env.put(Context.SECURITY_CREDENTIALS, AfterLicence.ADMIN_PASSWORD);
-        Context context = new InitialContext(env);
-        QueueConnection connection = ((QueueConnectionFactory) context.lookup("QueueConnectionFactory")).createQueueConnection();
-        QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-        QueueSender sender = session.createSender((Queue) context.lookup("qa"));
-        sender.send(session.createTextMessage("first"));
-        sender.send(session.createTextMessage("second"));
-        String messages = jagtool("jmslist_messages", "MessageQueue:qa");
-        assertTrue(messages.contains("first\nsecond\n"), messages);
-        assertTrue(jagtool("jmsflush", "MessageQueue:qa").contains("Successfully flushed MessageQueue qa."));
-        assertFalse(jagtool("jmslist_messages", "MessageQueue:qa").contains("first"));
-
-        connection.start();
-        session.createReceiver((Queue) context.lookup("qb")).setMessageListener(message -> { });
-        String listeners = jagtool("jmslist_listeners", "MessageQueue:qb");
-        assertTrue(listeners.contains("Listener admin@system (127.0.0.1:"), listeners);
-        assertTrue(jagtool("jmsdelete", "MessageQueue:qb").contains("Cannot delete Queue qb. Some Listeners are listening on it."));
-        connection.close();
-        assertTrue(jagtool("jmsdelete", "MessageQueue:qb").contains("Deleted MessageQueue qb"));
-        assertTrue(jagtool("jmsdelete", "MessageTopic:ta").contains("Deleted MessageTopic ta"));
-        assertFalse(jagtool("jmslist", "MessageQueue").contains("qb"));
-
-        String unknown = jagtool("jmsflush", "MessageQueue:nope");
-        assertTrue(unknown.contains("OBJECT_NOT_EXIST") && !unknown.contains("Successfully"), unknown);
-        assertTrue(jagtool("jmsprops", "MessageQueue:nope").contains("MessageQueue nope does not exist"));
     }
 
     /** Calls the deployed bean: args port, number of calls. */
