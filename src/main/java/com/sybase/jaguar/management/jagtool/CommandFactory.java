@@ -57,10 +57,12 @@ public class CommandFactory {
         { "remove", "RemoveCommand" },
         { "resref", "ResourceRefCommand" },
         { "restart", "RestartCommand" },
+        { "set_admin", "SetAdminCommand" },
         { "setfipsmode", "SetFipsModeCommand" },
         { "setjmsconf", "SetJMSConfigurationCommand" },
         { "jmsset_props", "SetJMSPropsCommand" },
         { "set_props", "SetPropsCommand" },
+        { "set_ready", "SetReadyCommand" },
         { "shutdown", "ShutdownCommand" }
     };
 

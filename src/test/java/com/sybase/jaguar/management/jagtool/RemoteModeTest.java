@@ -238,7 +238,7 @@ public class RemoteModeTest
                    && out.contains("BUILD SUCCESSFUL"), out);
     }
 
-    /** Admin mode, with a reason and without, and ready mode, as getserverinfo tells them. */
+    /** Admin mode, with a reason and without, and ready mode, as getserverinfo tells them, through the Ant tasks and the commands. */
     @Test
     void adminAndReadyModes() throws Exception {
         String out = ant("<jag_setadmin reason='maintenance'/><jag_getserverinfo/><jag_setadmin/>"
@@ -249,6 +249,9 @@ public class RemoteModeTest
                    && out.contains("[jag_setready] Server local is in ready mode\n")
                    && out.contains("[jag_getserverinfo] Server Status: Accepting connections.\n")
                    && out.contains("[jag_setready] Server local is already in ready mode\n"), out);
+        assertTrue(jagtool("set_admin", "backup").contains("Server local is in admin mode"));
+        assertTrue(jagtool("getserverinfo").contains("admin mode: backup"));
+        assertTrue(jagtool("set_ready").contains("Server local is in ready mode"));
     }
 
     /**
