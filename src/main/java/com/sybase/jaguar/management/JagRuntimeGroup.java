@@ -622,48 +622,7 @@ public class JagRuntimeGroup
                 (!_entityType.equals(_MCF)) &&
                 (!_entityType.equals(_ACTIVE_COMPMODELS)))
             {
-                _keyData = _monitoringComp.monitor ( _entityType,
-                                                    _entityName,
-                                                    componentKeyValues);
-
-                // The monitor result is matched to counters by position, so a reply of any other
-                // length than the key array cannot be mapped and the whole refresh is reported as
-                // failed without touching any counter.
-                if ( _keyData.length != componentKeyValues.length )
-                {
-                    // Error..... Display an error message? 
-                    ok = false;
-                }
-                else
-                {
-                    // The keyValues returned; now, get the rest of the info.
-                    // (key names, description & type ) from the kind saved
-                    // in the _counter hashtable, based on the index of the
-                    // key value in the returned key values list.
-
-                    for ( int i = 0; i < componentKeyValues.length; i++ )
-                    {
-                        // Get the key at the ith index; if the key is non-null,
-                        // see if the counter for the key is present in the 
-                        // counters hashtable.
-
-                        Integer oidKey = new Integer(i);
-                        JagRuntimeCounter counter = 
-                            (JagRuntimeCounter)_counters.get(oidKey);
-
-                        // Values are passed on as text. A reading of 5 becomes "5.0".
-                        String value = Double.toString(_keyData[i]);
-                        
-                        if ( counter != null )
-                        {
-                            counter.setCurrentValue(value, curtime);
-                        }
-                        else
-                        {
-                            ok = false;
-                        }
-                    }
-                }
+                ok = _refreshCounters(componentKeyValues, curtime);
             }
             else if ( _entityType.equals(_IIOP_STATS) )
             {
@@ -933,23 +892,8 @@ public class JagRuntimeGroup
                 // It's one of the other nodes; return with its counter names 
                 // from the monitor's key names.
 
-                for ( int i = 0; i < componentKeyValues.length; i++ )
-                {
-                    String name = componentKeyNames[i];
-                    String desc = componentKeyDescriptions[i];
-                    short key = componentKeyValues[i];
-                    boolean isCumm = componentKeyCummType[i];
-                    JagRuntimeCounter rtc = 
-                        new JagRuntimeCounter(name, desc, key, isCumm, 0);
-                    
-                    Integer oidKey = new Integer(i);
-                    // Counters that already exist are kept, so repeated calls do not reset values
-                    // held by an existing counter.
-                    if (!_counters.containsKey(oidKey))
-                    {
-                        _counters.put(oidKey, rtc);
-                    }
-                }
+                _addCounters(componentKeyNames, componentKeyDescriptions,
+                             componentKeyValues, componentKeyCummType);
             }
             else if ( _entityType.equals(_IIOP_STATS) )
             {
