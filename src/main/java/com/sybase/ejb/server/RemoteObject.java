@@ -4,6 +4,7 @@ import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.util.JavaObject;
 import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.util.SystemClock;
 import com.sybase.djc.util.ThreadContext;
 import com.sybase.djc.util.UTF8;
 import com.sybase.ejb.client.EjbHandle;
@@ -44,7 +45,7 @@ public abstract class RemoteObject
     private ClassLoader _beanLoader;
 
     /** When the bean of the session was last called. */
-    volatile long lastUsed = System.currentTimeMillis();
+    volatile long lastUsed = SystemClock.now();
 
     /** The timeouts of the session in milliseconds, set by the SessionCache. */
     long removeTimeout;
@@ -113,7 +114,7 @@ public abstract class RemoteObject
         {
             throw new NoSuchObjectLocalException(EjbServerLog.getInstance().formatBeanInstanceWasDiscarded());
         }
-        lastUsed = System.currentTimeMillis();
+        lastUsed = SystemClock.now();
         return bean;
     }
 

@@ -12,6 +12,7 @@ import com.sybase.djc.rmi.iiop.ObjectOutputStream;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
 import com.sybase.djc.util.ConcurrentHashMap;
 import com.sybase.djc.util.StringUtil;
+import com.sybase.djc.util.SystemClock;
 import com.sybase.djc.util.ThreadUtil;
 import com.sybase.djc.util.UTF8;
 
@@ -92,7 +93,7 @@ public abstract class SessionCache
             }
             synchronized (session)
             {
-                long idle = System.currentTimeMillis() - session.lastUsed;
+                long idle = SystemClock.now() - session.lastUsed;
                 try
                 {
                     if (session.removeTimeout > 0 && idle > session.removeTimeout)
