@@ -177,12 +177,11 @@ public abstract class MessageServiceImpl
         boolean found = after.value.length == 0;
         for (int i = 0; i < messages.length && (maximum <= 0 || list.size() < maximum); i++)
         {
-            Message message = toMessage(messages[i]);
             if (found)
             {
-                list.add(message);
+                list.add(toMessage(messages[i]));
             }
-            found = found || UTF8.toString(message.key.value).equals(UTF8.toString(after.value));
+            found = found || messages[i].getKey().toString().equals(UTF8.toString(after.value));
         }
         return (Message[])list.toArray(new Message[list.size()]);
     }
