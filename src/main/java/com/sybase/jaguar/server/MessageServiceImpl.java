@@ -2,16 +2,21 @@ package com.sybase.jaguar.server;
 
 import SelneLin.Message;
 import SelneLin.MessageKey;
+import SelneLin.MessageListenerHelper;
+import SelneLin.MessageListenerOperations;
 import SelneLin.MessageServiceOperations;
 import SelneLin.Property;
 import SelneLin.PropertyValue;
 
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
+import com.sybase.djc.log.ExceptionLog;
 import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
+import com.sybase.djc.util.EntityNameUtil;
+import com.sybase.djc.util.FastThreadPool;
 import com.sybase.djc.util.UTF8;
 import com.sybase.jaguar.management.jagtool.Utils;
 import com.sybase.jms.client.MessageImpl;
@@ -23,6 +28,7 @@ import com.sybase.jms.server.QueueConnectionFactory;
 import com.sybase.jms.server.TopicConnectionFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +41,9 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * The SelneLin message service that jagtool's jms commands call, over the server's message
  * service. An entity of type 1 (queue) or 2 (topic) is a repository instance of MessageQueue or
  * MessageTopic and the queue or topic the service makes of it; types 8 and 16 name the configured
- * queues and topics, 5 and 6 the queue and topic connection factories. The listeners of a queue
- * are the callers waiting in a receive on it.
+ * queues and topics, 4 the thread pools (FastThreadPool), 5 and 6 the queue and topic connection
+ * factories. The listeners of a queue are the components added to it and the callers waiting in a
+ * receive on it.
  */
 public abstract class MessageServiceImpl
     implements MessageServiceOperations
@@ -45,7 +52,7 @@ public abstract class MessageServiceImpl
 
     private static final Class[] TYPES =
     {
-        null, MessageQueue.class, MessageTopic.class, null, null,
+        null, MessageQueue.class, MessageTopic.class, null, FastThreadPool.class,
         QueueConnectionFactory.class, TopicConnectionFactory.class
     };
 
@@ -189,7 +196,97 @@ public abstract class MessageServiceImpl
     public String[] getListeners(String queue)
     {
         checkExists(MessageQueue.class, queue);
-        return MessageService.getInstance().getReceivers(queue);
+        List listeners = MessageService.getInstance().getListeners(queue);
+        listeners.addAll(Arrays.asList(MessageService.getInstance().getReceivers(queue)));
+        return (String[])listeners.toArray(new String[listeners.size()]);
+    }
+
+    /**
+     * From now on each message of the queue, or each message published to the topic, goes to the
+     * listener's onMessage, on the threads of the pool that the queue's THREAD_POOL property names
+     * (see deliver), as many as the pool's workers. The listener is a stringified IOR, or a
+     * component Package/Component; either implements SelneLin::MessageListener.
+     */
+    public void addListener(String queue, String listener)
+    {
+        String target = getListenerQueue(queue, listener);
+        MessageListenerOperations object;
+        if (listener.startsWith("IOR:"))
+        {
+            object = MessageListenerHelper.narrow(new com.sybase.CORBA.ORB().string_to_object(listener));
+        }
+        else
+        {
+            String component = EntityNameUtil.getDjcName(EntityNameUtil.COMPONENT, listener);
+            if (!Repository.getInstance().componentExists(component))
+            {
+                throw new OBJECT_NOT_EXIST(listener);
+            }
+            object = (MessageListenerOperations)Component.forName(component).getInstance();
+        }
+        if (!target.equals(queue))
+        {
+            MessageService.getInstance().subscribe(target, queue, null, null);
+        }
+        String pool = Repository.getInstance().getOptionalProperties(MessageQueue.class, target)
+            .getProperty("THREAD_POOL", "DefaultThreadPool");
+        int workers = Integer.parseInt(Repository.getInstance().getOptionalProperties(FastThreadPool.class, pool)
+            .getProperty("workers", "1"));
+        for (int n = MessageService.getInstance().addListener(target, listener, object, workers); n > 0; n--)
+        {
+            FastThreadPool.getInstance(pool).submitWork(this, "deliver", new Class[] { String.class }, new Object[] { target }, null);
+        }
+    }
+
+    public void removeListener(String queue, String listener)
+    {
+        String target = getListenerQueue(queue, listener);
+        MessageService.getInstance().removeListener(target, listener);
+        if (!target.equals(queue))
+        {
+            MessageService.getInstance().unsubscribe(target);
+        }
+    }
+
+    /**
+     * A worker of the queue's listeners: hands each message to a listener in turn and
+     * acknowledges it, until the queue has no listeners. A listener that fails is logged.
+     */
+    public void deliver(String queue)
+    {
+        MessageService service = MessageService.getInstance();
+        Object[] next;
+        while ((next = service.receiveForListener(queue)) != null)
+        {
+            MessageImpl message = (MessageImpl)next[1];
+            try
+            {
+                ((MessageListenerOperations)next[0]).onMessage(toMessage(message));
+            }
+            catch (Throwable ex)
+            {
+                ExceptionLog.log(ex, "com.sybase.jaguar.server.MessageServiceImpl.deliver");
+            }
+            finally
+            {
+                service.acknowledge(message.getKey(), true, message.isPersistent());
+            }
+        }
+    }
+
+    /**
+     * A copy of each message published to a topic that the selector matches goes to the queue.
+     */
+    public void addSelector(String queue, String selector)
+    {
+        checkExists(MessageQueue.class, queue);
+        MessageService.getInstance().addSelector(queue, selector);
+    }
+
+    public void removeSelector(String queue, String selector)
+    {
+        checkExists(MessageQueue.class, queue);
+        MessageService.getInstance().removeSelector(queue, selector);
     }
 
     /**
@@ -244,11 +341,30 @@ public abstract class MessageServiceImpl
      */
     private static void checkExists(Class type, String name)
     {
-        boolean made = (type == MessageQueue.class) ? MessageQueue.find(name) != null
-            : (type == MessageTopic.class) && MessageTopic.find(name) != null;
-        if (!made && !Repository.getInstance().instanceExists(type, name))
+        if (!exists(type, name))
         {
             throw new OBJECT_NOT_EXIST(name);
         }
+    }
+
+    private static boolean exists(Class type, String name)
+    {
+        boolean made = (type == MessageQueue.class) ? MessageQueue.find(name) != null
+            : (type == MessageTopic.class) && MessageTopic.find(name) != null;
+        return made || Repository.getInstance().instanceExists(type, name);
+    }
+
+    /**
+     * The queue whose messages go to a listener of the destination: the destination if it is a
+     * queue, else the queue of the listener's subscription to the topic.
+     */
+    private static String getListenerQueue(String destination, String listener)
+    {
+        if (exists(MessageQueue.class, destination))
+        {
+            return destination;
+        }
+        checkExists(MessageTopic.class, destination);
+        return destination + "/" + listener;
     }
 }

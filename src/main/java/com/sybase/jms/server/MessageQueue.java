@@ -10,7 +10,9 @@ import com.sybase.jms.client.MessageKey;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -18,7 +20,8 @@ import java.util.TreeSet;
  * Repository type of a message queue of the server's message service; its instances are the
  * configured queues, and the queues the service makes on first use. A queue holds its waiting
  * messages in key order (highest priority first) and the messages delivered but not yet
- * acknowledged. The message service guards them with its own lock.
+ * acknowledged, and the listeners and selectors added to it. The message service guards them
+ * with its own lock.
  */
 public abstract class MessageQueue
 {
@@ -207,6 +210,54 @@ public abstract class MessageQueue
         return _receivers;
     }
 
+    /**
+     * The listeners added to this queue: map of (name, listener) pairs.
+     */
+    public Map getListeners()
+    {
+        return _listeners;
+    }
+
+    /**
+     * The listeners in turn, one for each message.
+     */
+    public Object nextListener()
+    {
+        List listeners = new ArrayList(_listeners.values());
+        return listeners.get(_turn++ % listeners.size());
+    }
+
+    /**
+     * Counts the workers that call the listeners: adds the change, and returns the count.
+     */
+    public int countWorkers(int change)
+    {
+        return _workers += change;
+    }
+
+    /**
+     * The selectors added to this queue: map of (selector, parsed selector) pairs.
+     */
+    public Map getSelectors()
+    {
+        return _selectors;
+    }
+
+    /**
+     * Does one of the selectors added to this queue match the message?
+     */
+    public boolean selects(MessageImpl message)
+    {
+        for (Iterator i = _selectors.values().iterator(); i.hasNext();)
+        {
+            if (matches((Expression)i.next(), message))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // === PRIVATE === //
 
     private static HashMap _queueMap = new HashMap();
@@ -217,4 +268,10 @@ public abstract class MessageQueue
 
     private int _interruptCount;
     private ArrayList _receivers = new ArrayList();
+
+    private LinkedHashMap _listeners = new LinkedHashMap();
+    private int _turn;
+    private int _workers;
+
+    private LinkedHashMap _selectors = new LinkedHashMap();
 }

@@ -95,7 +95,8 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
     }
 
     /**
-     * A copy of the message for each subscription whose selector it matches.
+     * A copy of the message for each subscription whose selector it matches, and for each queue
+     * one of whose selectors (addSelector) it matches.
      */
     public synchronized void publish(String destinationName, MessageImpl message)
     {
@@ -106,6 +107,14 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
             if (MessageQueue.matches((Expression)entry.getValue(), message))
             {
                 put((String)entry.getKey(), message.copy());
+            }
+        }
+        for (Iterator i = MessageQueue.getNames().iterator(); i.hasNext();)
+        {
+            String queueName = (String)i.next();
+            if (MessageQueue.find(queueName).selects(message))
+            {
+                put(queueName, message.copy());
             }
         }
     }
@@ -282,6 +291,87 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
     public MessageImpl[] list(String queueName, String selector)
     {
         return browse(queueName, selector);
+    }
+
+    // listeners and selectors
+
+    /**
+     * Adds the listener to the queue under the name, and returns how many workers to start for
+     * the queue's listeners to have the number given (see receiveForListener).
+     */
+    public synchronized int addListener(String queueName, String name, Object listener, int workers)
+    {
+        MessageQueue queue = MessageQueue.getInstance(queueName);
+        queue.getListeners().put(name, listener);
+        int start = Math.max(workers - queue.countWorkers(0), 0);
+        queue.countWorkers(start);
+        return start;
+    }
+
+    public synchronized void removeListener(String queueName, String name)
+    {
+        MessageQueue queue = MessageQueue.find(queueName);
+        if (queue != null)
+        {
+            queue.getListeners().remove(name);
+        }
+        notifyAll();
+    }
+
+    /**
+     * The names of the listeners added to the queue.
+     */
+    public synchronized List getListeners(String queueName)
+    {
+        MessageQueue queue = MessageQueue.find(queueName);
+        return (queue == null) ? new ArrayList() : new ArrayList(queue.getListeners().keySet());
+    }
+
+    /**
+     * For a worker of the queue's listeners: waits for the next message, and returns the listener
+     * it goes to and the message; null once the queue has no listeners, the worker counted out.
+     */
+    public synchronized Object[] receiveForListener(String queueName)
+    {
+        MessageQueue queue;
+        while ((queue = MessageQueue.find(queueName)) != null && queue.getListeners().size() != 0)
+        {
+            MessageImpl message = queue.deliver(null);
+            if (message != null)
+            {
+                return new Object[] { queue.nextListener(), message };
+            }
+            try
+            {
+                wait();
+            }
+            catch (InterruptedException ex)
+            {
+                break;
+            }
+        }
+        if (queue != null)
+        {
+            queue.countWorkers(-1);
+        }
+        return null;
+    }
+
+    /**
+     * The queue gets a copy of each message published to a topic that the selector matches.
+     */
+    public synchronized void addSelector(String queueName, String selector)
+    {
+        MessageQueue.getInstance(queueName).getSelectors().put(selector, parse(selector));
+    }
+
+    public synchronized void removeSelector(String queueName, String selector)
+    {
+        MessageQueue queue = MessageQueue.find(queueName);
+        if (queue != null)
+        {
+            queue.getSelectors().remove(selector);
+        }
     }
 
     // subscriptions
