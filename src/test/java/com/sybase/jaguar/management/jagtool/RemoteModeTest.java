@@ -24,12 +24,16 @@ import java.util.jar.JarOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.MessageProducer;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
 import javax.jms.QueueConnectionFactory;
 import javax.jms.QueueSender;
 import javax.jms.QueueSession;
 import javax.jms.Session;
+import javax.jms.TextMessage;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
@@ -61,6 +65,8 @@ public class RemoteModeTest
         AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "bob", "bobpw1");
         ejbJar = greetjar();
         String deploy = local("deploy", "-type", "ejbjar", ejbJar.toString());
+        assertTrue(deploy.contains("Deployed file"), deploy);
+        deploy = local("deploy", "-type", "ejbjar", listenjar().toString());
         assertTrue(deploy.contains("Deployed file"), deploy);
         server = AfterLicence.launch(home);
     }
@@ -328,13 +334,7 @@ public class RemoteModeTest
         assertTrue(queues.contains("MessageQueue qa") && queues.contains("MessageQueue qb"), queues);
         assertTrue(jagtool("jmslist", "MessageTopic").contains("MessageTopic ta"));
 
-        System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
-        Hashtable env = new Hashtable();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sybase.jms.InitialContextFactory");
-        env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + AfterLicence.port(home, "iiop1"));
-        env.put(Context.SECURITY_PRINCIPAL, "admin@system");
-        env.put(Context.SECURITY_CREDENTIALS, AfterLicence.ADMIN_PASSWORD);
-        Context context = new InitialContext(env);
+        Context context = jmsContext();
         QueueConnection connection = ((QueueConnectionFactory) context.lookup("QueueConnectionFactory")).createQueueConnection();
         QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
         QueueSender sender = session.createSender((Queue) context.lookup("qa"));
@@ -358,6 +358,118 @@ public class RemoteModeTest
         String unknown = jagtool("jmsflush", "MessageQueue:nope");
         assertTrue(unknown.contains("OBJECT_NOT_EXIST") && !unknown.contains("Successfully"), unknown);
         assertTrue(jagtool("jmsprops", "MessageQueue:nope").contains("MessageQueue nope does not exist"));
+    }
+
+    /**
+     * The component listen/Printer added to a queue gets its messages in order, and again after
+     * it is removed and added back; a queue with it is deleted only with its listeners. Added to a
+     * topic, it gets what is published there. A component that does not exist is refused.
+     */
+    @Test
+    void listenerComponentGetsTheMessagesOfItsQueue() throws Exception {
+        jagtool("jmscreate", "MessageQueue:ql");
+        String unknown = jagtool("jmsmanage_listeners", "-add", "Component:listen/Nobody", "MessageQueue:ql");
+        assertTrue(unknown.contains("OBJECT_NOT_EXIST: listen/Nobody"), unknown);
+        Connection connection = ((ConnectionFactory) jmsContext().lookup("ConnectionFactory")).createConnection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        send(session, session.createQueue("ql"), "one", "two");
+        jagtool("jmsmanage_listeners", "-add", "Component:listen/Printer", "MessageQueue:ql");
+        assertTrue(serverOut("onMessage: two").matches("(?s).*onMessage: one .*onMessage: two .*"));
+        assertFalse(jagtool("jmslist_messages", "MessageQueue:ql").contains("two"));
+        assertTrue(jagtool("jmslist_listeners", "MessageQueue:ql").contains("Listener listen/Printer"));
+        jagtool("jmsmanage_listeners", "-remove", "Component:listen/Printer", "MessageQueue:ql");
+        send(session, session.createQueue("ql"), "three");
+        assertTrue(jagtool("jmslist_messages", "MessageQueue:ql").contains("three"));
+        jagtool("addlistener", "-listenername", "listen/Printer", "-destination", "ql");
+        serverOut("onMessage: three");
+        assertTrue(jagtool("jmsdelete", "MessageQueue:ql").contains("Cannot delete Queue ql. Some Listeners are listening on it."));
+        assertTrue(jagtool("jmsdelete", "-removelisteners", "true", "MessageQueue:ql").contains("Deleted MessageQueue ql"));
+
+        jagtool("jmscreate", "MessageTopic:tl");
+        jagtool("addlistener", "-listenername", "listen/Printer", "-destination", "tl", "-desttype", "topic");
+        send(session, session.createTopic("tl"), "news");
+        serverOut("onMessage: news");
+        connection.close();
+    }
+
+    /** A queue with a selector gets a copy of the published message the selector matches, until it is removed. */
+    @Test
+    void queueWithASelectorGetsTheMatchingPublishedMessages() throws Exception {
+        jagtool("jmscreate", "MessageQueue:qs");
+        jagtool("jmsmanage_selectors", "-add", "color = 'red'", "MessageQueue:qs");
+        Connection connection = ((ConnectionFactory) jmsContext().lookup("ConnectionFactory")).createConnection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        send(session, session.createTopic("colors"), "red", "blue");
+        String messages = jagtool("jmslist_messages", "MessageQueue:qs");
+        assertTrue(messages.contains("red\n") && !messages.contains("blue"), messages);
+        jagtool("jmsmanage_selectors", "-remove", "color = 'red'", "MessageQueue:qs");
+        send(session, session.createTopic("colors"), "red");
+        assertEquals(messages, jagtool("jmslist_messages", "MessageQueue:qs"));
+        connection.close();
+    }
+
+    /** A thread pool configured with two workers calls the listener of a queue that names it on two threads. */
+    @Test
+    void threadPoolOfAQueueCallsItsListenerOnItsWorkers() throws Exception {
+        assertTrue(jagtool("jmscreate", "ThreadPool:tp1").contains("Created ThreadPool tp1"));
+        jagtool("jmsset_props", "ThreadPool:tp1", "workers", "2");
+        assertTrue(jagtool("jmsprops", "ThreadPool:tp1").contains("workers=2"));
+        assertTrue(jagtool("jmslist", "ThreadPool").contains("ThreadPool tp1"));
+        jagtool("jmscreate", "MessageQueue:qp");
+        jagtool("jmsset_props", "MessageQueue:qp", "THREAD_POOL", "tp1");
+        Connection connection = ((ConnectionFactory) jmsContext().lookup("ConnectionFactory")).createConnection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        send(session, session.createQueue("qp"), "slow 1", "slow 2");
+        connection.close();
+        jagtool("jmsmanage_listeners", "-add", "Component:listen/Printer", "MessageQueue:qp");
+        serverOut("onMessage: slow 2");
+        String out = serverOut("onMessage: slow 1");
+        assertFalse(out.replaceAll("(?s).*onMessage: slow 1 (\\S+).*", "$1").equals(out.replaceAll("(?s).*onMessage: slow 2 (\\S+).*", "$1")), out);
+    }
+
+    private static Context jmsContext() throws Exception {
+        System.setProperty("djc.home", Files.createTempDirectory("jms-client").toString());
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sybase.jms.InitialContextFactory");
+        env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + AfterLicence.port(home, "iiop1"));
+        env.put(Context.SECURITY_PRINCIPAL, "admin@system");
+        env.put(Context.SECURITY_CREDENTIALS, AfterLicence.ADMIN_PASSWORD);
+        return new InitialContext(env);
+    }
+
+    /** Sends or publishes text messages, each with its text as the property color. */
+    private static void send(Session session, javax.jms.Destination destination, String... texts) throws Exception {
+        MessageProducer producer = session.createProducer(destination);
+        for (String text : texts) {
+            TextMessage message = session.createTextMessage(text);
+            message.setStringProperty("color", text);
+            producer.send(message);
+        }
+    }
+
+    /** What the server printed, once it printed the text (waiting up to 20 s). */
+    private static String serverOut(String text) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        String out;
+        while (!(out = new String(Files.readAllBytes(home.resolve("server.out")), "UTF-8")).contains(text) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(out.contains(text), out);
+        return out;
+    }
+
+    /** The ejb-jar listen: its bean Printer, a SelneLin::MessageListener, prints each message with its thread; one starting "slow" takes a second. */
+    private static Path listenjar() throws Exception {
+        Map<String, Object> classes = Modules.classes("package listen; public class PrinterBean implements javax.ejb.SessionBean,"
+            + " SelneLin.MessageListenerOperations { public void onMessage(SelneLin.Message m) {"
+            + " System.out.println(\"onMessage: \" + m.text + \" \" + Thread.currentThread().getName());"
+            + " if (m.text.startsWith(\"slow\")) try { Thread.sleep(1000); } catch (InterruptedException e) {} }"
+            + " public void ejbCreate() {} public void setSessionContext(javax.ejb.SessionContext c) {}"
+            + " public void ejbRemove() {} public void ejbActivate() {} public void ejbPassivate() {} }");
+        String xml = "<?xml version='1.0' encoding='UTF-8'?>\n<ejb-jar xmlns='http://java.sun.com/xml/ns/j2ee' version='2.1'>"
+            + "<enterprise-beans><session><ejb-name>Printer</ejb-name><ejb-class>listen.PrinterBean</ejb-class>"
+            + "<session-type>Stateless</session-type><transaction-type>Container</transaction-type></session></enterprise-beans></ejb-jar>\n";
+        return Modules.jar(dir.resolve("listen.jar"), "META-INF/ejb-jar.xml", xml, classes);
     }
 
     /** Runs the tasks in a build file, after connecting to the server. */
