@@ -661,8 +661,9 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
 
     /**
      * Reads an IOR. The reference is an instance of cls if that is a concrete ObjectRef class,
-     * else a stub of the remote interface that cls is or implements (an IDL stub class), else a
-     * plain ObjectRef. The null IOR gives null.
+     * else a stub of the remote interface that cls is or implements (an IDL stub class), or of the
+     * interface the IOR's type id names where that extends it (a bean's home read as EJBHome),
+     * else a plain ObjectRef. The null IOR gives null.
      */
     public org.omg.CORBA.Object read_Object(Class cls)
     {
@@ -688,6 +689,10 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         }
         ref.$setIOR(ior);
         Class remoteInterface = (cls == null) ? null : remoteInterfaceOf(cls);
+        Class named = (remoteInterface == null) ? null : ObjectRef.typeOf(ior.type_id);
+        if (named != null && remoteInterface.isAssignableFrom(named)) {
+            remoteInterface = named;
+        }
         if (remoteInterface != null) {
             ref = StubFactory.getInstance().getStub(remoteInterface, ref);
         }

@@ -110,6 +110,26 @@ public class ObjectRef implements org.omg.CORBA.Object
      */
     protected static ObjectRef newStub(String id)
     {
+        try
+        {
+            Class type = typeOf(id);
+            if (type != null)
+            {
+                return StubFactory.getInstance().getStub(type);
+            }
+        }
+        catch (Exception ignore)
+        {
+            // no stub for this id: a plain reference is used
+        }
+        return _getInstance();
+    }
+
+    /**
+     * The interface named by a repository id, or null when none can be loaded.
+     */
+    static Class typeOf(String id)
+    {
         String className = null;
         if (id != null)
         {
@@ -123,22 +143,8 @@ public class ObjectRef implements org.omg.CORBA.Object
                 className = id.substring(4, id.lastIndexOf(':')).replace('/', '.');
             }
         }
-        if (className != null)
-        {
-            try
-            {
-                Class type = ThreadContext.loadClass(className);
-                if (type != null && type.isInterface())
-                {
-                    return StubFactory.getInstance().getStub(type);
-                }
-            }
-            catch (Exception ignore)
-            {
-                // no stub for this id: a plain reference is used
-            }
-        }
-        return _getInstance();
+        Class type = className == null ? null : ThreadContext.loadClassOrReturnNullIfNotFound(className);
+        return type != null && type.isInterface() ? type : null;
     }
 
     // -------------------------------------------------------------------------
