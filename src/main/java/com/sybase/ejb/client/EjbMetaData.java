@@ -8,8 +8,8 @@ import javax.ejb.EJBHome;
 import javax.ejb.HomeHandle;
 
 /**
- * Metadata of a session bean, as its remote home gives it to a client: the interfaces are kept by
- * name and loaded where they are asked for.
+ * Metadata of a session or entity bean, as its remote home gives it to a client: the interfaces
+ * and an entity bean's primary key class are kept by name and loaded where they are asked for.
  */
 public class EjbMetaData implements javax.ejb.EJBMetaData, java.io.Serializable
 {
@@ -21,12 +21,21 @@ public class EjbMetaData implements javax.ejb.EJBMetaData, java.io.Serializable
 
     private boolean _stateless;
 
+    /** Null for a session bean. */
+    private String _primaryKeyClass;
+
     public EjbMetaData(HomeHandle home, Class homeInterface, Class remoteInterface, boolean stateless)
     {
         _home = home;
         _homeInterface = homeInterface.getName();
         _remoteInterface = remoteInterface.getName();
         _stateless = stateless;
+    }
+
+    public EjbMetaData(HomeHandle home, Class homeInterface, Class remoteInterface, Class primaryKeyClass)
+    {
+        this(home, homeInterface, remoteInterface, false);
+        _primaryKeyClass = primaryKeyClass.getName();
     }
 
     public EJBHome getEJBHome()
@@ -53,12 +62,16 @@ public class EjbMetaData implements javax.ejb.EJBMetaData, java.io.Serializable
 
     public Class getPrimaryKeyClass()
     {
-        throw new EJBException(EjbServerLog.getInstance().formatSessionBeanHasNoPrimaryKeyClass());
+        if (_primaryKeyClass == null)
+        {
+            throw new EJBException(EjbServerLog.getInstance().formatSessionBeanHasNoPrimaryKeyClass());
+        }
+        return ThreadContext.loadClass(_primaryKeyClass);
     }
 
     public boolean isSession()
     {
-        return true;
+        return _primaryKeyClass == null;
     }
 
     public boolean isStatelessSession()

@@ -4,13 +4,17 @@ import com.sybase.djc.Component;
 import com.sybase.djc.PersistentObject;
 import com.sybase.djc.PersistentObjectNotFoundException;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
 import javax.ejb.CreateException;
 import javax.ejb.DuplicateKeyException;
+import javax.ejb.EJBException;
 import javax.ejb.EJBLocalHome;
+import javax.ejb.Handle;
+import javax.ejb.RemoveException;
 
 /**
  * Base class of the homes that the deploy tool generates for the entity beans of an ejb-jar
@@ -18,6 +22,7 @@ import javax.ejb.EJBLocalHome;
  * ejbCreate on a new instance, then $create gives the entity's object and ejbPostCreate follows;
  * a finder of a container-managed bean runs the query method of the bean's component, one of a
  * bean-managed bean the bean's ejbFind method. Either gives the objects of this home's kind.
+ * Remove by key or handle removes the entity as its object's remove does.
  */
 public abstract class EntityHome extends RemoteObject
 {
@@ -89,6 +94,26 @@ public abstract class EntityHome extends RemoteObject
             objects.add($getObject(i.next()));
         }
         return objects;
+    }
+
+    public void remove(Object primaryKey) throws RemoveException
+    {
+        $getObject(primaryKey).remove();
+    }
+
+    /**
+     * Removes the entity of the key that the handle's object gives.
+     */
+    public void remove(Handle handle) throws RemoveException
+    {
+        try
+        {
+            remove(handle.getEJBObject().getPrimaryKey());
+        }
+        catch (RemoteException ex)
+        {
+            throw new EJBException(ex);
+        }
     }
 
     private static boolean exists(Component bean, Object primaryKey)

@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.ejb.EJBException;
+import javax.ejb.EJBLocalObject;
 import javax.ejb.EJBObject;
 import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
@@ -269,5 +270,19 @@ public abstract class RemoteObject
     {
         ObjectRef ref = object instanceof RemoteInterface ? ((RemoteInterface)object).$getObjectRef() : (ObjectRef)object;
         return ref != null && Arrays.equals(((RemoteInterface)this).$getObjectRef().$getObjectKey(), ref.$getObjectKey());
+    }
+
+    /**
+     * The same local object: of the same bean and key (an entity's, a stateful session's, none for
+     * a stateless session).
+     */
+    public boolean isIdentical(EJBLocalObject object)
+    {
+        if (object == null || object.getClass() != getClass())
+        {
+            return false;
+        }
+        Object key = ((RemoteObject)object).primaryKey;
+        return key == null ? primaryKey == null : key.equals(primaryKey);
     }
 }

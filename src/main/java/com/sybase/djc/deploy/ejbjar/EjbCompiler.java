@@ -757,15 +757,22 @@ public abstract class EjbCompiler implements InitAndRun
         }
         // EJBHome
         if (!local)
-        {
-            MethodWriter mw = cw.newMethod(javax.ejb.EJBMetaData.class, "getEJBMetaData");
-            mw.beginMethod();
-            mw.returnValue(mw.newObject(com.sybase.ejb.client.EjbMetaData.class.getName(), mw.invoke("getHomeHandle"), homeInterface.getName() + ".class",
-                objectInterface.getName() + ".class", String.valueOf(!stateful)));
-            mw.endMethod();
-        }
+            writeMetaData(cw, homeInterface, objectInterface, String.valueOf(!stateful));
         cw.endClass();
         addClass(cw);
+    }
+
+    /**
+     * EJBHome.getEJBMetaData: the home's interfaces, then whether a session bean is stateless or
+     * an entity bean's primary key class.
+     */
+    private static void writeMetaData(ClassWriter cw, Class homeInterface, Class objectInterface, String last)
+    {
+        MethodWriter mw = cw.newMethod(javax.ejb.EJBMetaData.class, "getEJBMetaData");
+        mw.beginMethod();
+        mw.returnValue(mw.newObject(com.sybase.ejb.client.EjbMetaData.class.getName(), mw.invoke("getHomeHandle"), homeInterface.getName() + ".class",
+            objectInterface.getName() + ".class", last));
+        mw.endMethod();
     }
 
     private void generateMessageDriven(MessageDriven bean, ClassLoader cl)
@@ -826,7 +833,7 @@ public abstract class EjbCompiler implements InitAndRun
      * An entity bean's component, a subclass of the bean class, with the objects and homes of its
      * interfaces. A container-managed bean's component is its persistent class: a public field
      * per cmp-field behind the abstract accessors, its primary key, and a query method per finder
-     * (findByPrimaryKey by the key, the others by their EJB QL); its PersistentObject attribute,
+     * and ejbSelect method (findByPrimaryKey by the key, the others by their EJB QL); its PersistentObject attribute,
      * naming the data source, is in the configuration script.
      */
     private void generateEntity(Entity bean, ClassLoader cl)
@@ -844,8 +851,9 @@ public abstract class EjbCompiler implements InitAndRun
         {
             Class home = (Class) i.next();
             boolean local = EJBLocalHome.class.isAssignableFrom(home);
-            generateEntityObject(component, loadClass(getText(local ? (XmlElement) bean.getLocal() : bean.getRemote()), cl), local);
-            generateEntityHome(component, home, local, isContainerManaged(bean));
+            Class object = loadClass(getText(local ? (XmlElement) bean.getLocal() : bean.getRemote()), cl);
+            generateEntityObject(component, object, local);
+            generateEntityHome(component, home, object, getText(bean.getPrimKeyClass()), local, isContainerManaged(bean));
         }
     }
 
@@ -905,19 +913,27 @@ public abstract class EjbCompiler implements InitAndRun
         mw.returnValue(mw.cast(component, mw.invoke("$component.getInstance")));
         mw.endMethod();
 
-        // a static query method per finder, the persistence manager reading its signature
+        // a static query method per finder of the homes and per ejbSelectX method of the bean
+        // (selectX), the persistence manager reading its signature
+        List sources = new ArrayList(homes);
+        sources.add(beanClass);
         List finders = new ArrayList();
-        for (Iterator i = homes.iterator(); i.hasNext();)
+        for (Iterator i = sources.iterator(); i.hasNext();)
         {
-            java.lang.reflect.Method[] methods = ((Class) i.next()).getMethods();
+            Class source = (Class) i.next();
+            java.lang.reflect.Method[] methods = source.getMethods();
             for (int j = 0; j < methods.length; j++)
             {
-                String name = methods[j].getName();
-                if (!name.startsWith("find") || finders.contains(name))
+                boolean select = source == beanClass;
+                if (!methods[j].getName().startsWith(select ? "ejbSelect" : "find"))
+                    continue;
+                String name = select ? "s" + methods[j].getName().substring(4) : methods[j].getName();
+                if (finders.contains(name))
                     continue;
                 finders.add(name);
                 boolean collection = java.util.Collection.class.isAssignableFrom(methods[j].getReturnType());
-                mw = cw.newMethod(collection ? java.util.Collection.class.getName() : component, name);
+                String result = select ? JavaType.getName(methods[j].getReturnType()) : collection ? java.util.Collection.class.getName() : component;
+                mw = cw.newMethod(result, name);
                 mw.setStatic();
                 Class[] types = methods[j].getParameterTypes();
                 for (int k = 0; k < types.length; k++)
@@ -929,14 +945,24 @@ public abstract class EjbCompiler implements InitAndRun
                     args.append(k == 0 ? "" : ", ").append(mw.getParameterList().getParameter(k).getObject());
                 String call = types.length <= 3 ? query + ".invoke(" + args + ")"
                     : query + ".invokeWithArray(" + mw.getParameterList().getObjectArray() + ")";
-                mw.returnValue(mw.cast(collection ? java.util.Collection.class.getName() : component, call));
+                mw.returnValue(JavaType.unwrapObject(result, call));
                 mw.endMethod();
                 String signature = name + mw.getParameterList().toStringWithTypes();
                 if (name.equals("findByPrimaryKey"))
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".sql(\"default\")");
                 else
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".ejbql("
-                        + MethodWriter.string(getEjbQl(bean, name)) + ")");
+                        + MethodWriter.string(getEjbQl(bean, methods[j].getName())) + ")");
+                if (!select)
+                    continue;
+                // the bean's ejbSelect method runs it
+                mw = cw.newMethod(methods[j]);
+                mw.beginMethod();
+                if (collection)
+                    mw.returnValue(mw.invoke(name, mw.getParameterList()));
+                else
+                    returnFound(mw, mw.invoke(name, mw.getParameterList()));
+                mw.endMethod();
             }
         }
     }
@@ -987,9 +1013,10 @@ public abstract class EjbCompiler implements InitAndRun
     /**
      * BEANRemoteHome or BEANLocalHome of an entity bean: create runs ejbCreate and ejbPostCreate
      * around the entity's creation, a finder the bean's query method (container-managed) or its
-     * ejbFind method (bean-managed).
+     * ejbFind method (bean-managed), any other method of the home interface the bean's ejbHome
+     * method on an instance without identity.
      */
-    private void generateEntityHome(String component, Class homeInterface, boolean local, boolean cmp)
+    private void generateEntityHome(String component, Class homeInterface, Class objectInterface, String keyClass, boolean local, boolean cmp)
     {
         ClassWriter cw = beginEntityClass(component, local ? "LocalHome" : "RemoteHome", com.sybase.ejb.server.EntityHome.class,
             homeInterface, local);
@@ -1023,18 +1050,39 @@ public abstract class EjbCompiler implements InitAndRun
                 else if (!cmp)
                     mw.returnValue(mw.cast(result, mw.invoke("$getObject", find)));
                 else
-                {
-                    mw.beginTry();
-                    mw.returnValue(mw.cast(result, mw.invoke("$getObject", find)));
-                    LocalVariable ex = mw.catchException(com.sybase.djc.PersistentObjectNotFoundException.class);
-                    mw.throwCheckedException(mw.newObject(javax.ejb.ObjectNotFoundException.class.getName(), mw.invoke(ex + ".getMessage")));
-                    mw.endTry();
-                }
+                    returnFound(mw, mw.cast(result, mw.invoke("$getObject", find)));
+                mw.endMethod();
+            }
+            else if (!methods[i].getDeclaringClass().getName().startsWith("javax.ejb."))
+            {
+                MethodWriter mw = cw.newMethod(methods[i]);
+                mw.beginMethod();
+                String call = mw.invoke(mw.cast(component, "$newBean()") + ".ejbHome" + StringUtil.getUpperFirst(method), mw.getParameterList());
+                if (methods[i].getReturnType() == void.class)
+                    mw.writeln(call + ";");
+                else
+                    mw.returnValue(call);
                 mw.endMethod();
             }
         }
+        // EJBHome
+        if (!local)
+            writeMetaData(cw, homeInterface, objectInterface, keyClass + ".class");
         cw.endClass();
         addClass(cw);
+    }
+
+    /**
+     * Returns the result of a single-valued query, its PersistentObjectNotFoundException thrown as
+     * an ObjectNotFoundException.
+     */
+    private static void returnFound(MethodWriter mw, String value)
+    {
+        mw.beginTry();
+        mw.returnValue(value);
+        LocalVariable ex = mw.catchException(com.sybase.djc.PersistentObjectNotFoundException.class);
+        mw.throwCheckedException(mw.newObject(javax.ejb.ObjectNotFoundException.class.getName(), mw.invoke(ex + ".getMessage")));
+        mw.endTry();
     }
 
     /**
