@@ -64,8 +64,14 @@ public class EjbContainerTest
         "hello/AccountHome.java", "package hello; public interface AccountHome extends javax.ejb.EJBHome {"
             + " Account create(String id, String owner, int balance) throws javax.ejb.CreateException, java.rmi.RemoteException;"
             + " Account findByPrimaryKey(String id) throws javax.ejb.FinderException, java.rmi.RemoteException;"
-            + " java.util.Collection findByOwner(String owner) throws javax.ejb.FinderException, java.rmi.RemoteException; }",
-        // container-managed: id, owner and balance are its cmp-fields
+            + " java.util.Collection findByOwner(String owner) throws javax.ejb.FinderException, java.rmi.RemoteException;"
+            + " java.util.Collection owners(int min) throws javax.ejb.FinderException, java.rmi.RemoteException;"
+            + " int balanceOf(String id) throws javax.ejb.FinderException, java.rmi.RemoteException; }",
+        "hello/AccountLocal.java", "package hello; public interface AccountLocal extends javax.ejb.EJBLocalObject { int getBalance(); }",
+        "hello/AccountLocalHome.java", "package hello; public interface AccountLocalHome extends javax.ejb.EJBLocalHome {"
+            + " AccountLocal create(String id, String owner, int balance) throws javax.ejb.CreateException;"
+            + " AccountLocal findByPrimaryKey(String id) throws javax.ejb.FinderException; }",
+        // container-managed: id, owner and balance are its cmp-fields; its home methods run its ejbSelect methods
         "hello/AccountBean.java", "package hello; public abstract class AccountBean implements javax.ejb.EntityBean {"
             + " public abstract String getId(); public abstract void setId(String id);"
             + " public abstract String getOwner(); public abstract void setOwner(String owner);"
@@ -73,6 +79,10 @@ public class EjbContainerTest
             + " public String ejbCreate(String id, String owner, int balance) { setId(id); setOwner(owner); setBalance(balance); return null; }"
             + " public void ejbPostCreate(String id, String owner, int balance) {}"
             + " public void deposit(int amount) { setBalance(getBalance() + amount); }"
+            + " public abstract java.util.Collection ejbSelectOwners(int min) throws javax.ejb.FinderException;"
+            + " public abstract int ejbSelectBalance(String id) throws javax.ejb.FinderException;"
+            + " public java.util.Collection ejbHomeOwners(int min) throws javax.ejb.FinderException { return new java.util.TreeSet(ejbSelectOwners(min)); }"
+            + " public int ejbHomeBalanceOf(String id) throws javax.ejb.FinderException { return ejbSelectBalance(id); }"
             + " public void setEntityContext(javax.ejb.EntityContext c) {} public void unsetEntityContext() {}"
             + " public void ejbActivate() {} public void ejbPassivate() {} public void ejbLoad() {} public void ejbStore() {}"
             + " public void ejbRemove() {} }",
@@ -108,6 +118,22 @@ public class EjbContainerTest
             + " public String getText() { return text; } public void setText(String t) { text = t; }"
             + " public void setEntityContext(EntityContext c) { ctx = c; } public void unsetEntityContext() {}"
             + " public void ejbActivate() {} public void ejbPassivate() {} }",
+        // the jobs of the entity homes from a bean: Account's local ones, Note's remote ones; prefix keys its accounts
+        "hello/TellerBean.java", "package hello; import javax.ejb.*; public class TellerBean implements SessionBean {"
+            + " public String sayHello(String prefix) { try { javax.naming.Context ctx = new javax.naming.InitialContext();"
+            + " AccountLocalHome accounts = (AccountLocalHome) ctx.lookup(\"java:comp/env/ejb/Account\");"
+            + " accounts.create(prefix + 1, \"tom\", 1); accounts.create(prefix + 2, \"tom\", 2);"
+            + " String out = \"local identical \" + accounts.findByPrimaryKey(prefix + 1).isIdentical(accounts.findByPrimaryKey(prefix + 1))"
+            + " + \" \" + accounts.findByPrimaryKey(prefix + 1).isIdentical(accounts.findByPrimaryKey(prefix + 2));"
+            + " accounts.remove(prefix + 1); try { accounts.findByPrimaryKey(prefix + 1); } catch (ObjectNotFoundException ex) { out += \"\\nlocal removed\"; }"
+            + " NoteHome notes = (NoteHome) ctx.lookup(\"java:comp/env/ejb/Note\"); EJBMetaData md = notes.getEJBMetaData();"
+            + " Note note = ((NoteHome) notes.create(Integer.valueOf(40), \"forty\").getEJBHome()).create(Integer.valueOf(41), \"forty-one\");"
+            + " out += \"\\nnote metadata \" + md.getRemoteInterfaceClass().getName() + \" \" + md.getPrimaryKeyClass().getName() + \" \" + note.getText();"
+            + " notes.remove(Integer.valueOf(40)); notes.remove(note.getHandle());"
+            + " for (int i = 40; i < 42; i++) try { notes.findByPrimaryKey(Integer.valueOf(i)); } catch (ObjectNotFoundException ex) { out += \"\\nnote removed \" + i; }"
+            + " return out; } catch (Exception ex) { throw new EJBException(ex); } }"
+            + " public void ejbCreate() {} public void setSessionContext(SessionContext c) {} public void ejbRemove() {}"
+            + " public void ejbActivate() {} public void ejbPassivate() {} }",
     };
 
     private static final String EJB_JAR_XML =
@@ -125,7 +151,14 @@ public class EjbContainerTest
         + "  <session><ejb-name>Timed</ejb-name><home>hello.CounterHome</home><remote>hello.Counter</remote>\n"
         + "   <ejb-class>hello.CounterBean</ejb-class><session-type>Stateful</session-type>\n"
         + "   <transaction-type>Container</transaction-type></session>\n"
+        + "  <session><ejb-name>Teller</ejb-name><home>hello.HelloHome</home><remote>hello.Hello</remote>\n"
+        + "   <ejb-class>hello.TellerBean</ejb-class><session-type>Stateless</session-type><transaction-type>Container</transaction-type>\n"
+        + "   <ejb-ref><ejb-ref-name>ejb/Note</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type><home>hello.NoteHome</home>\n"
+        + "    <remote>hello.Note</remote><ejb-link>Note</ejb-link></ejb-ref>\n"
+        + "   <ejb-local-ref><ejb-ref-name>ejb/Account</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type><local-home>hello.AccountLocalHome</local-home>\n"
+        + "    <local>hello.AccountLocal</local><ejb-link>Account</ejb-link></ejb-local-ref></session>\n"
         + "  <entity><ejb-name>Account</ejb-name><home>hello.AccountHome</home><remote>hello.Account</remote>\n"
+        + "   <local-home>hello.AccountLocalHome</local-home><local>hello.AccountLocal</local>\n"
         + "   <ejb-class>hello.AccountBean</ejb-class><persistence-type>Container</persistence-type>\n"
         + "   <prim-key-class>java.lang.String</prim-key-class><reentrant>false</reentrant><cmp-version>2.x</cmp-version>\n"
         + "   <abstract-schema-name>Acct</abstract-schema-name>\n"
@@ -133,7 +166,11 @@ public class EjbContainerTest
         + "   <cmp-field><field-name>balance</field-name></cmp-field><primkey-field>id</primkey-field>\n"
         + "   <query><query-method><method-name>findByOwner</method-name>\n"
         + "    <method-params><method-param>java.lang.String</method-param></method-params></query-method>\n"
-        + "    <ejb-ql>SELECT OBJECT(a) FROM Acct AS a WHERE a.owner = ?1</ejb-ql></query></entity>\n"
+        + "    <ejb-ql>SELECT OBJECT(a) FROM Acct AS a WHERE a.owner = ?1</ejb-ql></query>\n"
+        + "   <query><query-method><method-name>ejbSelectOwners</method-name><method-params><method-param>int</method-param></method-params>\n"
+        + "    </query-method><ejb-ql>SELECT a.owner FROM Acct AS a WHERE a.balance &gt;= ?1</ejb-ql></query>\n"
+        + "   <query><query-method><method-name>ejbSelectBalance</method-name><method-params><method-param>java.lang.String</method-param>\n"
+        + "    </method-params></query-method><ejb-ql>SELECT a.balance FROM Acct AS a WHERE a.id = ?1</ejb-ql></query></entity>\n"
         + "  <entity><ejb-name>Note</ejb-name><home>hello.NoteHome</home><remote>hello.Note</remote>\n"
         + "   <ejb-class>hello.NoteBean</ejb-class><persistence-type>Bean</persistence-type>\n"
         + "   <prim-key-class>java.lang.Integer</prim-key-class><reentrant>false</reentrant>\n"
@@ -193,11 +230,12 @@ public class EjbContainerTest
         // args: port, password; each line printed is what the client saw
         "EntityClient.java", "import hello.*; import javax.naming.*; public class EntityClient {"
             + " static void print(Object o) { System.out.println(o); }"
-            + " public static void main(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
+            + " static Context connect(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
             + " p.put(Context.INITIAL_CONTEXT_FACTORY, \"com.sybase.ejb.client.InitialContextFactory\");"
             + " p.put(Context.PROVIDER_URL, \"iiop://127.0.0.1:\" + a[0]);"
             + " p.put(Context.SECURITY_PRINCIPAL, \"admin@system\"); p.put(Context.SECURITY_CREDENTIALS, a[1]);"
-            + " Context ctx = new InitialContext(p);"
+            + " return new InitialContext(p); }"
+            + " public static void main(String[] a) throws Exception { Context ctx = connect(a);"
             + " AccountHome accounts = (AccountHome) ctx.lookup(\"hello_ejb/Account\");"
             + " accounts.create(\"a1\", \"ann\", 10); accounts.create(\"a2\", \"bob\", 20);"
             + " print(\"account a1 \" + accounts.findByPrimaryKey(\"a1\").getOwner());"
@@ -217,6 +255,21 @@ public class EjbContainerTest
             + " notes.findByPrimaryKey(Integer.valueOf(2)).remove();"
             + " try { notes.findByPrimaryKey(Integer.valueOf(2)); } catch (javax.ejb.FinderException ex) { print(\"removed 2 \" + ex.getClass().getName()); }"
             + " try { notes.create(Integer.valueOf(1), \"eins\"); } catch (javax.ejb.CreateException ex) { print(\"again 1 \" + ex.getClass().getName()); } } }",
+        // args: port, password; the entity homes' jobs here, then in the Teller bean
+        "HomeClient.java", "import hello.*; import javax.naming.*; public class HomeClient extends EntityClient {"
+            + " public static void main(String[] a) throws Exception { Context ctx = connect(a);"
+            + " AccountHome accounts = (AccountHome) ctx.lookup(\"hello_ejb/Account\");"
+            + " Account h1 = accounts.create(\"h1\", \"hal\", 1000), h2 = accounts.create(\"h2\", \"ida\", 2000); accounts.create(\"h3\", \"joe\", 999);"
+            + " print(\"owners \" + accounts.owners(1000) + \" balance h2 \" + accounts.balanceOf(\"h2\"));"
+            + " try { accounts.balanceOf(\"h9\"); } catch (javax.ejb.ObjectNotFoundException ex) { print(\"no balance h9\"); }"
+            + " javax.ejb.EJBMetaData md = accounts.getEJBMetaData();"
+            + " print(\"metadata \" + md.getHomeInterfaceClass().getName() + \" \" + md.getRemoteInterfaceClass().getName()"
+            + " + \" \" + md.isSession() + \" \" + md.getPrimaryKeyClass().getName());"
+            + " print(\"typed home \" + ((AccountHome) h1.getEJBHome()).create(\"h4\", \"kim\", 4).getOwner());"
+            + " accounts.remove(\"h1\"); accounts.remove(h2.getHandle());"
+            + " for (String id : new String[] { \"h1\", \"h2\" }) try { accounts.findByPrimaryKey(id); }"
+            + " catch (javax.ejb.ObjectNotFoundException ex) { print(\"removed \" + id); }"
+            + " print(((HelloHome) ctx.lookup(\"hello_ejb/Teller\")).create().sayHello(\"t\")); } }",
     };
 
     /** An application client of calc_ejb.jar's Calc: args a, b. */
@@ -367,6 +420,21 @@ public class EjbContainerTest
             + "removed a2 javax.ejb.ObjectNotFoundException\nagain a1 javax.ejb.DuplicateKeyException\n"), out);
         assertTrue(out.contains("note 1 one\ntext two 2 false\nnote 1 uno\n"
             + "removed 2 javax.ejb.ObjectNotFoundException\nagain 1 javax.ejb.DuplicateKeyException\n"), out);
+    }
+
+    /**
+     * The entity homes, from a client JVM and from a session bean: home methods through the
+     * bean's ejbSelect methods (the matching cmp-field values, one value, none), the entity
+     * home's metadata, a typed home from a remote object, local identity, and remove by key and
+     * by handle, after which the entities are not found.
+     */
+    @Test
+    void entityHomesFromClientAndBean() throws Exception {
+        String out = AfterLicence.run(home, "-cp", clientClassPath, "HomeClient", port, AfterLicence.ADMIN_PASSWORD);
+        assertTrue(out.contains("owners [hal, ida] balance h2 2000\nno balance h9\n"
+            + "metadata hello.AccountHome hello.Account false java.lang.String\ntyped home kim\nremoved h1\nremoved h2\n"), out);
+        assertTrue(out.contains("local identical true false\nlocal removed\n"
+            + "note metadata hello.Note java.lang.Integer forty-one\nnote removed 40\nnote removed 41\n"), out);
     }
 
     /**
