@@ -41,15 +41,15 @@ import org.omg.CORBA.NO_IMPLEMENT;
  * The Jaguar repository over the server's repository. A Jaguar entity is an instance whose type
  * is its Jaguar property prefix: Package:Foo is the instance Foo of com.sybase.jaguar.package, and
  * its properties are named com.sybase.jaguar.package.*. A Server is the application server
- * instance of that name. A child entity is named parent/child (Component:Foo/Bar) and kept as the
- * instance Bar of the type extended by its parent, com.sybase.jaguar.component.Foo. Installing an
- * entity into another adds its name to the target's list property of that kind, e.g. installing
- * Package:Foo into Cluster:c1 adds Foo to com.sybase.jaguar.cluster.packages. IDL is kept by the
- * CORBA interface repository.
+ * instance of that name, and a Listener, ConnCache, Cluster, Application or Service the server's
+ * instance of that name and type, with the server's properties. A child entity is named
+ * parent/child (Component:Foo/Bar) and kept as the instance Bar of the type extended by its
+ * parent, com.sybase.jaguar.component.Foo. Installing an entity into another adds its name to the
+ * target's list property of that kind, e.g. installing Package:Foo into Cluster:c1 adds Foo to
+ * com.sybase.jaguar.cluster.packages. IDL is kept by the CORBA interface repository.
  * <p>
  * The server's own entities are joined in: a Package, WebApplication or Component is also the
- * deployed package or component of that name (DjcPackage, DjcComponent), and a Listener,
- * ConnCache, Cluster or Application the server's instance of that name. An entity installed into
+ * deployed package or component of that name (DjcPackage, DjcComponent). An entity installed into
  * a Server is listed where the server reads it: a package, web application or application among
  * the modules it starts (ejbjar-, webapp-, application-), a listener among its listeners of the
  * listener's protocol, a service among its service components.
@@ -75,7 +75,8 @@ public abstract class RepositoryImpl
     // The server's instance types of the entity types that are one.
     private static final String[][] SERVER_INSTANCE_TYPES = {
         { "Listener", SOCKET_LISTENER }, { "ConnCache", "com.sybase.djc.sql.DataSource" },
-        { "Cluster", CLUSTER }, { "Application", "com.sybase.djc.Application" }
+        { "Cluster", CLUSTER }, { "Application", "com.sybase.djc.Application" },
+        { "Service", "com.sybase.djc.server.ServiceComponent" }
     };
 
     // The server's lists of installed entities: its property and the entity type, or null for the
@@ -650,13 +651,21 @@ public abstract class RepositoryImpl
 
     /**
      * The repository instance type of an entity type: its Jaguar property prefix, e.g.
-     * com.sybase.jaguar.package, or the application server type for a Server.
+     * com.sybase.jaguar.package, or the server's type for a Server and the types that are one of
+     * the server's instances.
      */
     protected String getInstanceType(String entityType)
     {
         if (entityType.equals("Server"))
         {
             return APPLICATION_SERVER;
+        }
+        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
+        {
+            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
+            {
+                return SERVER_INSTANCE_TYPES[i][1];
+            }
         }
         return JAGUAR_PREFIX + entityType.toLowerCase();
     }
@@ -748,8 +757,8 @@ public abstract class RepositoryImpl
     }
 
     /**
-     * The server's own entity for an entity, as a Djc entity type and name, or null when the
-     * type has none.
+     * The server's own package or component for an entity, as a Djc entity type and name, or
+     * null when the type has none.
      */
     private String[] getServerEntity(String entityType, String entityName)
     {
@@ -760,13 +769,6 @@ public abstract class RepositoryImpl
         if (entityType.equals("Component"))
         {
             return new String[] { DJC_COMPONENT, EntityNameUtil.getDjcName(entityType, entityName) };
-        }
-        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
-        {
-            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
-            {
-                return new String[] { DJC_INSTANCE + SERVER_INSTANCE_TYPES[i][1], entityName };
-            }
         }
         return null;
     }
@@ -797,7 +799,7 @@ public abstract class RepositoryImpl
 
     /**
      * The names of the server's own entities of the type: the deployed packages and web
-     * applications, the components deployed in a package, and the server's instances.
+     * applications, and the components deployed in a package.
      */
     private List getServerNames(String entityType, String parentName)
     {
@@ -817,13 +819,6 @@ public abstract class RepositoryImpl
         if (entityType.equals("Package") || entityType.equals("WebApplication"))
         {
             return rep.getInstanceNames(entityType.equals("Package") ? "com.sybase.ejb.server.EjbModule" : "com.sybase.djc.web.WebModule");
-        }
-        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
-        {
-            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
-            {
-                return rep.getInstanceNames(SERVER_INSTANCE_TYPES[i][1]);
-            }
         }
         return names;
     }
