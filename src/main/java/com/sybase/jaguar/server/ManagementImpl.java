@@ -1,9 +1,14 @@
 package com.sybase.jaguar.server;
 
+import com.sybase.djc.Application;
 import com.sybase.djc.Component;
+import com.sybase.djc.repository.Repository;
 import com.sybase.djc.server.ApplicationServer;
+import com.sybase.djc.server.EjbRefreshUtil;
 import com.sybase.djc.server.ServiceComponent;
 import com.sybase.djc.server.WebRefreshUtil;
+import com.sybase.djc.sql.DataSource;
+import com.sybase.djc.util.EntityNameUtil;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.jaguar.system.ComponentModel;
 import com.sybase.jaguar.system.ComponentModelInfo;
@@ -11,6 +16,7 @@ import com.sybase.jaguar.system.ManagementOperations;
 import com.sybase.jaguar.system.Property;
 
 import org.omg.CORBA.NO_IMPLEMENT;
+import org.omg.CORBA.OBJECT_NOT_EXIST;
 import org.omg.CORBA.StringHolder;
 
 /**
@@ -71,22 +77,61 @@ public abstract class ManagementImpl
     }
 
     /**
-     * Refreshes an entity of the running server: the server itself, a web application or a
-     * Jaguar package (for a component, its package).
+     * Refreshes an entity of the running server as the server's own refresh does: the server, a
+     * deployed package (for a component, its package), web application or application, a data
+     * source. One the server does not hold answers OBJECT_NOT_EXIST, a type it does not refresh
+     * NO_IMPLEMENT.
      */
     public void refresh(String entityType, String entityName)
     {
+        Repository repository = Repository.getInstance();
+        boolean active = true;
         if (entityType.equals("Server"))
         {
-            ApplicationServer.getInstance().refresh();
-        }
-        else if (entityType.equals("WebApplication"))
-        {
-            WebRefreshUtil.refresh("web.components." + entityName);
+            Component.refreshInstance(ApplicationServer.getInstance());
         }
         else if (entityType.equals("Package") || entityType.equals("Component"))
         {
-            JaguarComponent.refresh(StringUtil.beforeFirst("/", entityName));
+            String packageName = StringUtil.beforeFirst("/", entityName);
+            String djcPackage = EntityNameUtil.getDjcName("Package", packageName);
+            active = repository.packageExists(djcPackage);
+            if (active && djcPackage.startsWith(EntityNameUtil.EJB_COMPONENTS_PREFIX))
+            {
+                EjbRefreshUtil.refresh(djcPackage);
+            }
+            else if (active)
+            {
+                JaguarComponent.refresh(packageName);
+            }
+        }
+        else if (entityType.equals("WebApplication"))
+        {
+            String webPackage = EntityNameUtil.getDjcName(entityType, entityName);
+            active = repository.packageExists(webPackage);
+            if (active)
+            {
+                WebRefreshUtil.refresh(webPackage);
+            }
+        }
+        else if (entityType.equals("Application"))
+        {
+            active = repository.instanceExists(Application.class, entityName);
+            if (active)
+            {
+                Application.getInstance(entityName).refresh();
+            }
+        }
+        else if (entityType.equals("ConnCache"))
+        {
+            active = Component.refreshInstance(DataSource.class.getName(), entityName);
+        }
+        else
+        {
+            throw new NO_IMPLEMENT("refresh of " + entityType + ":" + entityName);
+        }
+        if (!active)
+        {
+            throw new OBJECT_NOT_EXIST(entityType + ":" + entityName + " is not active");
         }
     }
 
