@@ -8,6 +8,7 @@ import com.sybase.djc.repository.Repository;
 import com.sybase.djc.rmi.iiop.client.JavaStubCompiler;
 import com.sybase.djc.util.DjcClassLoader;
 import com.sybase.djc.util.EntityNameUtil;
+import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.JavaClass;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ProcessUtil;
@@ -164,8 +165,9 @@ public abstract class DeploymentImpl
     /**
      * Generates the Java IIOP stubs of the interfaces of a component, or of each component of a
      * package, into the folder the option javastubcodebase names ($DEFAULT: the compiler's stubs
-     * folder), compiled there unless compilejavastubs is false: the remote and home interfaces of a
-     * deployed bean, loaded through its package's class loader, and the interfaces named by
+     * folder), or into the jar javastubjarname names (a full path) when it names one, compiled
+     * unless compilejavastubs is false: the remote and home interfaces of a deployed bean, loaded
+     * through its package's class loader, and the interfaces named by
      * com.sybase.jaguar.component.interfaces. The stub classes generated are listed in entityList;
      * a component with no such interface is reported instead.
      */
@@ -200,6 +202,11 @@ public abstract class DeploymentImpl
             if (dir == null || dir.equals("$DEFAULT"))
             {
                 dir = compiler.getStubsDir();
+            }
+            String jar = getOption(props, "javastubjarname");
+            if (jar != null && jar.length() != 0)
+            {
+                dir = FileUtil.newTempDir();
             }
             compiler.setSourceDir(dir);
             compiler.setClassDir(dir);
@@ -242,6 +249,11 @@ public abstract class DeploymentImpl
                 {
                     compiler.compile(stubs);
                 }
+            }
+            if (jar != null && jar.length() != 0)
+            {
+                FileUtil.jarCreate(jar, dir);
+                FileUtil.deleteDir(dir);
             }
             entityList.value = list.toString();
             return true;
