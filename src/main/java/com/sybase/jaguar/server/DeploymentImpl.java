@@ -53,6 +53,25 @@ public abstract class DeploymentImpl
     public boolean deployEntity(String fileName, Property[] props, StringHolder componentName)
         throws JaguarException
     {
+        List args = new ArrayList();
+        String overwrite = getOption(props, "overwrite");
+        if (overwrite != null)
+        {
+            args.add("-overwrite");
+            args.add(overwrite);
+        }
+        args.add(fileName);
+        ProcessUtil process = runTool("com.sybase.djc.deploy.DeployTool", args);
+        componentName.value = process.getResult();
+        return process.exitValue() == 0;
+    }
+
+    /**
+     * Runs a tool (DeployTool, UndeployTool) with the arguments, as a program of its own on the
+     * server's home, and returns the finished process.
+     */
+    static ProcessUtil runTool(String tool, List args)
+    {
         List command = new ArrayList();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         command.add("-Ddjc.home=" + SystemProperties.getHome());
@@ -60,16 +79,10 @@ public abstract class DeploymentImpl
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));
         command.add("com.sybase.djc.bootstrap.StartApplication");
-        command.add("com.sybase.djc.deploy.DeployTool");
+        command.add(tool);
         command.add("default");
-        String overwrite = getOption(props, "overwrite");
-        if (overwrite != null)
-        {
-            command.add("-overwrite");
-            command.add(overwrite);
-        }
-        command.add(fileName);
-        // the scripts of the home that the deploy tool runs take the class path from CLASSPATH
+        command.addAll(args);
+        // the scripts of the home that the tools run take the class path from CLASSPATH
         Map env = new HashMap(System.getenv());
         env.put("CLASSPATH", System.getProperty("java.class.path"));
         List envList = new ArrayList();
@@ -80,8 +93,7 @@ public abstract class DeploymentImpl
         ProcessUtil process = ProcessUtil.getInstance();
         process.run((String[])command.toArray(new String[command.size()]),
             (String[])envList.toArray(new String[envList.size()]), null);
-        componentName.value = process.getResult();
-        return process.exitValue() == 0;
+        return process;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.sybase.djc.server.SocketListener;
 import com.sybase.djc.util.EntityNameUtil;
 import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.ListUtil;
+import com.sybase.djc.util.ProcessUtil;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.jaguar.system.JaguarException;
 import com.sybase.jaguar.system.ListHolder;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -164,15 +166,40 @@ public abstract class RepositoryImpl
         return (Property[])list.toArray(new Property[list.size()]);
     }
 
+    /**
+     * Deletes the entity's properties: its record, and the server's own package with its
+     * components, or component, of that name.
+     */
     public void remove(String entityType, String entityName) throws UpdateError
     {
-        // Only jagtool's own record goes; the server's entities are undeployed or deleted by it.
+        Repository rep = getRepository();
         String[] key = getInstanceKey(getInstanceType(entityType), entityName);
-        if (!getRepository().instanceExists(key[0], key[1]))
+        String[] server = getServerEntity(entityType, entityName);
+        boolean found = rep.instanceExists(key[0], key[1]);
+        if (found)
+        {
+            rep.deleteInstance(key[0], key[1]);
+        }
+        if (server != null && getEntityProperties(server[0], server[1]).fileExists())
+        {
+            found = true;
+            if (server[0].equals(DJC_PACKAGE))
+            {
+                for (Iterator i = rep.getComponentNames(server[1]).iterator(); i.hasNext();)
+                {
+                    rep.deleteComponent((String)i.next());
+                }
+                rep.deletePackage(server[1]);
+            }
+            else
+            {
+                rep.deleteComponent(server[1]);
+            }
+        }
+        if (!found)
         {
             throw new UpdateError(entityType + ":" + entityName);
         }
-        getRepository().deleteInstance(key[0], key[1]);
     }
 
     public String[][] items(String entityType, String entityName) throws LookupError
@@ -355,14 +382,27 @@ public abstract class RepositoryImpl
 
     /**
      * Forgets the files deployed for an entity ("Type/Name") and, when removeFiles is set, deletes
-     * them. A file that cannot be deleted is named in the warnings.
+     * them, and those of the module deployed for it (a package, web application or application),
+     * which the undeploy tool removes. A file that cannot be deleted is named in the warnings.
      */
     public void removeDeployedFiles(String entityTypeAndName, boolean removeFiles, ListHolder warnings)
         throws LookupError
     {
         Repository rep = getRepository();
-        String[] record = getInstanceKey(DEPLOYED_FILES + StringUtil.beforeFirst("/", entityTypeAndName),
-            StringUtil.afterFirst("/", entityTypeAndName));
+        String entityType = StringUtil.beforeFirst("/", entityTypeAndName);
+        String entityName = StringUtil.afterFirst("/", entityTypeAndName);
+        String[] module = getInstallEntry(entityType, entityName, "Server");
+        if (removeFiles && module[0].equals(START_MODULES)
+            && new File(getHomeFile("config/" + module[1] + ".xml")).exists())
+        {
+            ProcessUtil tool = DeploymentImpl.runTool("com.sybase.djc.deploy.UndeployTool",
+                Collections.singletonList(module[1]));
+            if (tool.exitValue() != 0)
+            {
+                throw new LookupError(entityTypeAndName + ": " + tool.getResult());
+            }
+        }
+        String[] record = getInstanceKey(DEPLOYED_FILES + entityType, entityName);
         PropertyMap map = rep.getOptionalProperties(record[0], record[1]);
         List notDeleted = new ArrayList();
         if (map.fileExists())

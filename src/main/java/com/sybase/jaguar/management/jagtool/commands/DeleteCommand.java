@@ -77,11 +77,10 @@ public class DeleteCommand extends BaseCommand {
     }
 
     /**
-     * Kept only so old scripts still parse. It prints a warning and does not store the value.
+     * The type of deletion: full, or else simple.
      */
     public void setType(String typeProp) throws Exception {
-        // type argument is no longer required for delete command
-        println("Warning: delete 'type' has been deprecated.");
+        _isFullDeletion = typeProp.equalsIgnoreCase("full");
     }
 
     /**
