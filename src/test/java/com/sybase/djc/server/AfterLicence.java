@@ -249,7 +249,7 @@ public class AfterLicence
         return home.resolve("Repository/Instance/com/sybase/djc/server/SocketListener/" + listener + ".properties");
     }
 
-    private static int freePort() throws IOException {
+    public static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             return socket.getLocalPort();
         }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,13 +56,18 @@ public class RemoteModeTest
 
     private static Process server;
 
+    private static int lisBPort;
+
     @BeforeAll
     static void start() throws Exception {
         home = AfterLicence.newHome(dir);
         AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "bob", "bobpw1");
-        ejbJar = greetjar();
+        ejbJar = greetjar("greetjar", "greet");
         String deploy = local("deploy", "-type", "ejbjar", ejbJar.toString());
         assertTrue(deploy.contains("Deployed file"), deploy);
+        lisBPort = AfterLicence.freePort();
+        local("create", "Listener:lisB", file("lisB", "protocol=iiop\nhost=127.0.0.1\nport=" + lisBPort + "\n"));
+        local("install", "Listener:lisB", "Server:local");
         server = AfterLicence.launch(home);
     }
 
@@ -104,7 +110,7 @@ public class RemoteModeTest
         assertTrue(jagtool("list", "Server:local").contains("Package P1"));
         assertTrue(jagtool("remove", "Package:P1", "Server:local").contains("Removed Package P1 from Server local"));
         assertFalse(jagtool("list", "Server:local").contains("Package P1"));
-        assertTrue(jagtool("refresh", "Package:P1").contains("Refreshed Package P1"));
+        assertTrue(jagtool("refresh", "Package:P1").contains("OBJECT_NOT_EXIST: Package:P1 is not active"));
         assertTrue(jagtool("create", "Package:P1").contains("already exists"));
         assertTrue(jagtool("delete", "Component:P2/C2").contains("Deleted Component P2/C2"));
         assertFalse(jagtool("list", "Component").contains("P2/C2"));
@@ -127,7 +133,10 @@ public class RemoteModeTest
         assertTrue(Files.isRegularFile(home.resolve("Repository/Package/web/components/hello2.properties")));
     }
 
-    /** The server's data sources are its connection caches; one jagtool made without a data source fails. */
+    /**
+     * The server's data sources are its connection caches, those jagtool makes too; one made without
+     * a database fails.
+     */
     @Test
     void serverDataSourcesArePinged() throws Exception {
         assertTrue(jagtool("ping", "ConnCache:tx_manager").contains("Ping of tx_manager was successful"));
@@ -136,6 +145,8 @@ public class RemoteModeTest
         jagtool("create", "ConnCache:NoDb");
         String ping = jagtool("ping", "ConnCache:NoDb");
         assertTrue(ping.contains("Ping of NoDb failed: "), ping);
+        jagtool("create", "ConnCache:myds", file("myds", "databaseType=H2\ndatabaseName=myds\n"));
+        assertTrue(jagtool("ping", "ConnCache:myds").contains("Ping of myds was successful"));
     }
 
     /**
@@ -169,45 +180,79 @@ public class RemoteModeTest
         }
     }
 
+    /** After an env-entry is changed, the refreshed package's bean answers the new value. */
+    @Test
+    void refreshedPackageAnswersTheNewValue() throws Exception {
+        greet("1", "env");
+        jagtool("enventry", "Component:greetjar/Greeter", "-entryname", "greeting", "-value", "R1");
+        assertTrue(jagtool("refresh", "Package:greetjar").contains("Refreshed Package greetjar"));
+        String calls = greet("1", "env");
+        assertTrue(calls.contains("R1 0"), calls);
+    }
+
     /**
-     * Listeners go to the server's lists of their protocol; one of no valid protocol is refused
-     * with the protocols that are.
+     * A deployed ejb-jar deleted simply keeps its deployed files, deleted in full (after a new
+     * deploy) loses them too; either way it no longer exists.
      */
     @Test
-    void listenersAreInstalledListedAndRemoved() throws Exception {
+    void deployedPackageIsDeletedSimplyAndInFull() throws Exception {
+        Path jar = greetjar("dropjar", "drop");
+        for (String type : new String[] { "simple", "full" }) {
+            assertTrue(local("deploy", "-type", "ejbjar", jar.toString()).contains("Deployed file"));
+            assertTrue(jagtool("exists", "Package:dropjar").contains("Package dropjar exists"));
+            assertTrue(jagtool("delete", "-type", type, "Package:dropjar").contains("Deleted Package dropjar"));
+            assertTrue(jagtool("exists", "Package:dropjar").contains("Package dropjar does not exist"));
+            assertEquals(type.equals("simple"), Files.exists(home.resolve("deploy/ejbjars/dropjar.jar")), type);
+        }
+    }
+
+    /**
+     * Listeners go to the server's lists of their protocol, and the one jagtool made and installed
+     * before the start accepts connections; one of no valid protocol is refused with the protocols
+     * that are. A service is removed from the server's services and installed again.
+     */
+    @Test
+    void listenersAndServicesAreInstalledListedAndRemoved() throws Exception {
         listener("iiop2", "iiop");
         listener("https2", "https");
         listener("ftp1", "ftp");
         assertTrue(jagtool("install", "Listener:iiop2", "Server:local").contains("Installed Listener iiop2 in Server local"));
         assertTrue(jagtool("install", "Listener:https2", "Server:local").contains("Installed Listener https2 in Server local"));
-        assertEquals("iiop1,iiop2", serverProperties().getProperty("iiopListeners"));
+        assertEquals("iiop1,lisB,iiop2", serverProperties().getProperty("iiopListeners"));
         assertEquals("http1,https2", serverProperties().getProperty("httpListeners"));
         String list = jagtool("list", "Listener", "Server:local");
         assertTrue(list.contains("Listener iiop2") && list.contains("Listener https2") && list.contains("Listener iiop1"), list);
+        String viaLisB = AfterLicence.run(home, jagtool.class.getName(), "-host", "127.0.0.1", "-port", String.valueOf(lisBPort),
+                                          "-user", "admin@system", "-password", AfterLicence.ADMIN_PASSWORD, "list", "Package");
+        assertTrue(viaLisB.contains("Package greetjar"), viaLisB);
         String ftp = jagtool("install", "Listener:ftp1", "Server:local");
         assertTrue(ftp.contains("Cannot install Listener ftp1 because it has no valid protocol. Valid protocols are: iiop,iiops,"), ftp);
         assertTrue(jagtool("install", "Listener:nosuch", "Server:local").contains("Listener nosuch does not exist"));
         assertTrue(jagtool("remove", "Listener:iiop2", "Server:local").contains("Removed Listener iiop2 from Server local"));
         assertTrue(jagtool("remove", "Listener:https2", "Server:local").contains("Removed Listener https2 from Server local"));
-        assertEquals("iiop1", serverProperties().getProperty("iiopListeners"));
+        assertEquals("iiop1,lisB", serverProperties().getProperty("iiopListeners"));
         assertEquals("http1", serverProperties().getProperty("httpListeners"));
+
+        assertTrue(jagtool("remove", "Service:WorkManager", "Server:local").contains("Removed Service WorkManager from Server local"));
+        assertEquals("JaguarServer", serverProperties().getProperty("serviceComponents"));
+        assertTrue(jagtool("install", "Service:WorkManager", "Server:local").contains("Installed Service WorkManager in Server local"));
+        assertEquals("JaguarServer,WorkManager", serverProperties().getProperty("serviceComponents"));
+        assertTrue(jagtool("install", "Service:Nope", "Server:local").contains("Service Nope does not exist"));
     }
 
     /**
-     * The cluster's bindings are bound in the server, which is one of its servers; a binding of
-     * no component is reported, and a cluster the server is not in binds nothing.
+     * The bindings of a cluster jagtool made are bound in the server, which is one of its servers;
+     * a binding of no component is reported, and a cluster the server is not in binds nothing.
      */
     @Test
     void clusterBindingsAreRebound() throws Exception {
-        Path clusters = home.resolve("Repository/Instance/com/sybase/djc/server/Cluster");
-        Files.createDirectories(clusters);
         String id = "clusterID=127.0.0.1\\:" + AfterLicence.port(home, "iiop1") + "\n";
-        Files.write(clusters.resolve("c1.properties"), (id + "servers=local\n"
+        jagtool("create", "Cluster:c1", file("c1", id + "servers=local\n"
             + "bind\\:c1/Greeter=component\\=ejb.components.greetjar.GreeterRemoteHome\n"
             + "bind\\:c1/Welcomer=component\\=ejb.components.greetjar.WelcomerRemoteHome\n"
-            + "bind\\:c1/Missing=component\\=ejb.components.greetjar.Missing\n").getBytes("ISO-8859-1"));
-        Files.write(clusters.resolve("c2.properties"), (id + "servers=other\n"
-            + "bind\\:c2/Greeter=component\\=ejb.components.greetjar.GreeterRemoteHome\n").getBytes("ISO-8859-1"));
+            + "bind\\:c1/Missing=component\\=ejb.components.greetjar.Missing\n"));
+        jagtool("create", "Cluster:c2", file("c2", id + "servers=other\n"
+            + "bind\\:c2/Greeter=component\\=ejb.components.greetjar.GreeterRemoteHome\n"));
         String out = jagtool("rebind", "Cluster:c1");
         assertTrue(out.contains("*** Rebind Error Messages ***\nc1/Missing=component=ejb.components.greetjar.Missing: "), out);
         assertTrue(jagtool("rebind", "Cluster:c2").contains("Server local is not in cluster c2"));
@@ -256,7 +301,8 @@ public class RemoteModeTest
 
     /**
      * The stubs of the bean's remote and home interfaces, loaded from its jar through its package,
-     * are written to the code base: compiled for the package, as sources only for the component.
+     * are written to the code base: compiled for the package, as sources only for the component;
+     * or compiled into a jar.
      */
     @Test
     void stubsOfADeployedPackageAndBeanAreWrittenToTheCodeBase() throws Exception {
@@ -274,6 +320,13 @@ public class RemoteModeTest
         assertTrue(Files.isRegularFile(beanStubs.resolve("greet/iiop_stubs/GreeterHome.java")));
         assertFalse(Files.exists(beanStubs.resolve("greet/iiop_stubs/GreeterHome.class")));
 
+        Path jar = dir.resolve("stubs.jar");
+        out = jagtool("gen_stubs", "-javastubjarname", jar.toString(), "Package:greetjar");
+        assertTrue(out.contains("Stub Generation for Package greetjar was successful"), out);
+        try (JarFile stubs = new JarFile(jar.toFile())) {
+            assertTrue(stubs.getEntry("greet/iiop_stubs/GreeterHome.class") != null && stubs.getEntry("greet/iiop_stubs/Greeter.class") != null);
+        }
+
         jagtool("create", "Component:greetjar/NoBean");
         out = jagtool("gen_stubs", "Component:greetjar/NoBean");
         assertTrue(out.contains("Stub Generation for Component greetjar/NoBean failed")
@@ -286,8 +339,7 @@ public class RemoteModeTest
      */
     @Test
     void monitorStatisticsFollowCallsAndConnections() throws Exception {
-        String calls = AfterLicence.run(home, "-cp", ejbJar + File.pathSeparator + AfterLicence.classPath(home),
-                                        GreetClient.class.getName(), String.valueOf(AfterLicence.port(home, "iiop1")), "3");
+        String calls = greet("3", "hi");
         assertTrue(calls.contains("hi 2"), calls);
         for (String[] command : new String[][] { { "getmonitorstats", "Package" }, { "getmonitorstats", "Package", "greetjar" },
                                                  { "getmonitorstats", "Component", "greetjar/Greeter" } }) {
@@ -374,26 +426,31 @@ public class RemoteModeTest
         return AfterLicence.run(home, "org.apache.tools.ant.Main", "-f", build.toString());
     }
 
-    /** The ejb-jar greetjar: beans Greeter and Welcomer, each referring to the other. */
-    private static Path greetjar() throws Exception {
+    /**
+     * The ejb-jar greetjar (or another name, of the classes of another Java package): beans Greeter
+     * and Welcomer, each referring to the other; env() answers the bean's env-entry.
+     */
+    private static Path greetjar(String name, String pkg) throws Exception {
         List<String> sources = new ArrayList<>();
         StringBuilder beans = new StringBuilder();
         String[][] entries = { { "Greeter", "greeting", "java.lang.String", "Hello", "Welcomer" },
                                { "Welcomer", "limit", "java.lang.Integer", "5", "Greeter" } };
         for (String[] b : entries) {
-            sources.add("package greet; public interface " + b[0] + " extends javax.ejb.EJBObject {"
-                        + " String hi() throws java.rmi.RemoteException; }");
-            sources.add("package greet; public interface " + b[0] + "Home extends javax.ejb.EJBHome { " + b[0]
+            sources.add("package " + pkg + "; public interface " + b[0] + " extends javax.ejb.EJBObject {"
+                        + " String hi() throws java.rmi.RemoteException; String env() throws java.rmi.RemoteException; }");
+            sources.add("package " + pkg + "; public interface " + b[0] + "Home extends javax.ejb.EJBHome { " + b[0]
                         + " create() throws javax.ejb.CreateException, java.rmi.RemoteException; }");
-            sources.add("package greet; public class " + b[0] + "Bean implements javax.ejb.SessionBean { public void ejbCreate() {}"
+            sources.add("package " + pkg + "; public class " + b[0] + "Bean implements javax.ejb.SessionBean { public void ejbCreate() {}"
                         + " public String hi() { return \"hi\"; } public void setSessionContext(javax.ejb.SessionContext c) {}"
+                        + " public String env() { try { return String.valueOf(new javax.naming.InitialContext().lookup(\"java:comp/env/"
+                        + b[1] + "\")); } catch (javax.naming.NamingException e) { throw new javax.ejb.EJBException(e); } }"
                         + " public void ejbRemove() {} public void ejbActivate() {} public void ejbPassivate() {} }");
-            beans.append("<session><ejb-name>" + b[0] + "</ejb-name><home>greet." + b[0] + "Home</home><remote>greet." + b[0]
-                + "</remote><ejb-class>greet." + b[0] + "Bean</ejb-class><session-type>Stateless</session-type>"
+            beans.append("<session><ejb-name>" + b[0] + "</ejb-name><home>" + pkg + "." + b[0] + "Home</home><remote>" + pkg + "." + b[0]
+                + "</remote><ejb-class>" + pkg + "." + b[0] + "Bean</ejb-class><session-type>Stateless</session-type>"
                 + "<transaction-type>Container</transaction-type><env-entry><env-entry-name>" + b[1] + "</env-entry-name>"
                 + "<env-entry-type>" + b[2] + "</env-entry-type><env-entry-value>" + b[3] + "</env-entry-value></env-entry>"
-                + "<ejb-ref><ejb-ref-name>ejb/other</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type><home>greet." + b[4]
-                + "Home</home><remote>greet." + b[4] + "</remote><ejb-link>" + b[4] + "</ejb-link></ejb-ref>"
+                + "<ejb-ref><ejb-ref-name>ejb/other</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type><home>" + pkg + "." + b[4]
+                + "Home</home><remote>" + pkg + "." + b[4] + "</remote><ejb-link>" + b[4] + "</ejb-link></ejb-ref>"
                 + "<resource-ref><res-ref-name>jdbc/db</res-ref-name><res-type>javax.sql.DataSource</res-type>"
                 + "<res-auth>Container</res-auth></resource-ref></session>");
         }
@@ -402,7 +459,7 @@ public class RemoteModeTest
             + "<ejb-name>Greeter</ejb-name><method-name>*</method-name></method><trans-attribute>Required</trans-attribute>"
             + "</container-transaction></assembly-descriptor></ejb-jar>\n";
         Map<String, Object> classes = Modules.classes(sources.toArray(new String[0]));
-        return Modules.jar(dir.resolve("greetjar.jar"), "META-INF/ejb-jar.xml", xml, classes);
+        return Modules.jar(dir.resolve(name + ".jar"), "META-INF/ejb-jar.xml", xml, classes);
     }
 
     private static Properties bean(String name) throws Exception {
@@ -419,6 +476,11 @@ public class RemoteModeTest
             props.load(in);
         }
         return props;
+    }
+
+    /** A properties file for jagtool create. */
+    private static String file(String name, String text) throws Exception {
+        return Files.write(dir.resolve(name + ".props"), text.getBytes("ISO-8859-1")).toString();
     }
 
     private static void listener(String name, String protocol) throws Exception {
@@ -442,7 +504,7 @@ public class RemoteModeTest
         }
     }
 
-    /** Calls the deployed bean: args port, number of calls. */
+    /** Calls the deployed bean: args port, number of calls, the method (hi). */
     public static class GreetClient
     {
         public static void main(String[] args) throws Exception {
@@ -454,9 +516,14 @@ public class RemoteModeTest
             Object home = new InitialContext(env).lookup("greetjar/Greeter");
             Object greeter = home.getClass().getMethod("create").invoke(home);
             for (int i = 0; i < Integer.parseInt(args[1]); i++) {
-                System.out.println(greeter.getClass().getMethod("hi").invoke(greeter) + " " + i);
+                System.out.println(greeter.getClass().getMethod(args.length > 2 ? args[2] : "hi").invoke(greeter) + " " + i);
             }
         }
+    }
+
+    private static String greet(String calls, String method) throws Exception {
+        return AfterLicence.run(home, "-cp", ejbJar + File.pathSeparator + AfterLicence.classPath(home),
+                                GreetClient.class.getName(), String.valueOf(AfterLicence.port(home, "iiop1")), calls, method);
     }
 
     private static double counter(String stats, String name) {
