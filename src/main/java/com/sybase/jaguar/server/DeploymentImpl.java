@@ -8,6 +8,7 @@ import com.sybase.djc.repository.Repository;
 import com.sybase.djc.rmi.iiop.client.JavaStubCompiler;
 import com.sybase.djc.util.DjcClassLoader;
 import com.sybase.djc.util.EntityNameUtil;
+import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.JavaClass;
 import com.sybase.djc.util.ListUtil;
 import com.sybase.djc.util.ProcessUtil;
@@ -52,6 +53,25 @@ public abstract class DeploymentImpl
     public boolean deployEntity(String fileName, Property[] props, StringHolder componentName)
         throws JaguarException
     {
+        List args = new ArrayList();
+        String overwrite = getOption(props, "overwrite");
+        if (overwrite != null)
+        {
+            args.add("-overwrite");
+            args.add(overwrite);
+        }
+        args.add(fileName);
+        ProcessUtil process = runTool("com.sybase.djc.deploy.DeployTool", args);
+        componentName.value = process.getResult();
+        return process.exitValue() == 0;
+    }
+
+    /**
+     * Runs a tool (DeployTool, UndeployTool) with the arguments, as a program of its own on the
+     * server's home, and returns the finished process.
+     */
+    static ProcessUtil runTool(String tool, List args)
+    {
         List command = new ArrayList();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         command.add("-Ddjc.home=" + SystemProperties.getHome());
@@ -59,16 +79,10 @@ public abstract class DeploymentImpl
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));
         command.add("com.sybase.djc.bootstrap.StartApplication");
-        command.add("com.sybase.djc.deploy.DeployTool");
+        command.add(tool);
         command.add("default");
-        String overwrite = getOption(props, "overwrite");
-        if (overwrite != null)
-        {
-            command.add("-overwrite");
-            command.add(overwrite);
-        }
-        command.add(fileName);
-        // the scripts of the home that the deploy tool runs take the class path from CLASSPATH
+        command.addAll(args);
+        // the scripts of the home that the tools run take the class path from CLASSPATH
         Map env = new HashMap(System.getenv());
         env.put("CLASSPATH", System.getProperty("java.class.path"));
         List envList = new ArrayList();
@@ -79,8 +93,7 @@ public abstract class DeploymentImpl
         ProcessUtil process = ProcessUtil.getInstance();
         process.run((String[])command.toArray(new String[command.size()]),
             (String[])envList.toArray(new String[envList.size()]), null);
-        componentName.value = process.getResult();
-        return process.exitValue() == 0;
+        return process;
     }
 
     /**
@@ -164,8 +177,9 @@ public abstract class DeploymentImpl
     /**
      * Generates the Java IIOP stubs of the interfaces of a component, or of each component of a
      * package, into the folder the option javastubcodebase names ($DEFAULT: the compiler's stubs
-     * folder), compiled there unless compilejavastubs is false: the remote and home interfaces of a
-     * deployed bean, loaded through its package's class loader, and the interfaces named by
+     * folder), or into the jar javastubjarname names (a full path) when it names one, compiled
+     * unless compilejavastubs is false: the remote and home interfaces of a deployed bean, loaded
+     * through its package's class loader, and the interfaces named by
      * com.sybase.jaguar.component.interfaces. The stub classes generated are listed in entityList;
      * a component with no such interface is reported instead.
      */
@@ -200,6 +214,11 @@ public abstract class DeploymentImpl
             if (dir == null || dir.equals("$DEFAULT"))
             {
                 dir = compiler.getStubsDir();
+            }
+            String jar = getOption(props, "javastubjarname");
+            if (jar != null && jar.length() != 0)
+            {
+                dir = FileUtil.newTempDir();
             }
             compiler.setSourceDir(dir);
             compiler.setClassDir(dir);
@@ -242,6 +261,11 @@ public abstract class DeploymentImpl
                 {
                     compiler.compile(stubs);
                 }
+            }
+            if (jar != null && jar.length() != 0)
+            {
+                FileUtil.jarCreate(jar, dir);
+                FileUtil.deleteDir(dir);
             }
             entityList.value = list.toString();
             return true;

@@ -14,6 +14,7 @@ import com.sybase.djc.server.SocketListener;
 import com.sybase.djc.util.EntityNameUtil;
 import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.ListUtil;
+import com.sybase.djc.util.ProcessUtil;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.jaguar.system.JaguarException;
 import com.sybase.jaguar.system.ListHolder;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,15 +43,15 @@ import org.omg.CORBA.NO_IMPLEMENT;
  * The Jaguar repository over the server's repository. A Jaguar entity is an instance whose type
  * is its Jaguar property prefix: Package:Foo is the instance Foo of com.sybase.jaguar.package, and
  * its properties are named com.sybase.jaguar.package.*. A Server is the application server
- * instance of that name. A child entity is named parent/child (Component:Foo/Bar) and kept as the
- * instance Bar of the type extended by its parent, com.sybase.jaguar.component.Foo. Installing an
- * entity into another adds its name to the target's list property of that kind, e.g. installing
- * Package:Foo into Cluster:c1 adds Foo to com.sybase.jaguar.cluster.packages. IDL is kept by the
- * CORBA interface repository.
+ * instance of that name, and a Listener, ConnCache, Cluster, Application or Service the server's
+ * instance of that name and type, with the server's properties. A child entity is named
+ * parent/child (Component:Foo/Bar) and kept as the instance Bar of the type extended by its
+ * parent, com.sybase.jaguar.component.Foo. Installing an entity into another adds its name to the
+ * target's list property of that kind, e.g. installing Package:Foo into Cluster:c1 adds Foo to
+ * com.sybase.jaguar.cluster.packages. IDL is kept by the CORBA interface repository.
  * <p>
  * The server's own entities are joined in: a Package, WebApplication or Component is also the
- * deployed package or component of that name (DjcPackage, DjcComponent), and a Listener,
- * ConnCache, Cluster or Application the server's instance of that name. An entity installed into
+ * deployed package or component of that name (DjcPackage, DjcComponent). An entity installed into
  * a Server is listed where the server reads it: a package, web application or application among
  * the modules it starts (ejbjar-, webapp-, application-), a listener among its listeners of the
  * listener's protocol, a service among its service components.
@@ -75,7 +77,8 @@ public abstract class RepositoryImpl
     // The server's instance types of the entity types that are one.
     private static final String[][] SERVER_INSTANCE_TYPES = {
         { "Listener", SOCKET_LISTENER }, { "ConnCache", "com.sybase.djc.sql.DataSource" },
-        { "Cluster", CLUSTER }, { "Application", "com.sybase.djc.Application" }
+        { "Cluster", CLUSTER }, { "Application", "com.sybase.djc.Application" },
+        { "Service", "com.sybase.djc.server.ServiceComponent" }
     };
 
     // The server's lists of installed entities: its property and the entity type, or null for the
@@ -163,15 +166,40 @@ public abstract class RepositoryImpl
         return (Property[])list.toArray(new Property[list.size()]);
     }
 
+    /**
+     * Deletes the entity's properties: its record, and the server's own package with its
+     * components, or component, of that name.
+     */
     public void remove(String entityType, String entityName) throws UpdateError
     {
-        // Only jagtool's own record goes; the server's entities are undeployed or deleted by it.
+        Repository rep = getRepository();
         String[] key = getInstanceKey(getInstanceType(entityType), entityName);
-        if (!getRepository().instanceExists(key[0], key[1]))
+        String[] server = getServerEntity(entityType, entityName);
+        boolean found = rep.instanceExists(key[0], key[1]);
+        if (found)
+        {
+            rep.deleteInstance(key[0], key[1]);
+        }
+        if (server != null && getEntityProperties(server[0], server[1]).fileExists())
+        {
+            found = true;
+            if (server[0].equals(DJC_PACKAGE))
+            {
+                for (Iterator i = rep.getComponentNames(server[1]).iterator(); i.hasNext();)
+                {
+                    rep.deleteComponent((String)i.next());
+                }
+                rep.deletePackage(server[1]);
+            }
+            else
+            {
+                rep.deleteComponent(server[1]);
+            }
+        }
+        if (!found)
         {
             throw new UpdateError(entityType + ":" + entityName);
         }
-        getRepository().deleteInstance(key[0], key[1]);
     }
 
     public String[][] items(String entityType, String entityName) throws LookupError
@@ -354,14 +382,27 @@ public abstract class RepositoryImpl
 
     /**
      * Forgets the files deployed for an entity ("Type/Name") and, when removeFiles is set, deletes
-     * them. A file that cannot be deleted is named in the warnings.
+     * them, and those of the module deployed for it (a package, web application or application),
+     * which the undeploy tool removes. A file that cannot be deleted is named in the warnings.
      */
     public void removeDeployedFiles(String entityTypeAndName, boolean removeFiles, ListHolder warnings)
         throws LookupError
     {
         Repository rep = getRepository();
-        String[] record = getInstanceKey(DEPLOYED_FILES + StringUtil.beforeFirst("/", entityTypeAndName),
-            StringUtil.afterFirst("/", entityTypeAndName));
+        String entityType = StringUtil.beforeFirst("/", entityTypeAndName);
+        String entityName = StringUtil.afterFirst("/", entityTypeAndName);
+        String[] module = getInstallEntry(entityType, entityName, "Server");
+        if (removeFiles && module[0].equals(START_MODULES)
+            && new File(getHomeFile("config/" + module[1] + ".xml")).exists())
+        {
+            ProcessUtil tool = DeploymentImpl.runTool("com.sybase.djc.deploy.UndeployTool",
+                Collections.singletonList(module[1]));
+            if (tool.exitValue() != 0)
+            {
+                throw new LookupError(entityTypeAndName + ": " + tool.getResult());
+            }
+        }
+        String[] record = getInstanceKey(DEPLOYED_FILES + entityType, entityName);
         PropertyMap map = rep.getOptionalProperties(record[0], record[1]);
         List notDeleted = new ArrayList();
         if (map.fileExists())
@@ -650,13 +691,21 @@ public abstract class RepositoryImpl
 
     /**
      * The repository instance type of an entity type: its Jaguar property prefix, e.g.
-     * com.sybase.jaguar.package, or the application server type for a Server.
+     * com.sybase.jaguar.package, or the server's type for a Server and the types that are one of
+     * the server's instances.
      */
     protected String getInstanceType(String entityType)
     {
         if (entityType.equals("Server"))
         {
             return APPLICATION_SERVER;
+        }
+        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
+        {
+            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
+            {
+                return SERVER_INSTANCE_TYPES[i][1];
+            }
         }
         return JAGUAR_PREFIX + entityType.toLowerCase();
     }
@@ -748,8 +797,8 @@ public abstract class RepositoryImpl
     }
 
     /**
-     * The server's own entity for an entity, as a Djc entity type and name, or null when the
-     * type has none.
+     * The server's own package or component for an entity, as a Djc entity type and name, or
+     * null when the type has none.
      */
     private String[] getServerEntity(String entityType, String entityName)
     {
@@ -760,13 +809,6 @@ public abstract class RepositoryImpl
         if (entityType.equals("Component"))
         {
             return new String[] { DJC_COMPONENT, EntityNameUtil.getDjcName(entityType, entityName) };
-        }
-        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
-        {
-            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
-            {
-                return new String[] { DJC_INSTANCE + SERVER_INSTANCE_TYPES[i][1], entityName };
-            }
         }
         return null;
     }
@@ -797,7 +839,7 @@ public abstract class RepositoryImpl
 
     /**
      * The names of the server's own entities of the type: the deployed packages and web
-     * applications, the components deployed in a package, and the server's instances.
+     * applications, and the components deployed in a package.
      */
     private List getServerNames(String entityType, String parentName)
     {
@@ -817,13 +859,6 @@ public abstract class RepositoryImpl
         if (entityType.equals("Package") || entityType.equals("WebApplication"))
         {
             return rep.getInstanceNames(entityType.equals("Package") ? "com.sybase.ejb.server.EjbModule" : "com.sybase.djc.web.WebModule");
-        }
-        for (int i = 0; i < SERVER_INSTANCE_TYPES.length; i++)
-        {
-            if (entityType.equals(SERVER_INSTANCE_TYPES[i][0]))
-            {
-                return rep.getInstanceNames(SERVER_INSTANCE_TYPES[i][1]);
-            }
         }
         return names;
     }
