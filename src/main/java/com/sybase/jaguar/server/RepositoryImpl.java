@@ -51,7 +51,8 @@ import org.omg.CORBA.NO_IMPLEMENT;
  * com.sybase.jaguar.cluster.packages. IDL is kept by the CORBA interface repository.
  * <p>
  * The server's own entities are joined in: a Package, WebApplication or Component is also the
- * deployed package or component of that name (DjcPackage, DjcComponent). An entity installed into
+ * deployed package or component of that name (DjcPackage, DjcComponent), and a Component is also
+ * the service of that name, as jagtool checks a Service. An entity installed into
  * a Server is listed where the server reads it: a package, web application or application among
  * the modules it starts (ejbjar-, webapp-, application-), a listener among its listeners of the
  * listener's protocol, a service among its service components.
@@ -114,7 +115,8 @@ public abstract class RepositoryImpl
         String[] key = getInstanceKey(getInstanceType(entityType), entityName);
         String[] server = getServerEntity(entityType, entityName);
         return getRepository().instanceExists(key[0], key[1])
-            || server != null && getEntityProperties(server[0], server[1]).fileExists();
+            || server != null && getEntityProperties(server[0], server[1]).fileExists()
+            || entityType.equals("Component") && exists("Service", entityName);
     }
 
     public void define(String entityType, String entityName, Property[] props) throws UpdateError

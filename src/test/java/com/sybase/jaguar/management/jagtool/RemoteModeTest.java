@@ -243,7 +243,7 @@ public class RemoteModeTest
         assertEquals("JaguarServer", serverProperties().getProperty("serviceComponents"));
         assertTrue(jagtool("install", "Service:WorkManager", "Server:local").contains("Installed Service WorkManager in Server local"));
         assertEquals("JaguarServer,WorkManager", serverProperties().getProperty("serviceComponents"));
-        assertTrue(jagtool("install", "Service:Nope", "Server:local").contains("Service Nope does not exist"));
+        assertTrue(jagtool("install", "Service:Nope", "Server:local").contains("Component Nope does not exist"));
     }
 
     /**

@@ -122,7 +122,19 @@ public class InstallCommand extends BaseCommand
 
     // Fail if source does not exist
 
-    Utils.checkEntityExists(this, context, _sourceEntity);
+    if ( _sourceEntity.getType().equals("Service") )
+    {
+      // services refer to components in Jaguar
+      // so it needs to be transformed before calling check
+      String tempSourceProp = "Component:" + _sourceEntity.getName();
+      // A Service source is checked for existence as a Component of the same name, but the
+      // original Service identifier is still what gets installed below.
+      Utils.checkEntityExists(this, context, new EntityIdentifier(tempSourceProp));
+    }
+    else
+    {
+      Utils.checkEntityExists(this, context, _sourceEntity);
+    }
 
     // Fail if listener does not use a valid protocol
 

@@ -111,7 +111,17 @@ public class RemoveCommand extends BaseCommand
         // Type checks run before the existence checks, so a bad type is reported as a usage error
         // even when the entity is missing.
         Utils.checkEntityExists(this, context, _targetEntity);
-        Utils.checkEntityExists(this, context, _sourceEntity);
+        if (_sourceEntity.getType().equals("Service"))
+        {
+            // For a service, the existence check looks up "Component:<name>", for example
+            // "Component:Foo" when the source is "Service:Foo".
+            String tempSourceProp = "Component:" + _sourceEntity.getName();
+            Utils.checkEntityExists(this, context, new EntityIdentifier(tempSourceProp));
+        }
+        else
+        {
+            Utils.checkEntityExists(this, context, _sourceEntity);
+        }
         boolean didRemove = false;
         try
         {
