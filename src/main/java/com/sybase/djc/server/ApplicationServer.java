@@ -2293,7 +2293,7 @@ public abstract class ApplicationServer implements Component.InstanceName, Compo
      * Records component names, not package names, so isModuleNameInStartList() is a lookup by
      * component.
      */
-    private void setAllEjbModulesToStart(List allEjbModulesToStart) {
+    void setAllEjbModulesToStart(List allEjbModulesToStart) {
         Iterator i = allEjbModulesToStart.iterator();
         while (i.hasNext()) {
             String mName = (String)i.next();

@@ -18,6 +18,7 @@ import com.sybase.djc.util.StringUtil;
 
 import java.io.File;
 import java.nio.channels.FileLock;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -165,6 +166,8 @@ public abstract class AutoRefreshTask
                     if (command.startsWith("ejbjar-")) {
                             infoRefreshingModule(command);
                             String ejbPackage = "ejb.components." + StringUtil.afterFirst("-",command);
+                            // a package deployed while the server runs joins its start list
+                            ApplicationServer.getInstance().setAllEjbModulesToStart(Collections.singletonList(ejbPackage));
                             EjbRefreshUtil.refresh (ejbPackage);
 
                     }

@@ -1,5 +1,7 @@
 package com.sybase.djc.server;
 
+import com.sybase.djc.util.DjcClassLoader;
+
 public class WebRefreshUtil {
 
   public static void refresh(String packageName) {
@@ -10,9 +12,12 @@ public class WebRefreshUtil {
   }
 
   /**
-   * The class loader flag is not read here; the refresh always goes to the configured web server.
+   * The refresh goes to the configured web server, with a fresh class loader when asked.
    */
   public static void refresh(String packageName, boolean refreshClassLoader) {
+    if (refreshClassLoader) {
+      DjcClassLoader.refresh(DjcClassLoader.getName(packageName + ".PackageInfo"));
+    }
     WebServer ws = WebServer.getInstance();
     ws.refresh(packageName);
   }

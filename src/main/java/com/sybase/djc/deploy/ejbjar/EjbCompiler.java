@@ -1694,6 +1694,12 @@ public abstract class EjbCompiler implements InitAndRun
         _antScript.endTarget();
         _antScript.newline();
 
+        _antScript.beginTarget("refresh-default");
+        _antScript.echo("info", "refresh: " + _configName);
+        _antScript.emptyTag("refresh", "module", _configName);
+        _antScript.endTarget();
+        _antScript.newline();
+
         _antScript.beginTarget("deploy-default");
         _antScript.echo("info", "deploy: " + _configName);
         _antScript.endTarget();

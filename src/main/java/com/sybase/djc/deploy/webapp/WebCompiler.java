@@ -578,7 +578,9 @@ public abstract class WebCompiler implements InitAndRun {
       WebCompilerLog.getInstance().infoExtractingFilesFromArchive(
           _originalWarFile);
     }
-    // A redeploy replaces what the earlier deploy rewrote (web.xml names its $WC classes).
+    // A redeploy replaces what the earlier deploy rewrote (web.xml names its $WC classes), and
+    // drops the pages Jasper compiled from the earlier war.
+    FileUtil.deleteDir(FileUtil.pretty(deployDir + "/WEB-INF/compiled_jsps"));
     FileUtil.jarExtract(_originalWarFile, deployDir, true);
     
     String javaClassDir = "/java/classes";
