@@ -6,8 +6,11 @@ import com.sybase.djc.util.StreamUtil;
 import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.wsh.WshServlet;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import javax.servlet.ServletException;
@@ -16,9 +19,9 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * The wfs application: "put?file=F" stores the request body as F, "delete?file=F" deletes F, F
- * being under the server's home ("~/temp/x" or "temp/x"), as WfsClient asks. The caller logs in
- * as for wsh.
+ * The wfs application: "put?file=F" stores the request body as F, "get?file=F" answers F (404 if
+ * there is none), "delete?file=F" deletes F, F being under the server's home ("~/temp/x" or
+ * "temp/x"), as WfsClient asks. The caller logs in as for wsh.
  */
 public class WfsServlet extends HttpServlet
 {
@@ -38,6 +41,21 @@ public class WfsServlet extends HttpServlet
                 OutputStream output = new FileOutputStream(file);
                 StreamUtil.copy(request.getInputStream(), output);
                 output.close();
+            }
+            else if (request.getServletPath().equals("/get"))
+            {
+                InputStream input;
+                try
+                {
+                    input = new FileInputStream(file);
+                }
+                catch (FileNotFoundException ex)
+                {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND, file);
+                    return;
+                }
+                StreamUtil.copy(input, response.getOutputStream());
+                input.close();
             }
             else
             {

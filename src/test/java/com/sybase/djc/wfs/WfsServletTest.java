@@ -10,13 +10,14 @@ import org.junit.jupiter.api.io.TempDir;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The web file service on the server's http1 listener: WfsClient put and delete of a file under
- * the server's home, against /wfs.
+ * The web file service on the server's http1 listener: WfsClient put, get and delete of a file
+ * under the server's home, against /wfs.
  */
 public class WfsServletTest
 {
@@ -50,6 +51,24 @@ public class WfsServletTest
 
         String delete = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "delete", "~/temp/wfs/a.txt");
         assertFalse(Files.exists(stored), delete);
+    }
+
+    /** Two files put, then got back byte for byte; a missing file gets the client's own error. */
+    @Test
+    void putTwoThenGetThemBack() throws Exception {
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        byte[] binary = new byte[70000];
+        new java.util.Random(28).nextBytes(binary);
+        Files.write(temp.resolve("b.bin"), binary);
+        for (String name : new String[] { "a.txt", "b.bin" }) {
+            String put = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "put", temp.resolve(name).toString(), "~/temp/wfs/get/" + name);
+            String get = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "get", "~/temp/wfs/get/" + name, temp.resolve("got-" + name).toString());
+            assertArrayEquals(Files.readAllBytes(temp.resolve(name)), Files.readAllBytes(temp.resolve("got-" + name)), put + get);
+        }
+
+        String get = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "get", "~/temp/wfs/get/none.txt", temp.resolve("got-none").toString());
+        assertTrue(get.contains("The file '~/temp/wfs/get/none.txt' does not exist."), get);
+        assertFalse(Files.exists(temp.resolve("got-none")), get);
     }
 
     @Test

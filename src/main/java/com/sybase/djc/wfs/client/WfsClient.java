@@ -274,6 +274,12 @@ class WfsClient
             if (responseCode != HttpURLConnection.HTTP_OK)
                 throw new Exception("HTTP Response Code " + responseCode);
         }
+        catch (FileNotFoundException ex) {
+            // the server has no such file
+            msg.append(errorFileDoesNotExist(remoteFile));
+            msg.append("\n");
+            ret = false;
+        }
         catch (Exception ex) {
             // A connect failure here counts as failure, because a single URL is treated as
             // non-cluster.
