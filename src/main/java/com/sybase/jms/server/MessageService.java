@@ -401,7 +401,7 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
     {
         for (int type = LookupType.QUEUE; type <= LookupType.TOPIC_CONNECTION_FACTORY; type++)
         {
-            if (Repository.getInstance().instanceExists(TYPES[type], destinationName))
+            if (Repository.getInstance().instanceExists(TYPES[type], instanceName(destinationName)))
             {
                 return type;
             }
@@ -414,7 +414,23 @@ public abstract class MessageService implements com.sybase.jms.client.MessageSer
      */
     public PropertyMap getProperties(int sid, String ownerID)
     {
-        return Repository.getInstance().getOptionalProperties(TYPES[sid], ownerID);
+        return Repository.getInstance().getOptionalProperties(TYPES[sid], instanceName(ownerID));
+    }
+
+    /**
+     * The instance a name gives: the class name of a connection factory type, the name an
+     * application client's resource-ref takes by default, gives the instance named as the type.
+     */
+    private static String instanceName(String name)
+    {
+        for (int type = LookupType.CONNECTION_FACTORY; type <= LookupType.TOPIC_CONNECTION_FACTORY; type++)
+        {
+            if (TYPES[type].getName().equals(name))
+            {
+                return TYPES[type].getSimpleName();
+            }
+        }
+        return name;
     }
 
     public List getNames()

@@ -1,5 +1,6 @@
 package com.sybase.jms.server;
 
+import com.sybase.djc.deploy.Modules;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.AfterAll;
@@ -261,6 +262,37 @@ public class MessageServiceTest
         subscriber.close();
         session.unsubscribe("watch");
         assertThrows(InvalidDestinationException.class, () -> session.unsubscribe("watch"));
+        connection.close();
+    }
+
+    /**
+     * An application client sends with the connection factory its resource-ref of type
+     * QueueConnectionFactory names by default; a JMS client receives the message.
+     */
+    @Test
+    void applicationClientSendsWithItsDefaultFactoryReference() throws Exception {
+        instance("com/sybase/jms/server/MessageQueue/fromclient", "");
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<application-client xmlns=\"http://java.sun.com/xml/ns/j2ee\""
+            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:schemaLocation=\"http://java.sun.com/xml/ns/j2ee"
+            + " http://java.sun.com/xml/ns/j2ee/application-client_1_4.xsd\" version=\"1.4\">\n <display-name>sender</display-name>\n"
+            + " <resource-ref><res-ref-name>jms/QCF</res-ref-name><res-type>javax.jms.QueueConnectionFactory</res-type><res-auth>Container</res-auth></resource-ref>\n"
+            + " <resource-env-ref><resource-env-ref-name>jms/fromclient</resource-env-ref-name><resource-env-ref-type>javax.jms.Queue</resource-env-ref-type></resource-env-ref>\n"
+            + "</application-client>\n";
+        String main = "package cli; import javax.jms.*; import javax.naming.*; public class Main { public static void main(String[] a) throws Exception {"
+            + " Context c = new InitialContext(); QueueConnection qc = ((QueueConnectionFactory) c.lookup(\"java:comp/env/jms/QCF\")).createQueueConnection();"
+            + " QueueSession s = qc.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);"
+            + " s.createSender((Queue) c.lookup(\"java:comp/env/jms/fromclient\")).send(s.createTextMessage(a[0])); qc.close(); } }";
+        Path jar = Modules.jar(home.resolveSibling("sender.jar"), "META-INF/application-client.xml", xml, "Main-Class", "cli.Main", Modules.classes(main));
+        Files.write(home.resolve("config/appclient-sender-user.xml"),
+                    ("<project><property name=\"jms.provider.url\" value=\"iiop://127.0.0.1:" + port + "\"/></project>").getBytes("UTF-8"));
+        String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool", "default", jar.toString());
+        out += AfterLicence.run(home, "com.sybase.djc.client.Main", "-client", "sender", "-Djava.naming.security.principal=admin@system",
+                                "-Djava.naming.security.credentials=" + AfterLicence.ADMIN_PASSWORD, "sent by the client");
+
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        Message message = session.createConsumer((Queue) context().lookup("fromclient")).receive(5000);
+        assertEquals("sent by the client", message == null ? out : text(message));
         connection.close();
     }
 
