@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -48,7 +50,35 @@ public class ServerStartTest
         assertTrue(Files.exists(home.resolve("logs/local.log")), start);
     }
 
-    private static String start(Path home) throws Exception {
-        return AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.server.ApplicationServer", "local");
+    /**
+     * The home's bin/run-server.sh: the start with -bg runs it in a process of its own, whose
+     * server stops at the licence step; run as the client providers run it, it starts the server
+     * up to the licence step.
+     */
+    @Test
+    void runServerScriptStartsTheServerUpToTheLicenceStep() throws Exception {
+        Path home = AfterLicence.newHome(temp);
+        AfterLicence.run(home, "com.sybase.djc.security.SetPassword", "admin@system", AfterLicence.ADMIN_PASSWORD);
+
+        String start = start(home, "-bg");
+        assertTrue(start.contains("start-server OK"), start);
+        Path log = home.resolve("logs/local.log");
+        for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end; Thread.sleep(500)) {
+            if (Files.exists(log) && new String(Files.readAllBytes(log), "UTF-8").contains("Stopping server")) {
+                break;
+            }
+        }
+        assertTrue(new String(Files.readAllBytes(log), "UTF-8").contains("Stopping server"), start);
+
+        ProcessBuilder builder = new ProcessBuilder(home.resolve("bin/run-server.sh").toString(), "-x1", "local").redirectErrorStream(true);
+        builder.environment().put("CLASSPATH", AfterLicence.classPath(home));
+        String run = new String(builder.start().getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(run.contains("the licence manager refuses to start"), run);
+    }
+
+    private static String start(Path home, String... more) throws Exception {
+        List<String> command = new ArrayList<>(List.of("com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.server.ApplicationServer", "local"));
+        command.addAll(List.of(more));
+        return AfterLicence.run(home, command.toArray(new String[0]));
     }
 }
