@@ -689,7 +689,9 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         }
         ref.$setIOR(ior);
         Class remoteInterface = (cls == null) ? null : remoteInterfaceOf(cls);
-        Class named = (remoteInterface == null) ? null : ObjectRef.typeOf(ior.type_id);
+        // the named interface is looked up only where it is not the one asked for
+        String name = (remoteInterface == null) ? null : ObjectRef.classNameOf(ior.type_id);
+        Class named = (name == null || name.equals(remoteInterface.getName())) ? null : ObjectRef.typeOf(ior.type_id);
         if (named != null && remoteInterface.isAssignableFrom(named)) {
             remoteInterface = named;
         }

@@ -130,6 +130,16 @@ public class ObjectRef implements org.omg.CORBA.Object
      */
     static Class typeOf(String id)
     {
+        String className = classNameOf(id);
+        Class type = className == null ? null : ThreadContext.loadClassOrReturnNullIfNotFound(className);
+        return type != null && type.isInterface() ? type : null;
+    }
+
+    /**
+     * The class name in a repository id, or null when it names none.
+     */
+    static String classNameOf(String id)
+    {
         String className = null;
         if (id != null)
         {
@@ -143,8 +153,7 @@ public class ObjectRef implements org.omg.CORBA.Object
                 className = id.substring(4, id.lastIndexOf(':')).replace('/', '.');
             }
         }
-        Class type = className == null ? null : ThreadContext.loadClassOrReturnNullIfNotFound(className);
-        return type != null && type.isInterface() ? type : null;
+        return className;
     }
 
     // -------------------------------------------------------------------------
