@@ -44,7 +44,7 @@ public class FactoryImpl extends LocalObject implements Factory
      */
     public ObjectRef $getObjectRef()
     {
-        return JaguarServer.getRef(Factory.class, ID, (byte)2, UTF8.fromString(_name));
+        return JaguarServer.getRef(Factory.class, ID, JaguarServer.FACTORY_KEY, UTF8.fromString(_name));
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class JaguarServer implements RequestHandler
 
     private static final byte SESSION_KEY = 1;
 
-    private static final byte FACTORY_KEY = 2;
+    static final byte FACTORY_KEY = 2;
 
     private static final byte SERVICE_KEY = 3;
 
