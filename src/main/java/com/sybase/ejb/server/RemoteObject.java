@@ -22,6 +22,7 @@ import javax.ejb.EJBObject;
 import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
 import javax.ejb.NoSuchObjectLocalException;
+import javax.ejb.RemoveException;
 import javax.ejb.SessionBean;
 
 /**
@@ -261,6 +262,26 @@ public abstract class RemoteObject
     public HomeHandle getHomeHandle()
     {
         return (HomeHandle)getHandle();
+    }
+
+    /**
+     * A session home removes the session that a handle gives; a session has no key to remove by.
+     */
+    public void remove(Handle handle) throws RemoveException
+    {
+        try
+        {
+            handle.getEJBObject().remove();
+        }
+        catch (RemoteException ex)
+        {
+            throw new EJBException(ex);
+        }
+    }
+
+    public void remove(Object primaryKey) throws RemoveException
+    {
+        throw new RemoveException(EjbServerLog.getInstance().formatSessionBeanHasNoPrimaryKey());
     }
 
     /**

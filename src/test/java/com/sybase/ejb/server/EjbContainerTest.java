@@ -215,7 +215,9 @@ public class EjbContainerTest
             + " System.out.println(\"identical \" + first.isIdentical(again) + \" \" + first.isIdentical(second));"
             + " javax.ejb.EJBMetaData md = home.getEJBMetaData(); System.out.println(\"metadata \" + md.getHomeInterfaceClass().getName()"
             + " + \" \" + md.getRemoteInterfaceClass().getName() + \" \" + md.isStatelessSession());"
-            + " System.out.println(\"home handle \" + ((CounterHome) home.getHomeHandle().getEJBHome()).create(5).next()); } }",
+            + " System.out.println(\"home handle \" + ((CounterHome) home.getHomeHandle().getEJBHome()).create(5).next());"
+            + " home.remove(handle); try { first.next(); } catch (java.rmi.RemoteException ex) { System.out.println(\"handle removed\"); }"
+            + " try { home.remove(\"k\"); } catch (javax.ejb.RemoveException ex) { System.out.println(\"by key \" + ex.getMessage()); } } }",
         // args: port, password; idle: unused past the remove timeout, used: called within it, rested: past the passivate timeout
         "TimeoutClient.java", "import hello.*; import javax.naming.*; public class TimeoutClient {"
             + " public static void main(String[] a) throws Exception { java.util.Properties p = new java.util.Properties();"
@@ -384,7 +386,8 @@ public class EjbContainerTest
 
     /**
      * A handle, serialized and read back, gives the same session; isIdentical tells sessions
-     * apart; the home gives its metadata and a handle of its own.
+     * apart; the home gives its metadata and a handle of its own, and removes a session by its
+     * handle but not by a key.
      */
     @Test
     void handlesIdentityAndMetaData() throws Exception {
@@ -393,7 +396,7 @@ public class EjbContainerTest
         assertTrue(out.contains("again 12"), out);
         assertTrue(out.contains("identical true false"), out);
         assertTrue(out.contains("metadata hello.CounterHome hello.Counter false"), out);
-        assertTrue(out.contains("home handle 6"), out);
+        assertTrue(out.contains("home handle 6\nhandle removed\nby key "), out);
     }
 
     /**
