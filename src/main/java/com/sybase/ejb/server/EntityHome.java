@@ -4,16 +4,13 @@ import com.sybase.djc.Component;
 import com.sybase.djc.PersistentObject;
 import com.sybase.djc.PersistentObjectNotFoundException;
 
-import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
 import javax.ejb.CreateException;
 import javax.ejb.DuplicateKeyException;
-import javax.ejb.EJBException;
 import javax.ejb.EJBLocalHome;
-import javax.ejb.Handle;
 import javax.ejb.RemoveException;
 
 /**
@@ -99,21 +96,6 @@ public abstract class EntityHome extends RemoteObject
     public void remove(Object primaryKey) throws RemoveException
     {
         $getObject(primaryKey).remove();
-    }
-
-    /**
-     * Removes the entity of the key that the handle's object gives.
-     */
-    public void remove(Handle handle) throws RemoveException
-    {
-        try
-        {
-            remove(handle.getEJBObject().getPrimaryKey());
-        }
-        catch (RemoteException ex)
-        {
-            throw new EJBException(ex);
-        }
     }
 
     private static boolean exists(Component bean, Object primaryKey)

@@ -265,7 +265,7 @@ public abstract class RemoteObject
     }
 
     /**
-     * A session home removes the session that a handle gives; a session has no key to remove by.
+     * A home removes the object that a handle gives; a session has no key to remove by.
      */
     public void remove(Handle handle) throws RemoveException
     {
