@@ -41,6 +41,9 @@ public abstract class EntityObject extends RemoteObject
 
     private static ConcurrentHashMap _queryMethods = new ConcurrentHashMap();
 
+    /** The persistent object that an ejbSelect read for this object: set by the persistence manager. */
+    public Object dataObject;
+
     /**
      * The component of the bean: generated.
      */
@@ -220,7 +223,7 @@ public abstract class EntityObject extends RemoteObject
     /**
      * The remote or local object of the entity with the key, null when the bean has none.
      */
-    static EntityObject getObject(Component bean, boolean local, Object key)
+    public static EntityObject getObject(Component bean, boolean local, Object key)
     {
         String home = bean.getProperties().getProperty(local ? "localHomeComponent" : "remoteHomeComponent");
         if (home == null)

@@ -66,7 +66,8 @@ public class EjbContainerTest
             + " Account findByPrimaryKey(String id) throws javax.ejb.FinderException, java.rmi.RemoteException;"
             + " java.util.Collection findByOwner(String owner) throws javax.ejb.FinderException, java.rmi.RemoteException;"
             + " java.util.Collection owners(int min) throws javax.ejb.FinderException, java.rmi.RemoteException;"
-            + " int balanceOf(String id) throws javax.ejb.FinderException, java.rmi.RemoteException; }",
+            + " int balanceOf(String id) throws javax.ejb.FinderException, java.rmi.RemoteException;"
+            + " int total(int min) throws javax.ejb.FinderException, java.rmi.RemoteException; }",
         "hello/AccountLocal.java", "package hello; public interface AccountLocal extends javax.ejb.EJBLocalObject { int getBalance(); }",
         "hello/AccountLocalHome.java", "package hello; public interface AccountLocalHome extends javax.ejb.EJBLocalHome {"
             + " AccountLocal create(String id, String owner, int balance) throws javax.ejb.CreateException;"
@@ -83,6 +84,9 @@ public class EjbContainerTest
             + " public abstract int ejbSelectBalance(String id) throws javax.ejb.FinderException;"
             + " public java.util.Collection ejbHomeOwners(int min) throws javax.ejb.FinderException { return new java.util.TreeSet(ejbSelectOwners(min)); }"
             + " public int ejbHomeBalanceOf(String id) throws javax.ejb.FinderException { return ejbSelectBalance(id); }"
+            + " public abstract java.util.Collection ejbSelectRich(int min) throws javax.ejb.FinderException;"
+            + " public int ejbHomeTotal(int min) throws javax.ejb.FinderException { int t = 0;"
+            + " for (Object o : ejbSelectRich(min)) t += ((AccountLocal) o).getBalance(); return t; }"
             + " public void setEntityContext(javax.ejb.EntityContext c) {} public void unsetEntityContext() {}"
             + " public void ejbActivate() {} public void ejbPassivate() {} public void ejbLoad() {} public void ejbStore() {}"
             + " public void ejbRemove() {} }",
@@ -170,7 +174,9 @@ public class EjbContainerTest
         + "   <query><query-method><method-name>ejbSelectOwners</method-name><method-params><method-param>int</method-param></method-params>\n"
         + "    </query-method><ejb-ql>SELECT a.owner FROM Acct AS a WHERE a.balance &gt;= ?1</ejb-ql></query>\n"
         + "   <query><query-method><method-name>ejbSelectBalance</method-name><method-params><method-param>java.lang.String</method-param>\n"
-        + "    </method-params></query-method><ejb-ql>SELECT a.balance FROM Acct AS a WHERE a.id = ?1</ejb-ql></query></entity>\n"
+        + "    </method-params></query-method><ejb-ql>SELECT a.balance FROM Acct AS a WHERE a.id = ?1</ejb-ql></query>\n"
+        + "   <query><query-method><method-name>ejbSelectRich</method-name><method-params><method-param>int</method-param></method-params>\n"
+        + "    </query-method><ejb-ql>SELECT OBJECT(a) FROM Acct AS a WHERE a.balance &gt;= ?1</ejb-ql></query></entity>\n"
         + "  <entity><ejb-name>Note</ejb-name><home>hello.NoteHome</home><remote>hello.Note</remote>\n"
         + "   <ejb-class>hello.NoteBean</ejb-class><persistence-type>Bean</persistence-type>\n"
         + "   <prim-key-class>java.lang.Integer</prim-key-class><reentrant>false</reentrant>\n"
@@ -262,7 +268,7 @@ public class EjbContainerTest
             + " public static void main(String[] a) throws Exception { Context ctx = connect(a);"
             + " AccountHome accounts = (AccountHome) ctx.lookup(\"hello_ejb/Account\");"
             + " Account h1 = accounts.create(\"h1\", \"hal\", 1000), h2 = accounts.create(\"h2\", \"ida\", 2000); accounts.create(\"h3\", \"joe\", 999);"
-            + " print(\"owners \" + accounts.owners(1000) + \" balance h2 \" + accounts.balanceOf(\"h2\"));"
+            + " print(\"owners \" + accounts.owners(1000) + \" balance h2 \" + accounts.balanceOf(\"h2\") + \" total \" + accounts.total(1000));"
             + " try { accounts.balanceOf(\"h9\"); } catch (javax.ejb.ObjectNotFoundException ex) { print(\"no balance h9\"); }"
             + " javax.ejb.EJBMetaData md = accounts.getEJBMetaData();"
             + " print(\"metadata \" + md.getHomeInterfaceClass().getName() + \" \" + md.getRemoteInterfaceClass().getName()"
@@ -427,14 +433,15 @@ public class EjbContainerTest
 
     /**
      * The entity homes, from a client JVM and from a session bean: home methods through the
-     * bean's ejbSelect methods (the matching cmp-field values, one value, none), the entity
+     * bean's ejbSelect methods (the matching cmp-field values, one value, none, the matching
+     * entities' local objects), the entity
      * home's metadata, a typed home from a remote object, local identity, and remove by key and
      * by handle, after which the entities are not found.
      */
     @Test
     void entityHomesFromClientAndBean() throws Exception {
         String out = AfterLicence.run(home, "-cp", clientClassPath, "HomeClient", port, AfterLicence.ADMIN_PASSWORD);
-        assertTrue(out.contains("owners [hal, ida] balance h2 2000\nno balance h9\n"
+        assertTrue(out.contains("owners [hal, ida] balance h2 2000 total 3000\nno balance h9\n"
             + "metadata hello.AccountHome hello.Account false java.lang.String\ntyped home kim\nremoved h1\nremoved h2\n"), out);
         assertTrue(out.contains("local identical true false\nlocal removed\n"
             + "note metadata hello.Note java.lang.Integer forty-one\nnote removed 40\nnote removed 41\n"), out);

@@ -906,7 +906,11 @@ public abstract class EjbCompiler implements InitAndRun
             key.returnValue("$key");
         key.endMethod();
 
-        // the persistence manager makes the objects of a query with $getInstance
+        // the persistence manager makes the objects of a query with $getInstance, an ejbSelect's
+        // objects of this bean through the objects' classes that $ejb names
+        StaticField ejb = cw.newStaticField(String.class, "$ejb", MethodWriter.string(component));
+        ejb.setPublic();
+        ejb.setFinal();
         MethodWriter mw = cw.newMethod(component, "$getInstance");
         mw.setStatic();
         mw.beginMethod();
@@ -951,8 +955,13 @@ public abstract class EjbCompiler implements InitAndRun
                 if (name.equals("findByPrimaryKey"))
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".sql(\"default\")");
                 else
+                {
+                    // the objects an ejbSelect gives are local ones unless its result-type-mapping says Remote
+                    com.sybase.djc.deploy.ejbjar.dd.Query q = getQuery(bean, methods[j].getName());
+                    boolean remote = select ? "Remote".equals(getText(q.getResultTypeMapping())) : getText(bean.getLocal()) == null;
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".ejbql("
-                        + MethodWriter.string(getEjbQl(bean, methods[j].getName())) + ")");
+                        + MethodWriter.string(getText(q.getEjbQl())) + ")" + (remote ? ".remote(true)" : ""));
+                }
                 if (!select)
                     continue;
                 // the bean's ejbSelect method runs it
@@ -972,14 +981,14 @@ public abstract class EjbCompiler implements InitAndRun
         return "Container".equals(getText(bean.getPersistenceType()));
     }
 
-    /** The EJB QL of the bean's query for the finder or select method. */
-    private static String getEjbQl(Entity bean, String method)
+    /** The bean's query for the finder or select method. */
+    private static com.sybase.djc.deploy.ejbjar.dd.Query getQuery(Entity bean, String method)
     {
         for (Iterator i = bean.getQueryList().iterator(); i.hasNext();)
         {
             com.sybase.djc.deploy.ejbjar.dd.Query query = (com.sybase.djc.deploy.ejbjar.dd.Query) i.next();
             if (method.equals(getText(query.getQueryMethod().getMethodName())))
-                return getText(query.getEjbQl());
+                return query;
         }
         throw new EjbCompilerException("no query for " + method + " of " + getEjbName(bean));
     }
@@ -1006,6 +1015,13 @@ public abstract class EjbCompiler implements InitAndRun
         ClassWriter cw = beginEntityClass(component, local ? "Local" : "Remote", com.sybase.ejb.server.EntityObject.class,
             objectInterface, local);
         writeBusinessMethods(cw, component, objectInterface, false);
+        // the object of an entity that an ejbSelect gave
+        MethodWriter mw = cw.newMethod(cw.getName(), "$getInstance");
+        mw.setStatic();
+        mw.addParameter(Object.class, "key");
+        mw.beginMethod();
+        mw.returnValue(mw.cast(cw.getName(), mw.invoke(com.sybase.ejb.server.EntityObject.class.getName() + ".getObject", component + ".$component", String.valueOf(local), "key")));
+        mw.endMethod();
         cw.endClass();
         addClass(cw);
     }
