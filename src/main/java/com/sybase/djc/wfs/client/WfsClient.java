@@ -255,7 +255,16 @@ class WfsClient
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Authorization", _auth);
 
-            InputStream input = new BufferedInputStream(conn.getInputStream());
+            InputStream input;
+            try {
+                input = new BufferedInputStream(conn.getInputStream());
+            }
+            catch (FileNotFoundException ex) {
+                // the server has no such file
+                msg.append(errorFileDoesNotExist(remoteFile));
+                msg.append("\n");
+                return false;
+            }
 
             localFile = FileUtil.expandHomeRelativePath(localFile);
             // Creates the directories for the local path before the file is opened.
@@ -273,12 +282,6 @@ class WfsClient
             int responseCode = conn.getResponseCode();
             if (responseCode != HttpURLConnection.HTTP_OK)
                 throw new Exception("HTTP Response Code " + responseCode);
-        }
-        catch (FileNotFoundException ex) {
-            // the server has no such file
-            msg.append(errorFileDoesNotExist(remoteFile));
-            msg.append("\n");
-            ret = false;
         }
         catch (Exception ex) {
             // A connect failure here counts as failure, because a single URL is treated as
