@@ -53,7 +53,7 @@ public class WfsServletTest
         assertFalse(Files.exists(stored), delete);
     }
 
-    /** Two files put, then got back byte for byte; a missing file gets the client's own error. */
+    /** Two files put, then got back byte for byte; a missing file gets the client's own error, an unwritable local one not. */
     @Test
     void putTwoThenGetThemBack() throws Exception {
         AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
@@ -69,6 +69,8 @@ public class WfsServletTest
         String get = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "get", "~/temp/wfs/get/none.txt", temp.resolve("got-none").toString());
         assertTrue(get.contains("The file '~/temp/wfs/get/none.txt' does not exist."), get);
         assertFalse(Files.exists(temp.resolve("got-none")), get);
+        get = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "get", "~/temp/wfs/get/a.txt", temp.toString());
+        assertFalse(get.contains("does not exist"), get);
     }
 
     @Test
