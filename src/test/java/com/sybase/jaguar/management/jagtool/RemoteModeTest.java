@@ -616,7 +616,7 @@ public class RemoteModeTest
         }
     }
 
-    /** Calls the deployed bean: args port, number of calls, the method (hi). */
+    /** Calls the deployed bean: args port, number of calls, the method. */
     public static class GreetClient
     {
         public static void main(String[] args) throws Exception {
@@ -628,7 +628,7 @@ public class RemoteModeTest
             Object home = new InitialContext(env).lookup("greetjar/Greeter");
             Object greeter = home.getClass().getMethod("create").invoke(home);
             for (int i = 0; i < Integer.parseInt(args[1]); i++) {
-                System.out.println(greeter.getClass().getMethod(args.length > 2 ? args[2] : "hi").invoke(greeter) + " " + i);
+                System.out.println(greeter.getClass().getMethod(args[2]).invoke(greeter) + " " + i);
             }
         }
     }
