@@ -925,10 +925,10 @@ public abstract class EjbCompiler implements InitAndRun
         for (Iterator i = sources.iterator(); i.hasNext();)
         {
             Class source = (Class) i.next();
+            boolean select = source == beanClass;
             java.lang.reflect.Method[] methods = source.getMethods();
             for (int j = 0; j < methods.length; j++)
             {
-                boolean select = source == beanClass;
                 if (!methods[j].getName().startsWith(select ? "ejbSelect" : "find"))
                     continue;
                 String name = select ? "s" + methods[j].getName().substring(4) : methods[j].getName();
@@ -956,7 +956,8 @@ public abstract class EjbCompiler implements InitAndRun
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".sql(\"default\")");
                 else
                 {
-                    // the objects an ejbSelect gives are local ones unless its result-type-mapping says Remote
+                    // the objects a query selects are local ones: remote ones for an ejbSelect whose
+                    // result-type-mapping says Remote, and for a finder of a bean with no local interface
                     com.sybase.djc.deploy.ejbjar.dd.Query q = getQuery(bean, methods[j].getName());
                     boolean remote = select ? "Remote".equals(getText(q.getResultTypeMapping())) : getText(bean.getLocal()) == null;
                     attributes.add(cw.invoke("QueryMethod", MethodWriter.string(signature)) + ".ejbql("
