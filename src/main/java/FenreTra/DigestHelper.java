@@ -46,7 +46,7 @@ _output.write_octet_array(value,0,$seqLength);
         if (_type == null) {
             ORB orb = ORB.init();
             // A bound of 0 means an unbounded octet sequence.
-            _type = orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_octet));
+            _type = orb.create_alias_tc(id(), "Digest", orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_octet)));
         }
         return _type;
     }
