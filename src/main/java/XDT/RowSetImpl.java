@@ -169,13 +169,15 @@ abstract public class
     {
 	init();
 	disallowInsertRow();
-	// A negative index counts back from the end: with 5 rows, -1 becomes 4. With 5 rows, 0, -5 or
-	// less land before the first row and 5 or more land after the last.
+	// A negative index counts back from the end: with 5 rows, -1 becomes 4. With 5 rows, 0, -6 or
+	// less land before the first row and 6 or more land after the last.
 	if (index < 0)
 	    index = _rowList.size() + index;
-	// The cursor is 0-based and the index is used as given, so absolute(1) moves to the second row
+	else
+	    index = index - 1;
+	// The cursor is 0-based and a positive index is 1-based, so absolute(1) moves to the first row
 	// and absolute(0) to before the first.
-	if (index <= 0)
+	if (index < 0)
 	    beforeFirst();
 	else if (index >= _rowList.size())
 	    afterLast();
@@ -1323,8 +1325,9 @@ abstract public class
 	throws SQLException
     {
 	DataRow row = getCurrentRow();
-	// The change is already made to the shared DataValue; this only marks the row as updated.
-	if (row != null)
+	// The change is already made to the shared DataValue; this only marks the row as updated,
+	// unless it is already marked inserted or deleted.
+	if (row != null && row.type != 1 && row.type != 2)
 	    row.type = 3; // updated
     }
 
