@@ -362,14 +362,14 @@ public class ORB
                 catch (Exception ex)
                 {
                     // CORBA system exceptions pass through unchanged. All others become BAD_PARAM
-                    // carrying the input and stack trace.
+                    // carrying the stack trace.
                     if (ex instanceof SystemException)
                     {
                         throw (SystemException)ex;
                     }
                     else
                     {
-                        throw new BAD_PARAM(string
+                        throw new BAD_PARAM("invalid object url"
                                             + "; exception = " + ExceptionUtil.getStackTrace(ex));
                     }
                 }
