@@ -967,7 +967,11 @@ public class IdlResultSet implements JServerResultSet {
     }
 
     // Resets to -1 so the next batch starts again at row 0 and reuses the same arrays, overwriting
-    // earlier values.
+    // earlier values. Null flags start empty again for the next batch.
     _row = -1;
+
+    for (int i = 0; i < _count; i++) {
+      _nulls[i] = new boolean[0];
+    }
   }
 }
