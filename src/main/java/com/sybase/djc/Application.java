@@ -126,7 +126,7 @@ public abstract class Application implements Component.InstanceName, Component.I
 
             Application app = Application.getInstance(_name);
 
-            String clName = classLoader.getString();
+            String clName = classLoader.getString(app);
             DjcClassLoader.getInstance(clName).refresh();
 
             // retrieve modules
