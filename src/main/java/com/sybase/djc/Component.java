@@ -383,8 +383,8 @@ public class Component {
      * different id in another Component or another run. Overloads differ by their parameter types:
      * f(int) and f(String) get separate ids.
      */
-    public int getMethodID(String methodName, Class[] parameters) {
-	// The map is created lazily and is not synchronized; concurrent callers can race on it.
+    public synchronized int getMethodID(String methodName, Class[] parameters) {
+	// The map is created lazily; the method is synchronized so concurrent callers cannot race on it.
 	if (_methodIdMap == null) {
 	    _methodIdMap = new HashMap();
 	}
