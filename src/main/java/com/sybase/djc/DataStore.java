@@ -70,8 +70,8 @@ public class DataStore
 	private Class _dataObjectClass;
 	
 	/**
-	 * The compiler component always comes from the fixed PersistenceManager class name; the
-	 * property is consulted only to decide whether to defer.
+	 * The compiler component comes from the dataStoreCompiler property, except inside
+	 * initPersistence(), where the fixed PersistenceManager class name is used.
 	 */
 	public DataStore(Class dataObjectClass)
 	{
@@ -108,7 +108,7 @@ public class DataStore
 		}
 		else
 		{
-			_dsCompilerComponent = Component.forName("com.sybase.djc.sql.PersistenceManager");
+			_dsCompilerComponent = Component.forName(dsCompiler);
 			_compiler = (Compiler) _dsCompilerComponent.getInstance();
 			_compiler.init(dataObjectClass);
 			_newKeyMethod = _compiler.getNewKeyMethod();
