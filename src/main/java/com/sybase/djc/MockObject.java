@@ -61,7 +61,8 @@ public interface MockObject
 					int index = ec.getGroupIndex();
 					if (index == _groupIndex)
 					{ // ec is unmatched in current group
-						countAtCurrentIndex ++;
+						if (ec.getCallCount() < ec.getMinimumCount())
+							countAtCurrentIndex ++;
 					}
 					else if (index < _groupIndex)
 					{ // ec belongs to a group already passed
@@ -110,9 +111,9 @@ public interface MockObject
 					}
 					catch (NoSuchMethodException ignore) { }
 				}
-				// Moves to the next group only if every call in the current group is at its
-				// maximum. For example, group 0 holding an anyCount() call never advances, because
-				// that maximum is Integer.MAX_VALUE.
+				// Moves to the next group only if every call in the current group has reached its
+				// minimum. For example, group 0 holding an anyCount() call can advance, because
+				// that minimum is 0.
 				if (countAtCurrentIndex > 0 || nextGroupIndex == -1)
 				{
 					String calls = getExpectedCalls();
