@@ -254,10 +254,15 @@ public interface PersistentObject
 				// is not stated.
 				childList = (List) query.get(qcKey, true);
 			}
+			boolean copied = forUpdate && childList != null;
+			if (copied)
+			{
+				childList = new ArrayList(childList);
+			}
 			QueryResult queryResult = new QueryResult(parent, query, childList);
-			// A new entry still refers to the cache's list or the caller's list, so it must be
-			// copied before any modification.
-			queryResult.copyOnWrite = true;
+			// A new entry not copied above still refers to the cache's list or the caller's list,
+			// so it must be copied before any modification.
+			queryResult.copyOnWrite = !copied;
 			_queryResultList.add(queryResult);
 			return queryResult;
 		}
