@@ -189,9 +189,8 @@ public class CompletePartialWsdlTask extends Task {
 				// Binding
 				//
 				Binding binding = definition.createBinding();
-				// The one-argument QName puts the binding name in no namespace, not in the target
-				// namespace.
-				QName bindingQName = new QName(pi.binding);
+				// The binding name is placed in the target namespace.
+				QName bindingQName = new QName(namespace, pi.binding);
 				binding.setQName(bindingQName);
 				//
 				// Port
