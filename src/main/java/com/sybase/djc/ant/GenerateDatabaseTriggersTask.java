@@ -24,8 +24,8 @@ public class GenerateDatabaseTriggersTask extends Task {
     }
 
     /**
-     * One nested <table> element; the comma-separated key lists pair columns of the same name
-     * between the two tables in each join.
+     * One nested <table> element; the comma-separated primary key list pairs columns of the same
+     * name, and the parent key list pairs with the foreign key list by position.
      */
     public class TableInfo {
         String dataSource;
@@ -170,7 +170,7 @@ public class GenerateDatabaseTriggersTask extends Task {
                     "    set nocount on" + "\n" +
                     "    update " + parent + " set parent.updated = parent.updated + 1" + "\n" +
                     "        from " + parent + " parent, inserted" + "\n" +
-                    "        where " + join("parent", "inserted", foreignKey) + "\n" +
+                    "        where " + join("parent", parentKey, "inserted", foreignKey) + "\n" +
                     "end" +
                     go;
             _sqlWriter.write(ti);
@@ -188,7 +188,7 @@ public class GenerateDatabaseTriggersTask extends Task {
                     (!updateParentVersion ? "" : "" +
                             "    update " + parent + " set parent.updated = parent.updated + 1" + "\n" +
                             "        from " + parent + " parent, inserted" + "\n" +
-                            "        where " + join("parent", "inserted", foreignKey) + "\n") +
+                            "        where " + join("parent", parentKey, "inserted", foreignKey) + "\n") +
                     "end" +
                     go;
             _sqlWriter.write(tu);
@@ -202,7 +202,7 @@ public class GenerateDatabaseTriggersTask extends Task {
                     "    set nocount on" + "\n" +
                     "    update " + parent + " set parent.updated = parent.updated + 1" + "\n" +
                     "        from " + parent + " parent, deleted" + "\n" +
-                    "        where " + join("parent", "deleted", foreignKey) + "\n" +
+                    "        where " + join("parent", parentKey, "deleted", foreignKey) + "\n" +
                     "end" +
                     go;
             _sqlWriter.write(td);
@@ -218,6 +218,22 @@ public class GenerateDatabaseTriggersTask extends Task {
                 "create trigger " + trigger +
                 " on " + table +
                 " for " + forWhat + " as" + "\n";
+    }
+
+    private String join(String table1, String key1, String table2, String key2) {
+        // Columns of the two lists are paired by position.
+        Iterator iterator1 = ListUtil.getCommaSeparatedList(key1).iterator();
+        Iterator iterator2 = ListUtil.getCommaSeparatedList(key2).iterator();
+        StringBuffer join = new StringBuffer();
+        while (iterator1.hasNext() && iterator2.hasNext()) {
+            if (join.length() > 0) {
+                join.append(" and ");
+            }
+            join.append(table1).append('.').append((String) iterator1.next());
+            join.append(" = ");
+            join.append(table2).append('.').append((String) iterator2.next());
+        }
+        return join.toString();
     }
 
     private String join(String table1, String table2, String key) {
