@@ -71,13 +71,20 @@ public class IsqlTask extends Task {
             DataSource ds = DataSource.getInstance(_datasource);
             if (checkDatabaseType(ds)) {
                 Connection conn = ds.getConnection();
-                // commit is called even when autocommit is on, and conn.close only runs if every
-                // earlier step succeeded.
-                conn.setAutoCommit(_autocommit);
-                Statement stmt = conn.createStatement();
-                stmt.executeUpdate(_sql);
-                conn.commit();
-                conn.close();
+                // commit is called even when autocommit is on, and the statement and connection
+                // are closed whether or not the earlier steps succeeded.
+                try {
+                    conn.setAutoCommit(_autocommit);
+                    Statement stmt = conn.createStatement();
+                    try {
+                        stmt.executeUpdate(_sql);
+                        conn.commit();
+                    } finally {
+                        stmt.close();
+                    }
+                } finally {
+                    conn.close();
+                }
             }
         } catch (SQLException e) {
             if (_proceedOnFail) {
