@@ -152,7 +152,7 @@ public class JslIniBuilderTask extends Task
 			if( args[i].length() != 0 )
 				++numValidArgs;
 		// One extra slot is counted for the -Djava.library.path argument added below. The count
-		// only sizes the list capacity.
+		// sizes the list capacity and is written as the number of params.
 		numValidArgs++;
 
 		ArrayList availableArgs = ListUtil.getArrayList( args );
@@ -259,7 +259,7 @@ public class JslIniBuilderTask extends Task
 		iniFileContents.add( ";\n" );
 		
 		// add number of java jsl java entry point arguments to ini file.
-		iniFileContents.add( "params = "+sortedArgs.size() );
+		iniFileContents.add( "params = "+numValidArgs );
 		
 		//add all java entry point args to ini file.
 		int index = 0;
