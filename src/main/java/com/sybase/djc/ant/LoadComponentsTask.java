@@ -122,8 +122,8 @@ public class LoadComponentsTask extends Task
     public void execute()
         throws BuildException
     {
-        // Only create, compile and compileDebug are passed to the loader. The quiet, verbose and
-        // drop flags are computed but not included in args.
+        // The create, compile, compileDebug, drop, quiet and verbose flags are passed to the
+        // loader in args.
         String quiet = (_quiet)?"-quiet":"";
         String verbose = (_verbose)?"-verbose":"";
         String compile = (_sqlCompile)?"-sqlCompile":"";
@@ -168,6 +168,9 @@ public class LoadComponentsTask extends Task
                 create,
                 compile,
                 compileDebug,
+                drop,
+                quiet,
+                verbose,
                 "-sqlTrace",
                 _package,
                 "-echoLog",
