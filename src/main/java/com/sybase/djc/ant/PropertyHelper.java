@@ -136,7 +136,10 @@ public class PropertyHelper {
                         // The next pass searches only the remaining text; if it holds no "${",
                         // startPos becomes -1 and it is appended after the loop.
                         startPos = tempProp.indexOf("${");
-                        endPos   = tempProp.indexOf("}");
+                        endPos   = tempProp.indexOf("}", startPos);
+                        if (endPos == -1) {
+                            startPos = -1;
+                        }
                                         
                     } else {
                         // Setting tempProp to the empty remainder stops the text from being
@@ -273,7 +276,7 @@ public class PropertyHelper {
                 Method m = c.getMethod("get" + propName, (Class[])null);
                 
                 // Use the method call to retrieve the value
-                Object propObj = (String)m.invoke(null, (Object[])null); 
+                Object propObj = m.invoke(null, (Object[])null); 
                 repProp = convertPropToString(propObj);
                 
             }catch (Exception e) {
