@@ -532,11 +532,23 @@ public class SetPropertiesTask extends Task
             _package = packageName;
 
         // a simple package name is treated as a Jaguar package name
-        if ( _package.indexOf( '.' ) == -1 )
+        StringBuffer packages = new StringBuffer();
+        StringTokenizer st = new StringTokenizer( _package, ", " );
+        while ( st.hasMoreTokens() )
         {
-            _jaguarName = _package;
-            _package = "corba.components." + _package.toLowerCase();
+            String name = st.nextToken();
+            if ( name.indexOf( '.' ) == -1 )
+            {
+                // the original name is kept only when it is the sole package given
+                if ( packages.length() == 0 && !st.hasMoreTokens() )
+                    _jaguarName = name;
+                name = "corba.components." + name.toLowerCase();
+            }
+            if ( packages.length() != 0 )
+                packages.append( ',' );
+            packages.append( name );
         }
+        _package = packages.toString();
     }
 
     /**
