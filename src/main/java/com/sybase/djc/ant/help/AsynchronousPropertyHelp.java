@@ -5,7 +5,7 @@ import com.sybase.djc.properties.StringProperty;
 
 /**
  * Help metadata for asynchronous invocation. Both properties are registered under
- * AccessControlPropertyHelp.class, and the field names do not match their keys.
+ * AsynchronousPropertyHelp.class, and the field names do not match their keys.
  */
 public class AsynchronousPropertyHelp
 {
@@ -13,14 +13,14 @@ public class AsynchronousPropertyHelp
     /**
      * Keyed "queue"; the default value is the empty string.
      */
-    public static final StringProperty typeProperty            = new StringProperty(AccessControlPropertyHelp.class,"queue")
+    public static final StringProperty typeProperty            = new StringProperty(AsynchronousPropertyHelp.class,"queue")
                                                                         .displayName("Asynchronous Queue")
                                                                         .defaultValue("");
 
     /**
      * Keyed "method"; shown only while the queue property equals its empty default.
      */
-    public static final BooleanProperty auditDenyProperty      = new BooleanProperty(AccessControlPropertyHelp.class,"method")
+    public static final BooleanProperty auditDenyProperty      = new BooleanProperty(AsynchronousPropertyHelp.class,"method")
                                                                         .displayName("Asynchronous Method Signature")
                                                                         .displayOnlyIf(typeProperty,"");
 
