@@ -318,13 +318,19 @@ public class PolicyConfigurationInfo {
 		public void generate(MethodWriter mw) {
 			if (_to.length() != 0) {
 				LocalVariable lv = mw.newLocalVariable(AccessControlPolicyConfiguration.class, "other");
-				// Unlike run, the whole comma-separated string is passed as one context ID, with
-				// no splitting, empty-entry skipping or self-link check.
-				mw.assign(lv, mw.invoke("pcf.getPolicyConfiguration", "\"" + _to + "\"", "false"));
-				// Generated code guards against a null result, which run does not do.
-				mw.beginIf(lv + " != null");
-				mw.statement("pc.linkConfiguration( " + lv + " )");
-				mw.endIf();
+				// As in run, each listed child module is looked up and linked separately, skipping
+				// empty entries and self-links.
+				ArrayList list = ListUtil.getCommaSeparatedList(_to);
+				for (Iterator i = list.iterator(); i.hasNext();) {
+					String childModule = (String) i.next();
+					if (childModule.length() > 0) {
+						mw.assign(lv, mw.invoke("pcf.getPolicyConfiguration", "\"" + childModule + "\"", "false"));
+						// Generated code guards against a null result, which run does not do.
+						mw.beginIf(lv + " != null && !" + lv + ".equals( pc )");
+						mw.statement("pc.linkConfiguration( " + lv + " )");
+						mw.endIf();
+					}
+				}
 			}
 		}
 	}
