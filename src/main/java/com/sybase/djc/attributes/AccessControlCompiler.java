@@ -455,6 +455,12 @@ public class AccessControlCompiler extends AttributeCompiler
 
                  mw.endIf();
              }
+
+             // A "none" permit list admits no caller.
+             if (permit1 == null)
+             {
+                 permit1 = mw.newLocalVariable(boolean.class, "permit", "false").name;
+             }
          }
 
          if (permit1 != null)
