@@ -236,7 +236,7 @@ public class FormatMethodAttribute extends AttributeWithCompiler
   private String getNumberFormatter(String style)
   {
     if (style.equals("integer"))
-      return "java.text.NumberFormat.getInstance()";
+      return "java.text.NumberFormat.getIntegerInstance()";
     if (style.equals("currency"))
       return "java.text.NumberFormat.getCurrencyInstance()";
     if (style.equals("percent"))
