@@ -95,7 +95,6 @@ public class PerformanceMonitorCompiler extends AttributeCompiler {
         mw.assign(_shouldBlock, mw.invoke(listener + ".shouldBlock", 
             MethodWriter.string(component.getName()), event));
         
-        mw.beginTry();
         // When the maximum is -1, nothing is entered, incremented or timed.
         mw.beginIf(_maxResponseTimeField + " != -1 ");
         mw.beginIf(_shouldBlock);
@@ -107,6 +106,12 @@ public class PerformanceMonitorCompiler extends AttributeCompiler {
         mw.elseBlock();
         mw.call(_tmField + ".incrementSoftMaximumThreads");
         mw.endIf();
+        mw.endIf();
+        
+        // The thread is entered before the try opens, so a failed enter never reaches the finally
+        // block.
+        mw.beginTry();
+        mw.beginIf(_maxResponseTimeField + " != -1 ");
         mw.assign(_startTime, mw.invoke("com.sybase.djc.util.SystemClock.now"));
         mw.endIf();
     }
