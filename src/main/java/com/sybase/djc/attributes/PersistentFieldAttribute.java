@@ -115,9 +115,11 @@ public class PersistentFieldAttribute extends Attribute {
      */
     public String getColumn() {
         if (_column == null) {
-            // With no column set, the column name is the field name, including any "@table"
+            // With no column set, the column name is the field name, without any "@table"
             // suffix.
-            return getFieldName();
+            String name = getFieldName();
+            int at = name.lastIndexOf('@');
+            return at < 0 ? name : name.substring(0, at);
         }
         else {
             return _column;
