@@ -163,6 +163,12 @@ public class PersistentObjectCompiler extends AttributeCompiler {
             mw.assign(copy + ".$verify", "this.$verify");
             mw.returnValue(mw.cast(PersistentObject.class, copy));
         } else {
+            Iterator iterator = component.getAttributes().iterator();
+            while (iterator.hasNext()) {
+                Object attribute = iterator.next();
+                if (attribute instanceof AddVersionFieldAttribute)
+                    cw.newInstanceField(long.class, ((AddVersionFieldAttribute) attribute).getFieldName()).setPublic();
+            }
             mw.returnValue("this");
         }
         mw.endMethod();
@@ -305,8 +311,11 @@ public class PersistentObjectCompiler extends AttributeCompiler {
         mw = cw.newMethod(boolean.class, "equals");
         mw.addParameter(Object.class, "thatObject");
         mw.beginMethod();
-        // The cast means comparing with a non-persistent object throws ClassCastException instead
-        // of returning false, and a null primary key on this object throws NullPointerException.
+        // Null and non-persistent objects are never equal; a null primary key on this object
+        // throws NullPointerException.
+        mw.beginIf("!(thatObject instanceof " + PersistentObject.class.getName() + ")");
+        mw.returnValue("false");
+        mw.endIf();
         LocalVariable that = (LocalVariable) mw.newLocalVariable(PersistentObject.class, "that", mw.cast(
                 PersistentObject.class, "thatObject"));
         mw.returnValue("this.$getPrimaryKey().equals(" + that + ".$getPrimaryKey())");
