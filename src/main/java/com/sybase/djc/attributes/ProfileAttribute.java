@@ -47,10 +47,10 @@ public class ProfileAttribute extends AttributeWithCompiler {
         if (!(thatAttribute instanceof ProfileAttribute))
             return false;
         ProfileAttribute that = (ProfileAttribute) thatAttribute;
-        // When neither attribute names a method, a single-method attribute always overrides, and a
+        // When neither attribute names a method, an all-methods attribute always overrides, and a
         // category attribute overrides only the same category.
         if ((getMethodName() == null) && (that.getMethodName() == null))
-            return _methods == 1 || _methods == that._methods;
+            return _methods == 0 || _methods == that._methods;
         return super.overrides(thatAttribute);
     }
 
