@@ -437,8 +437,8 @@ public class RemoteInterfaceCompiler extends AttributeCompiler
             mw.cast(Integer.class, mw.invoke("$methods.get", "$method")));
 
         // An unknown operation goes to the delegate when one exists. Failing that, a pb interface
-        // retries with every "X" removed from the name. Failing that,
-        // UnsupportedOperationException is thrown.
+        // retries with every "__N" removed from the name, then also with every "X" removed.
+        // Failing that, UnsupportedOperationException is thrown.
         mw.beginIf(id + " == null");
         if (delegateClass != null)
         {
@@ -450,8 +450,13 @@ public class RemoteInterfaceCompiler extends AttributeCompiler
         {
             LocalVariable m2 = mw.newLocalVariable(String.class, "method",
                     mw.invoke("com.sybase.djc.util.StringUtil.replace", "$method",
-                        MethodWriter.string("X"), MethodWriter.string("")));
+                        MethodWriter.string("__N"), MethodWriter.string("")));
             mw.assign(id, mw.cast(Integer.class, mw.invoke("$methods.get", m2)));
+            mw.beginIf(id + " == null");
+            mw.assign(id, mw.cast(Integer.class, mw.invoke("$methods.get",
+                    mw.invoke("com.sybase.djc.util.StringUtil.replace", m2,
+                        MethodWriter.string("X"), MethodWriter.string("")))));
+            mw.endIf();
             mw.beginIf(id + " == null");
             mw.throwRuntimeException(mw.newObject(UnsupportedOperationException.class,
                 "$method"));
