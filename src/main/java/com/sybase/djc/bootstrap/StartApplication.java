@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -644,6 +645,10 @@ public class StartApplication extends EASApplication
       String djcHome = System.getProperty("djc.home");
       if (djcHome == null)
       {
+         if (!Arrays.asList(args).contains("-bg"))
+         {
+            return false;
+         }
          System.out.println("System Property djc.home is not set");
          return true;
       }
