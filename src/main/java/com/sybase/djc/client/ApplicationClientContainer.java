@@ -135,6 +135,11 @@ void run()
     }
   }
 
+  if (clientDescriptors == null)
+  {
+    return;
+  }
+
   //
   // Setup ClassLoader so it can be found by name service.
   //
