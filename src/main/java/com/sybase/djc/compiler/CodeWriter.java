@@ -2019,10 +2019,9 @@ public abstract class CodeWriter
         
         if(list.size() > 0)
         {
-          // A separator comes before every item except at index 0. An empty ParameterList adds
-          // nothing, but a later item still puts ", " in front of itself, so an empty list at
-          // index 0 leaves a leading comma.
-          if(i > 0)
+          // A separator comes before every item except when nothing has been written yet. An
+          // empty ParameterList adds nothing, so it leaves no stray separator.
+          if(sb.length() > 0)
             sb.append(", ");
           
           boolean first = true;
@@ -2041,7 +2040,7 @@ public abstract class CodeWriter
       
       else
       {
-        if(i > 0)
+        if(sb.length() > 0)
           sb.append(", ");
 
         sb.append(formatValue(value));
