@@ -1006,7 +1006,7 @@ public class JavaCompiler
 			// Stub classes are compiled into the current _classDir, which may be an ejbjar or
 			// webapp directory, and are then copied to the default class dir. Copy errors are
 			// ignored.
-			FileUtil.copyFiles(classDir, getDefaultClassDir(), _stubCopyList, true /* ignore errors */);
+			FileUtil.copyFiles(_classDir, getDefaultClassDir(), _stubCopyList, true /* ignore errors */);
 			_stubCopyList.clear();
 		}
 
