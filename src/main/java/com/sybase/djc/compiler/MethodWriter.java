@@ -1414,6 +1414,11 @@ public class MethodWriter extends CodeWriter
         if (vb())
         {
             LoopInfo info = LoopInfo.top();
+            // The loop's iteration code must run before continuing
+            if ((info.iterCode != null) && !(info.iterCode.length() == 0))
+            {
+                writeln(info.iterCode);
+            }
             // Written as "continue" followed by the innermost VB loop kind, for example "continue
             // while".
             writeln("continue " + info.exitWhat);
