@@ -216,9 +216,8 @@ public class StaticAttributes extends Doclet
     }
 
     /**
-     * Scans the raw comment for each tag prefix in a fixed priority order. Within one pass the
-     * first prefix found from startPos wins, even if a lower-priority prefix appears earlier in
-     * the text. The loop ends only when no prefix remains after startPos.
+     * Scans the raw comment for each tag prefix. Within one pass the prefix that appears earliest
+     * from startPos wins. The loop ends only when no prefix remains after startPos.
      */
     private static void writeAttributes(
         ClassWriter cw,
@@ -229,44 +228,42 @@ public class StaticAttributes extends Doclet
         int startPos = 0;
         for (;;) {
             String factory = null;
+            int nextPos = -1;
             int atPos = comment.indexOf("@djc.", startPos);
             if (atPos != -1) {
                 factory = "com.sybase.djc.attributes.AttributeFactory";
                 // Advances past the prefix so the next pass searches after this tag. The 5 and 18
                 // must match the prefix lengths.
-                startPos = atPos + 5;//length("@djc.") == 5
+                nextPos = atPos + 5;//length("@djc.") == 5
             }
-            if (factory == null) {
-                atPos = comment.indexOf("@ejb.", startPos);
-            }
-            if (factory == null && atPos != -1) {
+            int pos = comment.indexOf("@ejb.", startPos);
+            if (pos != -1 && (factory == null || pos < atPos)) {
                 factory = "com.sybase.ejb.attributes.AttributeFactory";
-                startPos = atPos + 5;//length("@ejb.") == 5
+                atPos = pos;
+                nextPos = pos + 5;//length("@ejb.") == 5
             }
-            if (factory == null) {
-                atPos = comment.indexOf("@web.", startPos);
-            }
-            if (factory == null && atPos != -1) {
+            pos = comment.indexOf("@web.", startPos);
+            if (pos != -1 && (factory == null || pos < atPos)) {
                 factory = "com.sybase.djc.web.attributes.AttributeFactory";
-                startPos = atPos + 5;//length("@web.") == 5
+                atPos = pos;
+                nextPos = pos + 5;//length("@web.") == 5
             }
-            if (factory == null) {
-                atPos = comment.indexOf("@microedition.jms.", startPos);
-            }
-            if (factory == null && atPos != -1) {
+            pos = comment.indexOf("@microedition.jms.", startPos);
+            if (pos != -1 && (factory == null || pos < atPos)) {
                 factory = "com.sybase.microedition.jms.attributes.AttributeFactory";
-                startPos = atPos + 18;//length("@microedition.jms.") == 18
+                atPos = pos;
+                nextPos = pos + 18;//length("@microedition.jms.") == 18
             }
-            if (factory == null) {
-                atPos = comment.indexOf("@microedition.rms.", startPos);
-            }
-            if (factory == null && atPos != -1) {
+            pos = comment.indexOf("@microedition.rms.", startPos);
+            if (pos != -1 && (factory == null || pos < atPos)) {
                 factory = "com.sybase.microedition.rms.attributes.AttributeFactory";
-                startPos = atPos + 18;//length("@microedition.rms.") == 18
+                atPos = pos;
+                nextPos = pos + 18;//length("@microedition.rms.") == 18
             }
             if (factory == null) {
                 break;
             }
+            startPos = nextPos;
 
             // The tokens run to the end of the comment, not just to the end of the tag. Only the
             // leading tokens are read.
