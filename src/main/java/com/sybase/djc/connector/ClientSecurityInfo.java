@@ -80,11 +80,11 @@ public class ClientSecurityInfo {
 	}
 	
 	/**
-	 * Hashes the principal object itself, not its name.
+	 * Hashes the principal's name, not the principal object itself.
 	 */
 	public int hashCode() {
 		if (this.prin != null) {
-			return this.prin.hashCode();
+			return (this.prin.getName() == null) ? NULL_HASH_CODE : this.prin.getName().hashCode();
 		} else if (this.info != null) {
 			return this.info.hashCode();
 		} else {
