@@ -198,7 +198,7 @@ public class ConnSecurityManager {
 			authMechs.add(ami);
 			// Either package name for PasswordCredential is accepted, and the last matching entry
 			// wins.
-			if ((ami._credentialInterface.equals("javax.resource.spi.security.PasswordCredential")) || (ami._credentialInterface.equals("javax.resource.security.PasswordCredential"))) {
+			if (("javax.resource.spi.security.PasswordCredential".equals(ami._credentialInterface)) || ("javax.resource.security.PasswordCredential".equals(ami._credentialInterface))) {
 				credtype = ami._credentialInterface;
 			}	
 		}
