@@ -245,7 +245,7 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
 
         // With no current transaction nothing below runs and null is returned.
         Transaction transaction = _transactionManager.getCurrentTransaction();
-        ResourceCred localCred = cred;
+        ResourceCred localCred = (cred == null) ? _spec.getCredentials() : cred;
         boolean getXA = false;
         int txStatus = javax.transaction.Status.STATUS_NO_TRANSACTION;
 
@@ -286,8 +286,8 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
                                 // Each candidate is tested alone so the provider decides whether
                                 // it fits this subject and request info; a ResourceException
                                 // counts as no match.
-                                ManagedConnection mc = _mcf.matchManagedConnections(set, cred.getSubject(),
-                                        cred.getConnReqInfo());
+                                ManagedConnection mc = _mcf.matchManagedConnections(set, localCred.getSubject(),
+                                        localCred.getConnReqInfo());
                                 matchFound = (mc != null);
                             } catch (ResourceException re) {
                                 re.printStackTrace();
@@ -308,11 +308,6 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
                 // Get a new connection from the pool. Since we have a valid transaction
                 // we enlist this connection with this transaction to make sure that
                 // every other connection request for the current transaction has the same connection.
-                if (localCred == null) {
-                    // A null cred falls back to the spec's credentials for the pool request; the
-                    // match loop above still reads the passed cred.
-                    localCred = _spec.getCredentials();
-                }
                 if (getXA == false) {
                     // This is a Local OR NoTxn Transaction. We get
                     // either a 2PC OR NON 2PC Connection.
@@ -357,9 +352,10 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
                         } catch (Exception e) {
                             // Clean up and remove this connection from the transaction
                             e.printStackTrace();
-                            // On enlistment failure the handle is released, but rh stays set and
-                            // its connection is still returned below.
+                            // On enlistment failure the handle is released and no connection
+                            // is returned.
                             releaseConnection(conn);
+                            rh = null;
                         }
                     } else {
                         rh.incUsage();
@@ -390,10 +386,9 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
         // Get the current transaction.
         Transaction transaction = _transactionManager.getCurrentTransaction();
 
-        // This assumes a current transaction with a connector list; either being null throws
-        // NullPointerException.
-        LazyArrayList connList = (LazyArrayList) transaction.getConnectorList();
-        int n = connList.size();
+        // With no current transaction or no connector list, the loop below is skipped.
+        LazyArrayList connList = (transaction == null) ? null : (LazyArrayList) transaction.getConnectorList();
+        int n = (connList == null) ? 0 : connList.size();
         int i = 0;
         for (; i < n; i++) {
             retrieved = (ResourceHandle) connList.get(i);
@@ -423,17 +418,20 @@ public abstract class ConnectionFactory implements Component.InstanceName, Conne
                         final ResourceHandle fretrieved = retrieved;
                         final ManagedConnection fmc = mc;
                         final LazyArrayList fconnList = connList;
-                        final int fi = i;
                         final ConnectionEventListener thisObject = this;
                         transaction.addAfterCompletionList(new AfterCompletion() {
                             @Override
                             public void $afterCompletion(boolean committed) {
                                //  committed ignored.
                                 fmc.removeConnectionEventListener(thisObject);
-                                // The index is captured now; if the list shrinks before
-                                // completion, this removes whichever entry is then at that
-                                // position.
-                                fconnList.remove(fi);
+                                // The entry is looked up at completion, since the list may
+                                // have shrunk since this hook was added.
+                                for (int j = 0; j < fconnList.size(); j++) {
+                                    if (fconnList.get(j) == fretrieved) {
+                                        fconnList.remove(j);
+                                        break;
+                                    }
+                                }
                                 fretrieved.getPoolManager().releaseResourceHandle(fretrieved);
                             }
                         });
