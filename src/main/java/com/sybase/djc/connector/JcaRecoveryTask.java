@@ -158,13 +158,14 @@ public abstract class JcaRecoveryTask
             {
                 ExceptionLog.getInstance().log(ex,
                       "com.sybase.djc.transaction.XaRecoveryTask.recover");
-                // After a failure the handle is not released, the error is logged, and the pass
-                // moves on to the next factory.
+                // After a failure the handle is dropped from the pool, the error is logged, and
+                // the pass moves on to the next factory.
                 _runAgainImmediately = false;
             }
             finally
             {
-                if(ok) pool.releaseResourceHandle(rh);
+                if(!ok) rh.setMarkedForDrop(true);
+                pool.releaseResourceHandle(rh);
             }
         }
     }
