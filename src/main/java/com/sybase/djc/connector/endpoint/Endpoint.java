@@ -406,6 +406,9 @@ public class Endpoint implements MessageEndpointFactory
 						}
 						else {
 							int endIndex = prop.indexOf(",",startIndex);
+							if( endIndex == -1 ) {
+								endIndex = prop.length();
+							}
 							// Takes the text after "type=" up to the next comma, so
 							// "type=Required,timeout=0" yields "Required".
 							String txType = prop.substring(startIndex+5,endIndex);
