@@ -51,10 +51,10 @@ public abstract class PoolManagerImpl implements PoolManager
             return(false);
         }
 
-        if (query == null) return(rc);
-
         try
         {
+            if (query == null) return(rc);
+
             // By having this here, we induce an exception if the underlying connection
             // is hosed so we don't bother doing the query if we already know the connection
             // is dead
@@ -95,6 +95,8 @@ public abstract class PoolManagerImpl implements PoolManager
                 try { stmt.close(); }
                 catch (SQLException se) { rc = false; }
             }
+            try { conn.close(); }
+            catch (SQLException se) { }
         }
 
         return (rc);
