@@ -362,9 +362,11 @@ public class ResourceManagerImpl implements ResourceManager {
 	public String getString(Class callerClass, String key, String defaultFormat,
 					  Object[] arguments)
 	{
-		// A null pattern from a missing key with a null defaultFormat makes MessageFormat throw
-		// NullPointerException.
-		MessageFormat f = new MessageFormat(getString(callerClass, key, defaultFormat));
+		// A null pattern from a missing key with a null defaultFormat returns null, as the
+		// plain lookups do.
+		String pattern = getString(callerClass, key, defaultFormat);
+		if (pattern == null) return null;
+		MessageFormat f = new MessageFormat(pattern);
 		for (int i = 0; i < arguments.length; i++)
 		{
 			// Changes the caller's array in place: nulls become "null" and other types become
