@@ -34,7 +34,8 @@ public class UnInitializedException extends Exception {
      * @param ex Throwable
      */
     public UnInitializedException(Throwable ex) {
-        // super() is called implicitly here, so the message and cause are left unset.
+        // The cause and its message are passed to the parent.
+        super(ex);
         _ex = ex;
     }
 
