@@ -23,7 +23,7 @@ public class VendorSQLException extends SQLException {
 	 * ex must not be null, because its class is read at once.
 	 */
 	public VendorSQLException(SQLException ex) {
-		super();
+		super(ex.getMessage(), ex.getSQLState(), ex.getErrorCode());
 		_ex = ex;
 		_className = ex.getClass().getName();
 		_class = ex.getClass();
