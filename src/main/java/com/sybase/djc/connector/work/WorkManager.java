@@ -300,15 +300,22 @@ public abstract class WorkManager
      */
     public void start()
     {
-    	// Only UNKNOWN or STOPPED move to STARTED, but the thread is started in every state.
+    	// Only UNKNOWN or STOPPED move to STARTED.
     	if( (getWMState() == SERVICE_STATE_UNKNOWN ) || (getWMState() == SERVICE_STATE_STOPPED) )
     	{
     		setState(SERVICE_STATE_STARTED);
     	}
     	
     	// Thread.start throws IllegalThreadStateException if called a second time on the same
-    	// instance.
-    	super.start();  
+    	// instance, so a later start runs the start-up steps directly.
+    	if( getState() == Thread.State.NEW )
+    	{
+    		super.start();
+    	}
+    	else
+    	{
+    		run();
+    	}
     }
     
     /**
