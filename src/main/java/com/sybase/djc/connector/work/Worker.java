@@ -25,6 +25,7 @@ public class Worker
 	protected Object _runSignal;
 	protected boolean _working = true;
 	protected boolean _runEnded = false;
+	private boolean _workPending = false;
 
 	protected WorkerPoolManager _wpm = null;
 	protected Thread _workerThread = null;
@@ -80,6 +81,7 @@ public class Worker
 		_ec = _wc.getExecutionContext();
 		synchronized(_runSignal)
 		{
+			_workPending = true;
 			_runSignal.notify();
 		}
 	}
@@ -103,9 +105,12 @@ public class Worker
 			{
 				synchronized(_runSignal)
 				{
-					// Waits for doWork to notify. A notify sent before this wait starts is lost,
-					// so the worker then stays idle until the next notify.
-					_runSignal.wait();					
+					// Waits for doWork to notify. Work submitted before this wait starts is seen
+					// through the pending flag, so the worker does not wait for it.
+					while (!_workPending && _working) {
+						_runSignal.wait();
+					}
+					_workPending = false;
 				}
 			}
 			catch(Exception e){}
@@ -159,20 +164,28 @@ public class Worker
 						}
 						if (!txnProblem) {
 							_wc.startWork();					
+							boolean suspended = false;
 							try
 							{ 
 								// On normal return the transaction is suspended before
-								// completeWork. On a throw it is not suspended, and the Throwable
+								// completeWork. On a throw it is also suspended, and the Throwable
 								// becomes a WorkCompletedException.
 								_wc.getWork().run();
 								if (_ec != null && _ec.getXid() != null) {
 									OTSTxnManager tm = OTSTxnManager.getInstance();
 									tm.suspend(_ec.getXid());
+									suspended = true;
 								}
 								_wc.completeWork();
 							}
 							catch(Throwable t)
 							{	
+								if (!suspended && _ec != null && _ec.getXid() != null) {
+									try {
+										OTSTxnManager.getInstance().suspend(_ec.getXid());
+									}
+									catch (Throwable ignored) {}
+								}
 								String msg = "Error: Work completed with exception.";
 								_wc.completeWork(new WorkCompletedException(msg,t)); 
 							}
