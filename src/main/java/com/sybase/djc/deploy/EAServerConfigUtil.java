@@ -1029,10 +1029,10 @@ public class EAServerConfigUtil {
             } else if (DBDRIVER_CMP_WRAPPER_ORACLE.equals(conlibdll)) {
                 ant.setProperty("driverClass", DBDRIVER_JIT_DRIVER_ORACLE);
             } else {
-                // This reads the unfallen-back remotesvrname directly. If it is a "jdbc:" URL,
+                // This uses the remote server name after the XA fallback. If it is a "jdbc:" URL,
                 // conlibdll is treated as a JDBC driver class; otherwise it is treated as a
                 // DataSource class.
-                String srvname = props.getProperty("com.sybase.jaguar.conncache.remotesvrname");
+                String srvname = remoteServerName;
                 if (srvname.startsWith("jdbc:")) {
                     ant.setProperty("driverClass", conlibdll);
                 } else {
@@ -1673,7 +1673,7 @@ public class EAServerConfigUtil {
         _isoLevelMap = new Properties();
         _isoLevelMap.setProperty("read_cache", "ReadCache");
         // Keys not listed here map to null in convertIsolationLevel.
-        _isoLevelMap.setProperty("read_cache_verify_updates", "read_cache_verify_updatess");
+        _isoLevelMap.setProperty("read_cache_verify_updates", "ReadCacheVerifyUpdates");
         _isoLevelMap.setProperty("read_committed", "ReadCommitted");
         _isoLevelMap.setProperty("read_committed_verify_updates", "ReadCommittedVerifyUpdates");
         _isoLevelMap.setProperty("read_committed_with_cache", "ReadCommittedWithCache");
