@@ -244,8 +244,8 @@ public abstract class AppClientCompiler implements InitAndRun {
                         + "appclients" + "/"
                         + _packageSuffix);
 
-        // The deployed-jar path is fixed from the suffix before any rename driven by
-        // appclient-*.xml, so a renamed client is still checked and copied at this first path.
+        // The deployed-jar path is first built from the suffix before any rename driven by
+        // appclient-*.xml; a rename rebuilds and checks it again.
         _deployedJarFile = FileUtil.pretty(appclientRoot + ".jar");
 
         File checkExists = new File(_deployedJarFile);
@@ -342,6 +342,20 @@ public abstract class AppClientCompiler implements InitAndRun {
                         newPackageName, _packageSuffix);
                 _packageSuffix = newPackageName;
                 _dmi.entityName = _packageSuffix;
+                _deployedJarFile = FileUtil.pretty(SystemProperties.getHome()
+                        + "/" + "deploy" + "/" + "appclients" + "/"
+                        + _packageSuffix + ".jar");
+                if (new File(_deployedJarFile).exists()) {
+                    _dmi.alreadyDeployed = true;
+                    AppClientCompilerLog.$getInstance().warningEntityExists(
+                            "AppClient", "appclient-" + _packageSuffix,
+                            _originalJarFile);
+                    if (!DeployTool.overwrite()) {
+                        FileUtil.deleteDir(tempDir);
+                        throw new EntityExistsException("appclient-"
+                                + _packageSuffix);
+                    }
+                }
             }
         } else if (appclientConfigFiles.size() > 1) {
             AppClientCompilerLog.getInstance().errorMultipleConfigFiles(
