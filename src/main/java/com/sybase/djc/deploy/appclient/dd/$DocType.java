@@ -14,5 +14,5 @@ public class $DocType {
 	 * changing it changes every output.
 	 */
 	public static final byte[] BYTES = UTF8.fromString("j2ee-ri-specific-information PUBLIC " + '"' + "-//DTD Sun Microsystems, Inc.//J2EE Reference Implementation 1.4//EN" + '"' + ' ' + '"'
-			+ "http://java.sun.com/dtd/application-client_1_4.dtd");
+			+ "http://java.sun.com/dtd/application-client_1_4.dtd" + '"');
 } // $DocType
