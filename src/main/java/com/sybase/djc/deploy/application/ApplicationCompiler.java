@@ -327,6 +327,22 @@ public abstract class ApplicationCompiler implements InitAndRun {
                 ApplicationCompilerLog.getInstance().infoChangingPackageName(newPackageName, _javaPackage);
                 _javaPackage = newPackageName;
                 _dmi.entityName = _javaPackage;
+                appDir = FileUtil.pretty(SystemProperties.getHome() +
+                    "/deploy/" + "applications" +
+                    "/" + this._javaPackage);
+                if (new File(appDir).exists()) {
+                    _dmi.alreadyDeployed = true;
+                    ApplicationCompilerLog.getInstance().warningEntityExists(
+                        "Application",
+                        "application-" + this._javaPackage,
+                        _earFile);
+                    if (!DeployTool.overwrite()) {
+                        Thread.currentThread().setContextClassLoader(restore);
+                        FileUtil.deleteDir(_tempDir, true);
+                        throw new EntityExistsException("application="
+                            + this._javaPackage);
+                    }
+                }
             }
         }
         else if (appConfigFiles.size() > 1)
