@@ -25,7 +25,8 @@ public EjbLocalRef() {
 }
 
 public EjbLocalRef(EjbLocalRef copy) {
-  // The copy takes only the children, not the attributes.
+  // The copy takes both the attributes and the children.
+  _setAttributes(copy._getAttributes());
   _setChildren(copy._getChildren());
 }
 
