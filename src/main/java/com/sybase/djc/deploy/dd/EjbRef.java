@@ -25,7 +25,8 @@ public EjbRef() {
 }
 
 public EjbRef(EjbRef copy) {
-  // Copies the children only; attributes are left unset.
+  // Copies the attributes and the children.
+  _setAttributes(copy._getAttributes());
   _setChildren(copy._getChildren());
 }
 
