@@ -37,7 +37,8 @@ public class EnvEntry extends XmlElement
      */
     public EnvEntry(EnvEntry from)
     {
-        // Only the children are taken from the source; its attributes are not.
+        // Both the children and the attributes are taken from the source.
+        _setAttributes(from._getAttributes());
         _setChildren(from._getChildren());
     }
 
