@@ -327,6 +327,16 @@ public abstract class EjbCompiler implements InitAndRun
 
         String packageDir = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix);
         _deployedJarFile = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix + ".jar");
+        if (!_dmi.alreadyDeployed && new File(_deployedJarFile).exists())
+        {
+            _dmi.alreadyDeployed = true;
+            DeployToolLog.$getInstance().warningEntityExists("EjbJar", "ejbjar-" + _packageSuffix, _originalJarFile);
+            if (!DeployTool.overwrite())
+            {
+                FileUtil.deleteDir(tempDir);
+                throw new EntityExistsException("ejbjar-" + _packageSuffix);
+            }
+        }
         _configName = "ejbjar-" + _packageSuffix;
         FileUtil.deleteDir(packageDir);
         FileUtil.copyFile(_originalJarFile, _deployedJarFile);
