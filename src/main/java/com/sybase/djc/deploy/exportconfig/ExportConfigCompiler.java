@@ -76,6 +76,7 @@ implements InitAndRun
             // The trailing slash matters: the lookup matches a directory entry of that exact name.
             String server = "Repository/Instance/com/sybase/djc/server/ApplicationServer/";
             java.util.jar.JarEntry je = jarFile.getJarEntry(server);
+            jarFile.close();
 
             if (je != null) {
                 _serverRefresh = true;
