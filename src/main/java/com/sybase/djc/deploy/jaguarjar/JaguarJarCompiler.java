@@ -239,9 +239,8 @@ public abstract class JaguarJarCompiler implements InitAndRun {
                 }
             }
 
-            // Resolved against the working directory, not djc.home/config where writeAnt writes,
-            // so it may differ from the file actually produced.
-            File configFile = new File(_antProjectName+".xml");
+            // Resolved against djc.home/config, the same location where writeAnt writes.
+            File configFile = new File(_djcHome+DIR_CONFIG, _antProjectName+".xml");
             if( configFile.exists() ) {
                 _dmi.alreadyDeployed = true;
                 if( DeployTool.overwrite()==false )
