@@ -29,7 +29,7 @@ public class TldUtils {
     /**
      * Collects listener classes from TLDs in three passes, in order: mapped taglib locations,
      * META-INF TLDs in WEB-INF/lib jars, and other TLDs under WEB-INF. An IOException in any pass
-     * ends the scan before any listener is added.
+     * ends the scan before any listener is added and is rethrown as a RuntimeException.
      */
     public static void getListenersInTlds(String webInfPath,
                                           String webInfLibPath,
@@ -73,6 +73,7 @@ public class TldUtils {
 	    addListenersToWebApp(webapp, listenerClasses);
 
 	} catch (java.io.IOException ioe) {
+	    throw new RuntimeException(ioe);
 	}
     }
 
