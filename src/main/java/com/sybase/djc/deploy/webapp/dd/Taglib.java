@@ -33,14 +33,17 @@ public class Taglib extends XmlElement
     }
 
     /**
-     * Construct a copy of the from instance that shares its children.
+     * Construct a copy of the from instance with its own children.
      */
     public Taglib(final Taglib from)
     {
-	// Child elements are shared, not cloned, so changing the text of one also changes it in the
-	// copy; attributes are not copied.
-	_taglibUri = from._taglibUri;
-	_taglibLocation = from._taglibLocation;
+	// Child elements are copied, so changing the text of one does not change it in the copy;
+	// attributes are copied too.
+	_setAttributes(from._getAttributes());
+	if(from._taglibUri != null)
+	    _taglibUri = new TaglibUri(from._taglibUri);
+	if(from._taglibLocation != null)
+	    _taglibLocation = new TaglibLocation(from._taglibLocation);
     }
 
     /***************************************************************** OVERRIDES */
