@@ -32,6 +32,8 @@ public BooleanValue(final Value value) throws ErrorValue {
   // else must read true or false ignoring case, or ErrorValue is thrown.
   if (value.isNull())
     _value = false;
+  else if (value instanceof BooleanValue)
+    _value = value.booleanValue();
   else if (value.isNumber())
     _value = !value.toString().startsWith("0");
   else if (value instanceof StringValue) 
