@@ -65,9 +65,9 @@ public Expression(Function f, Expression xx[]) {
           }
         }
       }
-    else if (x instanceof Constant) {
+    else if (y instanceof Constant) {
       // precompile a constant pattern
-      Constant c = (Constant)x;
+      Constant c = (Constant)y;
       // Changes the Constant object itself, not the slot in _args, so every holder of that
       // Constant now sees a PatternValue.
       if (c._value instanceof StringValue) c._value = new PatternValue(c._value);
