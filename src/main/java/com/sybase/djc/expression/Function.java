@@ -933,19 +933,24 @@ public class Function {
          * FALSE AND NULL FALSE<br/>
          */
         boolean result = true;
+        boolean hasNull = false;
 
         for (int i = 0; i < exprs.length; i++) {
           Value v = exprs[i].evaluate(debug, env);
 
           if (v.isNull()) {
-            return v;
+            hasNull = true;
           } else if (!v.booleanValue()) {
             result = false;
             break;
           }
         }
 
-        return BooleanValue.valueOf(result);
+        if (result && hasNull) {
+          return new NullValue();
+        } else {
+          return BooleanValue.valueOf(result);
+        }
       }
 
       case NOT: {
