@@ -16,12 +16,12 @@ public class NumericValue implements Value {
     String v = value;
     try {
       v = v.toUpperCase();
-      // Checked after upper-casing, so the lower-case "0x" test can only match input that had no
-      // letters to change; otherwise a trailing D falls to the later branches.
-      if (v.endsWith("D") && v.indexOf("0x") != -1) {
+      // Checked after upper-casing, so the "0X" test uses the upper-case prefix; a hex literal
+      // (where D, E and F are digits) falls to the integer branch.
+      if (v.endsWith("D") && v.indexOf("0X") == -1) {
         _value = new BigDecimal(v.substring(0, v.length() - 1));
-      } else if (v.indexOf('.') != -1 || v.indexOf('E') != -1
-          || v.endsWith("F")) {
+      } else if (v.indexOf("0X") == -1 && (v.indexOf('.') != -1 || v.indexOf('E') != -1
+          || v.endsWith("F"))) {
         _value = Double.valueOf(v);
       } else {
         int radix = 10;
