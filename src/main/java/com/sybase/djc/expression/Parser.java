@@ -783,9 +783,8 @@ public abstract class Parser {
                      && (fn == FN_IN || fn == FN_NOT_IN)) {
                     Function ff = new Function(FN_LIST);
                     Expression[] ee = new Expression[] { (Expression) y };
-                    stack.pop();
                     y = new Expression(ff, ee);
-                    stack.push(y);
+                    stack.set(yp, y);
                 }
 
                 Expression yEx = (Expression) y;
@@ -800,9 +799,8 @@ public abstract class Parser {
                      && (fn == FN_IN || fn == FN_NOT_IN)) {
                     Function ff = new Function(FN_LIST);
                     Expression[] ee = new Expression[] { (Expression) y };
-                    stack.pop();
                     y = new Expression(ff, ee);
-                    stack.push(y);
+                    stack.set(yp, y);
                 }
 
                 if (grammar == JMS_SELECTOR) {
