@@ -101,14 +101,16 @@ public class PatternValue implements Value
 
 	int n = _pattern.length();
 	StringBuffer text = new StringBuffer();
+	boolean escaped = false;
 
 	for (int i = 0; i < n; i++) {
 
 	    char c = _pattern.charAt(i);
 
-	    // An escape left at the end of the buffer is replaced by the current character, so '_' or
+	    // An escape just added to the buffer is replaced by the current character, so '_' or
 	    // '%' after it is kept literally.
-	    if (text.length() > 0 && text.charAt(text.length() - 1) == _escape) {
+	    if (escaped) {
+		escaped = false;
 		text.setLength(text.length() - 1);
 		text.append(c);
 		continue;
@@ -134,6 +136,7 @@ public class PatternValue implements Value
 		continue;
 	    }
 
+	    escaped = (c == _escape);
 	    text.append(c);
 	}
 
@@ -182,10 +185,15 @@ public class PatternValue implements Value
 
 	while (true) {
 
-	    // Once the value is used up it matches only if no fragments remain, so a trailing '%' does
-	    // not match the empty rest here.
+	    // Once the value is used up it matches only if every remaining fragment is '%', which
+	    // matches the empty rest here.
 	    if (vp == vn) {
-		return (fp == fn);
+		for ( ; fp < fn; fp++) {
+		    if (((Fragment) _fragments.get(fp)).type != TYPE_ANY_TEXT) {
+			return false;
+		    }
+		}
+		return true;
 	    }
 	    if (fp == fn) {
 		return (vp == vn);
@@ -226,18 +234,18 @@ public class PatternValue implements Value
 			fp++;
 
 			// When literal text ends the value, the match succeeds only if the fragments after it
-			// carry no text.
+			// are all '%'.
 			if (vp == vn) {
 
-			    if (fp + 1 == fn) {
+			    if (fp == fn) {
 				return true;
 			    } else {
 
 				boolean bb = false;
 
-				for (int index = fp +1; index < _fragments.size(); index++) {
+				for (int index = fp; index < _fragments.size(); index++) {
 				    Fragment tmp = (Fragment) _fragments.get(index);
-				    if (tmp.text != null) {
+				    if (tmp.type != TYPE_ANY_TEXT) {
 					bb = false;
 					break;
 				    } else {
