@@ -620,9 +620,9 @@ implements BootstrapObject
 
         if( message == null ) return;
 
-		// All Log instances share the static _logFile, but this locks only on this instance, so
-		// the lock does not serialize writes made through different Log objects.
-		synchronized(this)
+		// All Log instances share the static _logFile, so the lock is on the class and
+		// serializes writes made through different Log objects.
+		synchronized(Log.class)
 		{
 			try
 			{
@@ -653,6 +653,7 @@ implements BootstrapObject
 				}
 
 				if (_logFileArchive == true &&
+				    _logFileArchiveName.length() > 0 &&
 				    _logFileMaxSize  > 0  &&
 					_length >= _logFileMaxSize)
 				{
@@ -930,8 +931,8 @@ implements BootstrapObject
 	private void processArchive(String logFileName) throws IOException
 	{
 		String logFileArchiveName = expandFileName(_logFileArchiveName);
-		// An empty archive name skips archiving and leaves the writer open; log still calls
-		// open(false), which truncates the file without keeping a copy.
+		// An empty archive name skips archiving and leaves the writer open; log does not call
+		// this method or reopen the file for archiving in that case.
 		if (logFileArchiveName.length() == 0) return;
 
 		_logFile.close();
