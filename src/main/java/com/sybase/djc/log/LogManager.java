@@ -29,8 +29,10 @@ public class LogManager implements BootstrapObject {
             object = (LogManager)component.getInstance();
         }
         
-        // init runs on every call, so each getInstance clears any IDs already passed to disable().
-        object.init();
+        // init runs only while the instance is uninitialised, so IDs already passed to disable() are kept.
+        if (object._disabled == null) {
+            object.init();
+        }
         
         return object;
     }
