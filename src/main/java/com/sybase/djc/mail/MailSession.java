@@ -319,11 +319,11 @@ public abstract class MailSession
 	.sortOrder(_sortOrder++);
 	
 	/**
-	 * The default here is the same string as the plain SMTP port.
+	 * The port is stored as a string, and the default is the secure SMTPS port.
 	 */
 	public static final StringProperty smtpsPortProperty = new StringProperty(MailSession.class, "mail.smtps.port")
 	.displayName("Port")
-	.defaultValue("25")
+	.defaultValue("465")
 	.displayOnlyIf(showAdvancedSmtpsPropertiesProperty, "true")
 	.tabName("SMTPS")
 	.groupBoxName("MailSessions_General_AdvancedProperties")
@@ -521,11 +521,11 @@ public abstract class MailSession
 	.sortOrder(_sortOrder++);
 
 	/**
-	 * The default here is the same string as the plain POP3 port.
+	 * The port is stored as a string, and the default is the secure POP3S port.
 	 */
 	public static final StringProperty pop3sPortProperty = new StringProperty(MailSession.class, "mail.pop3s.port")
 	.displayName("Port")
-	.defaultValue("110")
+	.defaultValue("995")
 	.displayOnlyIf(showAdvancedPop3sPropertiesProperty, "true")
 	.tabName("POP3S")
 	.groupBoxName("MailSessions_General_AdvancedProperties")
