@@ -1436,7 +1436,9 @@ public abstract class NamingContext
 
         // If the name was a bind name with corbaname, try agin to look it up.
         Object val = _failedBindings.get(name);
-        if ( val != null ) {
+        if ( val != null && ( ((String)val).startsWith("lookup=") ||
+                              ((String)val).startsWith("ejbLookup=") ||
+                              ((String)val).startsWith("jmsLookup=") ) ) {
             obj = bindCorbaName(name, (String)val);
         }
 
