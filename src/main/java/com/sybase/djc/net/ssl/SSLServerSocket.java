@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketAddress;
 
 public class SSLServerSocket extends javax.net.ssl.SSLServerSocket {
 
@@ -286,5 +287,29 @@ public class SSLServerSocket extends javax.net.ssl.SSLServerSocket {
 		return new SSLSocket(conn, sslEnv, tlsCtx, needClientAuth,
 					wantClientAuth, useClientMode, enableSessionCreation,
 					ciphersSuites);
+    }
+
+    /**
+     * Binds the underlying server socket to a specific address and port
+     *
+     * @param endpoint the address and port to bind to
+     * @param backlog the listen backlog length
+     * @throws IOException
+     */
+    public void bind(SocketAddress endpoint, int backlog) throws IOException {
+        actualSocket.bind(endpoint, backlog);
+    }
+
+    /**
+     * Closes the underlying server socket and this socket
+     *
+     * @throws IOException
+     */
+    public void close() throws IOException {
+        try {
+            actualSocket.close();
+        } finally {
+            super.close();
+        }
     }
 }
