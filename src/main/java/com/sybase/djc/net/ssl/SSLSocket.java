@@ -181,7 +181,7 @@ public class SSLSocket extends javax.net.ssl.SSLSocket {
 	HandshakeCompletedListenerWrapper wrapper;
 	synchronized (listenerTable) {
 	    wrapper = (HandshakeCompletedListenerWrapper) listenerTable
-		    .get(listener);
+		    .remove(listener);
 	}
 	removeHandshakeCompletedListener(wrapper);
     }
