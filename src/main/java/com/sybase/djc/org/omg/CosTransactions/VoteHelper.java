@@ -2,6 +2,7 @@ package com.sybase.djc.org.omg.CosTransactions;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_OPERATION;
+import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
@@ -17,11 +18,10 @@ public abstract class VoteHelper
     }
   public static void write(OutputStream _output, Vote _value)
     {
-      // A null vote is written as ordinal 0, so it reads back as VoteCommit.
+      // A null vote cannot be marshalled and raises BAD_PARAM.
       if (_value == null)
         {
-          _output.write_ulong (0);
-          return;
+          throw new BAD_PARAM ("null Vote");
         }
       _output.write_ulong (_value.value ());
     }
