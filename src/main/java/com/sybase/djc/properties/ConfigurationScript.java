@@ -3,7 +3,6 @@ package com.sybase.djc.properties;
 import com.sybase.djc.SystemException;
 import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.JavaClass;
-import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.xml.XmlWriter;
 
 import java.io.BufferedReader;
@@ -44,7 +43,7 @@ public abstract class ConfigurationScript {
 		// Creates a default script the first time any component of the package is read, so the
 		// read below finds a file.
 		if (!fileExists(xmlFile)) {
-			newScriptFile(script, xmlFile);
+			newScriptFile(script, JavaClass.getPackagePrefix(componentName), xmlFile);
 		}
 
 		List elements = new LinkedList();
@@ -110,7 +109,7 @@ public abstract class ConfigurationScript {
 		String xmlFile = getScriptFile(script);
 
 		if (!fileExists(xmlFile)) {
-			newScriptFile(script, xmlFile);
+			newScriptFile(script, JavaClass.getPackagePrefix(componentName), xmlFile);
 		}
 
 		String beginConfigure = "<target name=\"configure\">";
@@ -252,10 +251,7 @@ public abstract class ConfigurationScript {
 		return FileUtil.pretty(SystemProperties.getHome() + "/config/" + script + ".xml");
 	}
 
-	private static void newScriptFile(String script, String xmlFile) {
-		// Takes the text after the first dash, e.g. "ejbjar-bar" gives "bar", so the prefix
-		// stripped above is not restored.
-		String javaPackage = StringUtil.afterFirst("-", script);
+	private static void newScriptFile(String script, String javaPackage, String xmlFile) {
 		try {
 			XmlWriter xml = new XmlWriter();
 
