@@ -133,7 +133,13 @@ public class IntProperty extends PropertyType
             return _defaultValue;
         }
         try {
-            return Integer.parseInt(value.trim());
+            int n = Integer.parseInt(value.trim());
+            if (n < _minimumValue || n > _maximumValue) {
+                badPropertyValue(_componentClass.getName(), value,
+                                 "not in range " + _minimumValue + ".." + _maximumValue);
+                return _defaultValue;
+            }
+            return n;
         }
         catch (NumberFormatException ex) {
             badPropertyValue(_componentClass.getName(), value, "not a number");
