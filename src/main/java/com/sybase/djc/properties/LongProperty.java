@@ -108,7 +108,12 @@ public class LongProperty extends PropertyType
             return _defaultValue;
         }
         try {
-            return Long.parseLong(value.trim());
+            long number = Long.parseLong(value.trim());
+            if (number < _minimumValue) {
+                badPropertyValue(_componentClass.getName(), value, "less than minimum " + _minimumValue);
+                return _defaultValue;
+            }
+            return number;
         }
         catch (NumberFormatException ex) {
             badPropertyValue(_componentClass.getName(), value, "not a number");
