@@ -795,6 +795,9 @@ public class SystemProperties extends PropertyMap {
 
 			String parent = file.getParent();
 
+			if (parent == null)
+				parent = file.getAbsoluteFile().getParent();
+
 			/*
 			 * Eliminate the "lib" directory here.
 			 */
