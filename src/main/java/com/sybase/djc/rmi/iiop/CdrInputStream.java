@@ -259,7 +259,7 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
                 _offset += alignment - rem;
             }
         }
-        if (_offset + n > _length) {
+        if ((long) _offset + n > _length) {
             if (n == 0) {
                 _offset = _length;
                 return;
