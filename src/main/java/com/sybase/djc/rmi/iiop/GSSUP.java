@@ -399,11 +399,14 @@ public final class GSSUP {
         result = "oid: " + OIDToString(tmp);
         pos = 4 + mechOIDLen;
         int namelen  =
-            (der[pos] << 24) +
-            (der[pos+1] << 16) +
-            (der[pos+2] << 8 ) +
-             der[pos+3];
+            ((der[pos] & 0xff) << 24) +
+            ((der[pos+1] & 0xff) << 16) +
+            ((der[pos+2] & 0xff) << 8 ) +
+             (der[pos+3] & 0xff);
         pos += 4;
+        if (namelen < 0 || namelen > der.length - pos) {
+            throw new IllegalArgumentException("bad name length " + namelen);
+        }
         tmp = new byte[namelen];
         System.arraycopy(der, pos, tmp, 0, namelen);
         String realm = new String(tmp,"UTF8");
