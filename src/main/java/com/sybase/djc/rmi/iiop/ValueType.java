@@ -801,11 +801,11 @@ public abstract class ValueType
                 return a;
             }
             default: {
-                Object[] a = (Object[]) Array.newInstance(_component, n);
+                ArrayList list = new ArrayList(Math.min(n, in._length - in._offset));
                 for (int i = 0; i < n; i++) {
-                    a[i] = input.readObject(_componentType);
+                    list.add(input.readObject(_componentType));
                 }
-                return a;
+                return list.toArray((Object[]) Array.newInstance(_component, list.size()));
             }
             }
         }
