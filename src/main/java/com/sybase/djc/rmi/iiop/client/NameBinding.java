@@ -12,6 +12,6 @@ public class NameBinding {
     {
         long timeout = this.cacheTimeout;
         // A timeout of zero or less makes this return false whatever the clock reads.
-        return timeout > 0L && timeout >= SystemClock.now();
+        return timeout > 0L && timeout < SystemClock.now();
     }
 }
