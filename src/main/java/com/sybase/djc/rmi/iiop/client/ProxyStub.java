@@ -35,24 +35,24 @@ public class ProxyStub
 
     public void setProxyClass(Class proxyClass) {
         _proxyClass = proxyClass;
-        // init reads the proxy class, so the proxy class must be set before any call is made
+        // init builds the method table, so the proxy class must be set before any call is made
         // through the handler.
         init();
     }
  
     protected void init() {
-        // Builds the repository ID from the interface name followed by sixteen zero characters.
-        _id = "RMI:" + _remoteInterface.getName() + "0000000000000000";
-        Method[] m = _proxyClass.getDeclaredMethods();
+        // Builds the repository ID from the interface name followed by a colon and sixteen zero characters.
+        _id = "RMI:" + _remoteInterface.getName() + ":0000000000000000";
+        Method[] m = _remoteInterface.getMethods();
         if(m != null && m.length > 0) {
             HashMap overloadMap = new HashMap(m.length);
             for(int i = 0; i < m.length; i++) {
-                // The first time a name is seen it maps to TRUE. Any repeat of that name maps it
-                // to FALSE.
+                // The first time a name is seen it maps to FALSE. Any repeat of that name maps it
+                // to TRUE.
                 if(overloadMap.get(m[i].getName()) != null)
-                    overloadMap.put(m[i].getName(), Boolean.FALSE);
-                else
                     overloadMap.put(m[i].getName(), Boolean.TRUE);
+                else
+                    overloadMap.put(m[i].getName(), Boolean.FALSE);
             }
             Boolean overloaded = Boolean.FALSE;
             ProxyMethod pm = null;
@@ -62,7 +62,7 @@ public class ProxyStub
                 // The flag read from overloadMap is passed to ProxyMethod as its overloaded
                 // argument.
                 pm = new ProxyMethod(this, m[i], overloaded.booleanValue());
-                // Entries are keyed by the proxy class's own Method objects, and invoke looks them
+                // Entries are keyed by the remote interface's Method objects, and invoke looks them
                 // up with the Method the proxy passes in.
                 _proxyMethods.put(m[i],pm);
             }
