@@ -69,11 +69,16 @@ public abstract class CosNamingContextImpl implements NamingContextOperations
         SimpleSubject newcurrent = new SimpleSubject(User.getInstance(""), "");
         SimpleSubject oldcurrent = SimpleSubject.getCurrent();
         SimpleSubject.setCurrent(newcurrent);
-        // If this call throws, the old subject is not restored and the empty-user subject stays
-        // current.
-        org.omg.CORBA.Object result = factory.$getObjectRef();
-        SimpleSubject.setCurrent(oldcurrent);
-        return result;
+        // The old subject is restored even if this call throws.
+        try
+        {
+            org.omg.CORBA.Object result = factory.$getObjectRef();
+            return result;
+        }
+        finally
+        {
+            SimpleSubject.setCurrent(oldcurrent);
+        }
     }
 
     private String to_string(NameComponent[] n)
