@@ -57,11 +57,10 @@ public abstract class IiopStatsManager {
     private static IiopStatsManager _singleton = null;
 
     /**
-     * Not synchronized: two threads racing on the first call can both create and init an instance,
-     * and only the last assignment survives. The name passed on later calls is ignored, since the
-     * singleton is already bound.
+     * Synchronized, so the first call creates and inits exactly one instance before any caller sees
+     * it. The name passed on later calls is ignored, since the singleton is already bound.
      */
-    public static IiopStatsManager getInstance(String sharedSystemName) {
+    public static synchronized IiopStatsManager getInstance(String sharedSystemName) {
 
         if (_singleton == null) {
 	    // The instance comes from the component, not from new, because this class is abstract.
