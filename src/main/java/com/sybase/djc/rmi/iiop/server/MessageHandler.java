@@ -222,10 +222,7 @@ public abstract class MessageHandler extends FastThread {
 						} catch (Exception ex) {
 							ExceptionLog.log(ex,
 									"com.sybase.djc.rmi.iiop.server.MessageHandler.run");
-							try {
-								_socket.close();
-							} catch (Exception ignore) {
-							}
+							closeSocket();
 							_stopped = true;
 							return;
 						}
@@ -303,6 +300,8 @@ public abstract class MessageHandler extends FastThread {
 				processLocateRequest(_output, inputMessage.locateRequest);
 				break;
 			default:
+				closeSocket();
+				_stopped = true;
 				throw new SystemException("TODO: message type = "
 						+ inputMessage.type);
 			}
