@@ -41,6 +41,7 @@ public abstract class SocketListener extends Thread
 		{return (SocketListener)(component.getInstance());}
 
 	private ServerSocketChannel _listener; // listener for incoming requests
+	private volatile ServerSocket _secureListener; // iiops listener for incoming requests
 
 	private String _name;
 	private String _host;
@@ -195,6 +196,7 @@ public void run() {
 
             _listenerInfo.securityProfile = _securityProfile;
             listener  = (ServerSocket)JavaMethod.invokeStatic("com.sybase.djc.rmi.iiop.SSLSocketListener.create(com.sybase.djc.rmi.iiop.ListenerInfo)",new Object[]{_listenerInfo});
+            _secureListener = listener;
 
 			final RmiServer rmiServer = ApplicationServer.getInstance().getRmiServer();
 			if (rmiServer!=null) {
@@ -210,9 +212,11 @@ public void run() {
 				Socket socket;
 				try{
 					socket = listener.accept();
-					// Here SO_LINGER is always enabled, even when _soLingerTime is still -1,
-					// unlike the plain channel path.
-					socket.setSoLinger(true,_soLingerTime);
+					// SO_LINGER is set the same way as on the plain channel path.
+					if(_soLingerTime >= 0)
+						socket.setSoLinger(true,_soLingerTime);
+					else
+						socket.setSoLinger(false,0);
 				}catch(Exception ex){
 					// After closeSocket() an accept failure ends the loop quietly; before it, the
 					// failure surfaces as a SystemException and is reported as an invalid security
@@ -395,6 +399,11 @@ public void closeSocket()
 	  if (_listener!=null){
 		try {
 			_listener.close();
+		} catch (Exception ignore) {}
+	  }
+	  if (_secureListener!=null){
+		try {
+			_secureListener.close();
 		} catch (Exception ignore) {}
 	  }
 
