@@ -853,6 +853,7 @@ public abstract class ScheduledTask
     private int        _thisDelta;
     private boolean    _logExecution;
     private boolean    _randomWaitOffset;
+    private long       _lastWaitOffset;
 
     private String     _clusterPartition;
     private boolean    _clusterSingleton;
@@ -1271,36 +1272,46 @@ public abstract class ScheduledTask
                              try
                              {
                                  Connection   conn  = _dataSource.getConnection();
-                                 Statement    stmt  = conn.createStatement();
-                                 StringBuffer output = new StringBuffer();
-                                 // Queries return one "name = value" line per column per row.
-                                 // Other statements return "".
-                                 if (_executeQuery)
+                                 Statement    stmt  = null;
+                                 try
                                  {
-                                     ResultSet rs = stmt.executeQuery(_databaseCommand);
-                                     ResultSetMetaData md = rs.getMetaData();
-                                     int count = md.getColumnCount();
-                                     while (rs.next())
+                                     stmt  = conn.createStatement();
+                                     StringBuffer output = new StringBuffer();
+                                     // Queries return one "name = value" line per column per row.
+                                     // Other statements return "".
+                                     if (_executeQuery)
                                      {
-                                         // JDBC column indexes start at 1
-                                         for (int index = 1; index <= count; index++)
+                                         ResultSet rs = stmt.executeQuery(_databaseCommand);
+                                         ResultSetMetaData md = rs.getMetaData();
+                                         int count = md.getColumnCount();
+                                         while (rs.next())
                                          {
-                                             String name = md.getColumnName(index);
-                                             String value = rs.getString(index);
-                                             output.append(name);
-                                             output.append(" = ");
-                                             output.append(value);
-                                             output.append("\n");
+                                             // JDBC column indexes start at 1
+                                             for (int index = 1; index <= count; index++)
+                                             {
+                                                 String name = md.getColumnName(index);
+                                                 String value = rs.getString(index);
+                                                 output.append(name);
+                                                 output.append(" = ");
+                                                 output.append(value);
+                                                 output.append("\n");
+                                             }
                                          }
                                      }
+                                     else
+                                     {
+                                         stmt.executeUpdate(_databaseCommand);
+                                     }
+                                     return(output.toString());
                                  }
-                                 else
+                                 finally
                                  {
-                                     stmt.executeUpdate(_databaseCommand);
+                                     if (stmt != null)
+                                     {
+                                         stmt.close();
+                                     }
+                                     conn.close();
                                  }
-                                 stmt.close();
-                                 conn.close();
-                                 return(output.toString());
                              }
                              catch (SQLException ex)
                              {
@@ -1328,7 +1339,7 @@ public abstract class ScheduledTask
                                  else
                                  if (_mailTo != null)
                                  {
-                                     message.setFrom(new InternetAddress(_mailTo));
+                                     message.setFrom(InternetAddress.parse(_mailTo)[0]);
                                  }
                                  if (_mailTo != null)
                                  {
@@ -1859,6 +1870,7 @@ public abstract class ScheduledTask
      */
     protected long getNextTime(long time)
     {
+        time -= _lastWaitOffset;
         do
         {
             if (_schedule == MONTHLY)
@@ -1877,7 +1889,8 @@ public abstract class ScheduledTask
 
         if (_randomWaitOffset)
         {
-            time += (long) (_schedule * _random.nextDouble());
+            _lastWaitOffset = (long) (_schedule * _random.nextDouble());
+            time += _lastWaitOffset;
         }
         return(time);
     }
