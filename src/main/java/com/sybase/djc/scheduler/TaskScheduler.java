@@ -218,9 +218,12 @@ public abstract class TaskScheduler
 
                     // re-add Key, since we are still executing this set of timeout
                     // tasks.
-                    _scheduledTasks.put(getKey(System.currentTimeMillis() +
-                                               ((TimeoutTaskList) taskObject).timeout),
-                                        taskObject);
+                    synchronized (_scheduledTasks)
+                    {
+                        _scheduledTasks.put(getKey(System.currentTimeMillis() +
+                                                   ((TimeoutTaskList) taskObject).timeout),
+                                            taskObject);
+                    }
                 }
                 else
                 {
@@ -261,9 +264,11 @@ public abstract class TaskScheduler
                     // Only a later time is accepted, so a periodic task cannot loop at a fixed
                     // key.
                     scheduledTask.time = nextTime;
-                    // Called without holding the _scheduledTasks lock, unlike the additions made
-                    // in start.
-                    addTask(scheduledTask, _scheduledTasks);
+                    // Called holding the _scheduledTasks lock, like the additions made in start.
+                    synchronized (_scheduledTasks)
+                    {
+                        addTask(scheduledTask, _scheduledTasks);
+                    }
                 }
                 else
                 {
