@@ -147,13 +147,19 @@ public class MMSScheduledTask
         result.setProperty("startTime",getStartTime());
         result.setProperty("endTime",getEndTime());
         result.setProperty("dayOfWeek",getDayOfWeek());
-        result.put("frequency",getFrequencyType());
+        if (getFrequencyType() != null)
+        {
+            result.put("frequency",getFrequencyType());
+        }
         result.put("interval", getInterval());
         result.setProperty("taskName",getTaskName());
         result.setProperty("methodName",getMethodName());
         result.put("autoStart", getAutoStart());
         // The whole parameter Properties is stored as a single value under the key "param_".
-        result.put("param_",getTaskParameters());
+        if (getTaskParameters() != null)
+        {
+            result.put("param_",getTaskParameters());
+        }
         
         return result;
     }
