@@ -581,7 +581,7 @@ public class ScheduledTaskAdmin {
 			// indexOf is only a quick substring check, so a partial match can trigger the rewrite.
 			// The list pass then removes exact matches only, going backwards so that removals do
 			// not shift the indexes still to visit.
-			if (scheduledTasks.indexOf(taskName) != -1) {
+			if (scheduledTasks != null && scheduledTasks.indexOf(taskName) != -1) {
 				List list = ListUtil.getCommaSeparatedList(scheduledTasks);
 				for (int j = list.size() - 1; j >= 0; j--) {
 					String name = (String) list.get(j);
@@ -606,10 +606,9 @@ public class ScheduledTaskAdmin {
 			PropertyMap map = rep.getProperties(ApplicationServer.class, server);
 			String tasks = map.getProperty(taskPropName);
 			
-			// This is a substring test, so a task whose name is part of a name already on the list
-			// is never added. A null or empty list becomes just the task name, with no leading
-			// comma.
-			if (tasks == null || tasks.indexOf(taskName) == -1) {
+			// The task is added only when no list entry equals its name. A null or empty list
+			// becomes just the task name, with no leading comma.
+			if (tasks == null || !ListUtil.getCommaSeparatedList(tasks).contains(taskName)) {
 				if (tasks != null && !tasks.equals("")) {
 					tasks += "," + taskName;
 				} else {
