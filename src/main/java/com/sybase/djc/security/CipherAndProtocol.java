@@ -197,8 +197,7 @@ public class CipherAndProtocol
 
         //Initial the cipher suites in FIPS enabled mode
         //strong, strong_mutual, domestic
-        String[] strong = {"TLS_RSA_WITH_RC4_128_SHA",
-                           "TLS_RSA_WITH_AES_128_CBC_SHA",
+        String[] strong = {"TLS_RSA_WITH_AES_128_CBC_SHA",
                            "TLS_RSA_WITH_AES_256_CBC_SHA",
                            "TLS_RSA_WITH_3DES_EDE_CBC_SHA"};
         _fipsEnabledCipherHT.put(STRONG, strong);
