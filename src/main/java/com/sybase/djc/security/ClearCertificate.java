@@ -76,7 +76,14 @@ public abstract class ClearCertificate
             }
             if (index < argCount && args[index].equals("-domain"))
             {
-                domain = args[++index];
+                if (index + 1 >= argCount)
+                {
+                    usage();
+                }
+                else
+                {
+                    domain = args[++index];
+                }
             }
             // Arguments were given but named neither a user nor a domain, as with only "-store x".
             if (username == null && domain == null)
