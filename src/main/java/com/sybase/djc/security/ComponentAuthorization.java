@@ -153,7 +153,7 @@ public abstract class ComponentAuthorization
             }
             // Here the input parameters '/' are assumed to be separated by a ' '.
             List parameterList = ListUtil.getListWithSeparator(parameters, " ");
-            if (parameterList.size() != permittedAccessList.size())
+            if (parameterList.size() + 1 != permittedAccessList.size())
             {
                continue;
             }
@@ -178,7 +178,7 @@ public abstract class ComponentAuthorization
          String type = (String)i.next();
          // parameterValue
          String incomingParameterValue = (String)(String)parameterList.get(index);
-         String  permittedValue = (String)(String)permittedAccessList.get(index);
+         String  permittedValue = (String)(String)permittedAccessList.get(index + 1);
          // Cast to appropriate Java type and compare
          // Issue with double & float!!!
          try
@@ -214,6 +214,10 @@ public abstract class ComponentAuthorization
                   return false;
                }
             }
+            else if (!compareParameterValue(incomingParameterValue, permittedValue))
+            {
+               return false;
+            }
          }
          catch (Throwable e)
          {
@@ -248,8 +252,8 @@ public abstract class ComponentAuthorization
 
    private boolean compareParameterValue(Double incoming, Double permitted)
    {
-      double pp = permitted.floatValue();
-      double pi = incoming.floatValue();
+      double pp = permitted.doubleValue();
+      double pi = incoming.doubleValue();
       if (pi < pp + 0.0001 && pi > pp - 0.0001)
       {
          return true;
