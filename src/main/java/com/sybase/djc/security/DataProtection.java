@@ -13,8 +13,10 @@ import com.sybase.djc.util.UTF8;
 import com.sybase.jni.SystemUtil;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * This class provides data protection functionality for local passwords.
@@ -195,17 +197,36 @@ public class DataProtection
                 DataProtection.class, OS_USER_NAME);
           ensureFileIsPrivate(ep.getFileName());
        }
+       PropertyMap old = ep;
+       Set kept = new HashSet();
        ep = new PropertyMap();
+       Iterator o = old.entrySet().iterator();
+       while (o.hasNext())
+       {
+          Map.Entry entry = (Map.Entry)o.next();
+          String keyHex = (String)entry.getKey();
+          String valueHex = (String)entry.getValue();
+          if (keyHex.equals(BRANCH_KEY))
+             continue; // skip Branch info
+          String key = decode(keyHex);
+          if (key.length() == 0)
+             ep.put(keyHex, valueHex); // keep entries that cannot be read here
+          else if (decode(valueHex).equals(dp.getProperty(key)) && kept.add(key))
+             ep.put(keyHex, valueHex);
+       }
        Iterator i = dp.entrySet().iterator();
        while (i.hasNext())
        {
           Map.Entry entry = (Map.Entry)i.next();
           String key = (String)entry.getKey();
           String value = (String)entry.getValue();
+          if (kept.contains(key))
+             continue;
           String keyHex = encode(key);
           String valueHex = encode(value);
-          if( keyHex.length() != 0 )
-             ep.put(keyHex, valueHex);
+          if( keyHex.length() == 0 || valueHex.length() == 0 )
+             throw new RuntimeException("Unable to encode data protection entry");
+          ep.put(keyHex, valueHex);
        }
        Repository.getInstance().setProperties(DataProtection.class, OS_USER_NAME, ep);
     }
