@@ -36,17 +36,17 @@ public class JaccPolicyConfigurationFactory implements AccessControlPolicyConfig
         //speedy access for current applications
         JaccPolicyConfiguration accessConfig = (JaccPolicyConfiguration)_contextMap.get(contextID);
         // The first lookup runs without a lock so that cached ids are found quickly; only a cache
-        // miss takes the lock.
-        if (accessConfig == null) {
+        // miss or a remove request takes the lock.
+        if (accessConfig == null || remove) {
             synchronized (_contextMap) {
                 //now that we are synchronized check again so that there can only be one
                 accessConfig = (JaccPolicyConfiguration)_contextMap.get(contextID);
                 // The check is repeated under the lock so that two threads missing at once create
                 // just one wrapper per context id.
-                if (accessConfig == null) {
+                if (accessConfig == null || remove) {
 
-                    // The remove flag takes effect only when the id is not cached yet; once an id
-                    // is cached, the stored wrapper is returned as it is.
+                    // The remove flag is always passed to the provider, even when the id is
+                    // cached, so that the stored wrapper is replaced with the cleared configuration.
                     Object config = _factory.getPolicyConfiguration(contextID, remove);
                     if (config != null)
                     {
