@@ -48,8 +48,8 @@ public class JaccPolicyProvider implements AccessControlPolicy
     public boolean checkPermission (User user, Permission permission)
     {
         // The domain has no code source and no static permissions, so the decision rests only on
-        // the current user principal.
-        ProtectionDomain protectionDomain = new ProtectionDomain (null, null, null, getPrincipals());
+        // the given user principal.
+        ProtectionDomain protectionDomain = new ProtectionDomain (null, null, null, new Principal [] { user });
         return _provider.implies(protectionDomain, permission);
     }
     
