@@ -44,8 +44,8 @@ public abstract class PermissionCacheKey
 
     public int hashCode()
     {
-        // XOR of the three field hashes; a null field throws here, as it also does in equals.
-        return _contextID.hashCode() ^ _name.hashCode() ^ _actions.hashCode();
+        // XOR of the three field hashes; null actions hash as 0, a null context ID or name throws here, as it also does in equals.
+        return _contextID.hashCode() ^ _name.hashCode() ^ (_actions == null ? 0 : _actions.hashCode());
     }
 
 //----------------------------------------------------------------------
@@ -56,7 +56,7 @@ public abstract class PermissionCacheKey
         // instead of returning false.
         if (thatObject.getClass() != getClass()) return false;
         PermissionCacheKey that = (PermissionCacheKey)thatObject;
-        return _name.equals(that._name) && _actions.equals(that._actions) && _contextID.equals(that._contextID);
+        return _name.equals(that._name) && (_actions == null ? that._actions == null : _actions.equals(that._actions)) && _contextID.equals(that._contextID);
     }
 
 //----------------------------------------------------------------------
