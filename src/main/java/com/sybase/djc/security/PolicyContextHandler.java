@@ -30,8 +30,10 @@ public class PolicyContextHandler implements javax.security.jacc.PolicyContextHa
 	public static void register()
 	{
 		try {
-			// Bean and argument keys are not registered, though listed in KEYS; the false flag
+			// Every key listed in KEYS is registered; the false flag
 			// means an existing registration for a key is not replaced.
+			PolicyContext.registerHandler(ENTERPRISE_BEAN_KEY, _handler, false);
+			PolicyContext.registerHandler(EJB_ARGUMENTS_KEY, _handler, false);
 			PolicyContext.registerHandler(HTTP_REQUEST_KEY, _handler, false);
 			PolicyContext.registerHandler(SOAP_MESSAGE_KEY, _handler, false);
 			PolicyContext.registerHandler(AUTH_SUBJECT_KEY, _handler, false);
