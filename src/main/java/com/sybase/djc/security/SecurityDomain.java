@@ -1340,7 +1340,7 @@ implements Component.InstanceName, Component.InstanceProperties, Component.Insta
         }
         key.append("user:");
         key.append(user);
-        Long lastTimeUsed = (Long)_authorizationResourceMap.get(key);
+        Long lastTimeUsed = (Long)_authorizationResourceMap.get(key.toString());
         long timeDiff = 0;
         long now = SystemClock.now();
 
@@ -1349,7 +1349,7 @@ implements Component.InstanceName, Component.InstanceProperties, Component.Insta
         }
         boolean result = authorizationService.isAuthorized( SessionInfoImpl.getInstance(), resources, roles, isMember, (int)timeDiff);
         if(result) {
-            _authorizationResourceMap.put( key, new Long( now ) );
+            _authorizationResourceMap.put( key.toString(), new Long( now ) );
         }
 
         return result;
