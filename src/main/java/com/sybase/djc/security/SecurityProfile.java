@@ -138,8 +138,7 @@ public abstract class SecurityProfile implements
 
   public boolean getReqClientCert() 
   {
-     // With no cipher and protocol settings, for example when building them failed in init, a
-     // client certificate is not required.
+     // With no cipher and protocol settings a client certificate is not required.
      if ( _cap != null)
      {
         return _cap.getReqClientCert(); 
@@ -248,8 +247,8 @@ public abstract class SecurityProfile implements
   private static boolean _useCerticom = true;
 
   /**
-   * This stays null when building the settings in init throws; the getters above fall back to
-   * defaults in that case.
+   * When building the settings fails, init throws and the profile is not used; the getters above
+   * fall back to defaults only while this is null.
    */
   private CipherAndProtocol _cap = null;
 
@@ -281,8 +280,8 @@ public abstract class SecurityProfile implements
       }       
     }
 
-    // When FIPS is enabled the intl and simple names, the anonymous names and the export and SSL
-    // names are left out of the legal values.
+    // When FIPS is enabled the intl and simple names, the anonymous names, the single-DES and RC4
+    // names and the export and SSL names are left out of the legal values.
     if (_fipsEnabled){
        ArrayList list = new ArrayList();
        list.add(STRONG);
@@ -304,12 +303,6 @@ public abstract class SecurityProfile implements
 		   list.add(TLS_RSA_WITH_AES_128_CBC_SHA);
 		   list.add(TLS_RSA_WITH_AES_128_CBC_SHA_MU);
 
-       list.add(TLS_RSA_WITH_DES_CBC_SHA);
-       list.add(TLS_RSA_WITH_DES_CBC_SHA_MU);
-
-       list.add(TLS_RSA_WITH_RC4_128_SHA);
-       list.add(TLS_RSA_WITH_RC4_128_SHA_MU);
-       
        // The legal values are set on the static property, so each init replaces the list for every
        // profile, not only this one.
        securityCharacteristics.legalValues(list);
@@ -391,6 +384,7 @@ public abstract class SecurityProfile implements
                                            );
     }catch (Exception e){
 	    _cap=null;
+	    throw new RuntimeException(e);
     }
   }
    
