@@ -399,7 +399,19 @@ implements Principal
 			_lastValidPassword = password;
 			_lastValidPasswordCacheTimeout = SystemClock.now() + _domain.getLoginCacheTimeout();
 			if(session != null) {
-				_sessionUserMap.put(session.getId(), new Long(_lastValidPasswordCacheTimeout));
+				final String sessionId = session.getId();
+				final Long sessionTimeout = new Long(_lastValidPasswordCacheTimeout);
+				_sessionUserMap.put(sessionId, sessionTimeout);
+				Task sessionTimeoutTask = new Task() {
+					@Override
+					public long run(long time) {
+						if(_sessionUserMap.get(sessionId) == sessionTimeout) {
+							_sessionUserMap.remove(sessionId);
+						}
+						return 0;
+					}
+				};
+				TaskScheduler.getInstance().start(sessionTimeoutTask, sessionTimeout.longValue());
 			}
 			SimpleSubject.setCurrent(new SimpleSubject(_lastValidAuthUser != null ? _lastValidAuthUser : this, password));
 			SimpleSubject.setOriginalUser(_username);
