@@ -138,6 +138,7 @@ public abstract class SybCertImpl
 		 	// The certificate bytes are written to standard input, and _process.run then waits for
 		 	// keytool to finish.
 		 	os.write(cert);
+		 	os.close();
 		 		 
 			_process.run(process);
 			if (_process.exitValue() != 0)
@@ -260,8 +261,8 @@ public abstract class SybCertImpl
 				export.close();
 				return null;
 			case 1: //der
-				// DER and base64 exports read only the trust store, so a label that exists only in
-				// the key store gives buf == null. Writing that null to a file then throws.
+				// DER and base64 exports read the trust store, then the key store, so only a label
+				// in neither gives buf == null. Writing that null to a file then throws.
 				buf = getBinaryEncodedCertificate(certLabel);
 				if(exportFileName != null && exportFileName.length()>0)
 				{
@@ -354,10 +355,11 @@ public abstract class SybCertImpl
 		{
 			if (isKeyEntry)
 			{
-				// This argument list has no keytool command option, unlike the other calls here.
+				// keytool renames the key entry in place.
 				String[] command = {
+					"-changealias",
 					"-alias", oldCertLabel,
-					"-dest", newCertLabel,
+					"-destalias", newCertLabel,
 					"-keystore", _keyStoreFile,
 					"-storepass", _keyStorePassword,
 					"-storetype", _keyStoreType };
@@ -557,6 +559,7 @@ public abstract class SybCertImpl
 			if (_process.exitValue() != 0)
 				throw new Exception(formatChgKeyStorePasswdCommandFailed(
 						_keyStoreFile, _process.getResult()));
+			_keyStorePassword = newPin;
 
 			runKeytool(new String[] {
 				"-storepasswd",
@@ -565,12 +568,14 @@ public abstract class SybCertImpl
 				"-storepass", _trustStorePassword,
 				"-storetype", _trustStoreType });
 			
-			// The _keyStorePassword and _trustStorePassword fields keep the old values after
-			// success, so later keytool calls and store writes use the old password until the
-			// instance is re-initialised.
+			// Each password field takes the new value once its store has changed, and the stores
+			// are then reloaded so later keytool calls and store writes use the new password.
 			if (_process.exitValue() != 0)
 				throw new Exception(formatChgKeyStorePasswdCommandFailed(
 						_trustStoreFile, _process.getResult()));
+			_trustStorePassword = newPin;
+			logout();
+			login();
 		}
 		catch(Exception e)
 		{
@@ -617,6 +622,7 @@ public abstract class SybCertImpl
 				ArrayList issuerList = ListUtil.getCommaSeparatedList(issuerDN.getName());		
 				certInfo.CertLabel = certLabel;
 				X509Certificate x509Cert = (X509Certificate)cert;
+				boolean inKeyStore = _keyStore.containsAlias(certLabel);
 
 				// Pass i = 0 fills subject fields from the subject DN; pass i = 1 fills issuer
 				// fields from the issuer DN.
@@ -662,14 +668,14 @@ public abstract class SybCertImpl
 								certInfo.IssuerCommonName = s.substring(index + 1);	
 						}
 						// keytool is run once per DN component, not once per certificate. On each
-						// pass the last result overwrites the previous one, and a certificate held
-						// only in the other store fails the run.
+						// pass the last result overwrites the previous one. The store listed is the
+						// one that holds the label, key store first.
 						String[] command = {
 							"-list", "-v",
 							"-alias", certLabel,
-							"-keystore", (( i==0 )? _keyStoreFile : _trustStoreFile),
-							"-storepass", ((i==0)? _keyStorePassword : _trustStorePassword),
-							"-storetype", ((i==0)? _keyStoreType : _trustStoreType) };
+							"-keystore", (inKeyStore? _keyStoreFile : _trustStoreFile),
+							"-storepass", (inKeyStore? _keyStorePassword : _trustStorePassword),
+							"-storetype", (inKeyStore? _keyStoreType : _trustStoreType) };
 
 						runKeytool(command);
 						if (_process.exitValue() != 0)
@@ -689,10 +695,10 @@ public abstract class SybCertImpl
 						certInfo.ExtnNetscapeCertType = "critical: no";
 						certInfo.ExtnNetscapeComment = "";
 						// key usage, basic constraints, authority key id, subject key id
-						certInfo.ExtnStdKeyUsage = new String(x509Cert.getExtensionValue("2.5.29.15"));		
-						certInfo.ExtnStdBasicConstraints = new String(x509Cert.getExtensionValue("2.5.29.19"));
-						certInfo.ExtnStdAuthorityKeyID = new String(x509Cert.getExtensionValue("2.5.29.35"));
-						certInfo.ExtnStdSubjectKeyID = new String(x509Cert.getExtensionValue("2.5.29.14"));
+						certInfo.ExtnStdKeyUsage = extensionText(x509Cert, "2.5.29.15");
+						certInfo.ExtnStdBasicConstraints = extensionText(x509Cert, "2.5.29.19");
+						certInfo.ExtnStdAuthorityKeyID = extensionText(x509Cert, "2.5.29.35");
+						certInfo.ExtnStdSubjectKeyID = extensionText(x509Cert, "2.5.29.14");
 						byte signatureBytes[] = x509Cert.getSignature();
 						certInfo.Signature = "";
 						for (int k = 0; k < signatureBytes.length; k++)
@@ -830,8 +836,10 @@ public abstract class SybCertImpl
 				return false;
 			}
 
-			// This reads from the in-memory key store loaded before keytool ran, so the new entry
-			// is not visible until the stores are reloaded and getCertificate returns null here.
+			// The stores are reloaded first, so the entry keytool just created is visible in the
+			// in-memory key store.
+			if (!login())
+				return false;
 			byte[] buf = _keyStore.getCertificate("Sybase EAServer User Test CA (TEST USE ONLY)").getEncoded();
 			importCert(buf, "Sybase EAServer User Test CA (TEST USE ONLY)", true);
 		}
@@ -923,10 +931,18 @@ public abstract class SybCertImpl
 	private byte[] getBinaryEncodedCertificate( String certLabel) throws Exception
 	{
 		Certificate cert = _trustStore.getCertificate(certLabel);
+		if(cert == null)
+			cert = _keyStore.getCertificate(certLabel);
 		
 		if(cert == null)
 			return null;
 		return cert.getEncoded();
+	}
+
+	private static String extensionText( X509Certificate x509Cert, String oid )
+	{
+		byte[] value = x509Cert.getExtensionValue(oid);
+		return (value == null)? "" : new String(value);
 	}
 
 	private Process startKeytool( String[] args ) throws Exception
