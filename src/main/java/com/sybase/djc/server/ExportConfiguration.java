@@ -445,8 +445,8 @@ public abstract class ExportConfiguration
         boolean foundCluster = false;
         ArrayList addToSyncList = new ArrayList();
         String clusterName = null;
-        // clusterName is still set after the loop ends, so it names the last entry in the list.
-        // That entry may not be a cluster, or may be a cluster that this server is not primary of.
+        String primaryClusterName = null;
+        // primaryClusterName keeps the first cluster in the list that this server is primary of.
         for (Iterator it = syncList.iterator(); it.hasNext(); ) {
             clusterName = (String) it.next();
             
@@ -467,6 +467,8 @@ public abstract class ExportConfiguration
                 if( currentServer.equals( primaryServer ) ) {
                     
                     okToUpdate = true;
+                    if( primaryClusterName == null )
+                        primaryClusterName = clusterName;
                     
                     String serversInCluster = props.getProperty("servers");
                     List serverList = ListUtil.getCommaSeparatedList( serversInCluster );
@@ -503,11 +505,11 @@ public abstract class ExportConfiguration
         
         if( okToUpdate ) {
 
-            // The clusterName used here is the value left over from the loop above. See the note
-            // on that loop.
+            // The cluster used here is the first one this server is primary of. See the note on
+            // the loop above.
             PropertyMap currentServerProps = Repository.getInstance().getProperties( ApplicationServer.class, currentServer );
             
-            PropertyMap clusterProps = Repository.getInstance().getProperties( Cluster.class, clusterName );
+            PropertyMap clusterProps = Repository.getInstance().getProperties( Cluster.class, primaryClusterName );
             String notToSynchronize = clusterProps.getProperty(
                     Cluster.serverPropertiesNotToSynchronizeProperty.getPropertyName() );
             
@@ -796,10 +798,10 @@ public abstract class ExportConfiguration
                         // Get the list of files selected under this root
                         List files = ListUtil.getCommaSeparatedList(value);
     
-                        // Each root index gets its own extraction subdirectory. The subdirectory
-                        // is named by index, but reuse is tracked by absolute path, so the same
-                        // jar listed under two indices is extracted only into the first one.
-                        String subDir = jarFileList.getPropertyName() + "_" + i;
+                        // Each extracted jar gets its own subdirectory, numbered in extraction
+                        // order. Reuse is tracked by absolute path, so a jar listed again is read
+                        // from the subdirectory it was first extracted into.
+                        String subDir = jarFileList.getPropertyName() + "_" + unzippedFiles.size();
     
                         String fromDir = rtClassesDirAll + "/" + subDir;
                         
@@ -807,14 +809,15 @@ public abstract class ExportConfiguration
                             fromDir = absoluteRootNamePath;
                         else
                         if( unzippedFiles.get( absoluteRootNamePath ) == null ) {
-                            unzippedFiles.put( absoluteRootNamePath, absoluteRootNamePath );
                             if( files.size() != 0 ) {
+                                unzippedFiles.put( absoluteRootNamePath, fromDir );
                                 if( _quiet == false )
                                     printMessages(out, formatUnzippingFile( absoluteRootNamePath ));
                                 FileUtil.jarExtract(absoluteRootNamePath, 
                                                     rtClassesDirAll + "/" + subDir);
                             }
-                        }
+                        } else
+                            fromDir = (String)unzippedFiles.get( absoluteRootNamePath );
                         
                         for (Iterator it = files.iterator(); it.hasNext(); ) {
                             
