@@ -234,7 +234,7 @@ public class LoadBalancingUtil
                         {
                             // Returning 0 ends the task; otherwise it runs again 60000 ms (one
                             // minute) later.
-                            if (checkServerAgain(serverName, threadMonitor))
+                            if (!checkServerAgain(serverName, threadMonitor))
                             {
                                 return 0;
                             }
