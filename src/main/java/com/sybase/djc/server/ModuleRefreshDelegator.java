@@ -47,9 +47,9 @@ public abstract class ModuleRefreshDelegator
         String type = StringUtil.beforeFirst("-", moduleName);
         String name = StringUtil.afterFirst("-", moduleName);
 
-        if (type.equalsIgnoreCase("application-"))
+        if (type.equalsIgnoreCase("application"))
         {
-            PropertyMap properties = Repository.getInstance().getProperties(
+            PropertyMap properties = Repository.getInstance().getOptionalProperties(
                     Application.class, name);
             String value = (String) properties.get("builtIn");
             if (value == null)
