@@ -207,15 +207,33 @@ public abstract class PartitionLock implements Component.InstanceName
 				DatabaseType dbType = _clusterDB.getDatabaseType();
 				Connection conn = _clusterDB.getConnection();
 				String sql = dbType.getDateAndTime();
-				if (SQL_TRACE) SqlTrace.getInstance().traceSql(_clusterDB.getInstanceName(), "getDateAndTime: " + sql);
-				Statement stmt = conn.createStatement();
-				ResultSet rs = stmt.executeQuery(sql);
 				Timestamp ts = null;
-				while (rs.next())
-					ts = rs.getTimestamp(1);
-				rs.close();
-				stmt.close();
-				conn.close();
+				try
+				{
+					if (SQL_TRACE) SqlTrace.getInstance().traceSql(_clusterDB.getInstanceName(), "getDateAndTime: " + sql);
+					Statement stmt = conn.createStatement();
+					try
+					{
+						ResultSet rs = stmt.executeQuery(sql);
+						try
+						{
+							while (rs.next())
+								ts = rs.getTimestamp(1);
+						}
+						finally
+						{
+							rs.close();
+						}
+					}
+					finally
+					{
+						stmt.close();
+					}
+				}
+				finally
+				{
+					conn.close();
+				}
 				if (ts == null)
 				{
 					throw new SystemException(errorMissingResult(sql));
