@@ -139,6 +139,11 @@ public final class RequestLog_DJC extends RequestLog implements PersistentObject
   }
 
   @Override
+  public int hashCode() {
+    return $getPrimaryKey().hashCode();
+  }
+
+  @Override
   public String toString() {
     return "com.sybase.djc.server.RequestLog:" + $getPrimaryKey();
   }
