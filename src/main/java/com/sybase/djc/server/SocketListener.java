@@ -237,13 +237,12 @@ public abstract class SocketListener implements Component.InstanceName, Componen
 		for (Iterator i = ListUtil.getCommaSeparatedList(listenerNames).iterator(); i.hasNext();)
 		{
 			String listenerName = (String) i.next();
-			SocketListener listener = SocketListener.getInstance(listenerName);
-			String url = listener.getUrl();
-			// Listeners whose url is the literal "none" are left out of the result.
-			if (url.equals("none"))
+			// The listener name "none" stands for no listener and is left out of the result.
+			if (listenerName.equals("none"))
 			{
 				continue;
 			}
+			SocketListener listener = SocketListener.getInstance(listenerName);
 			list.add(listener);
 		}
 		return list;
@@ -513,7 +512,7 @@ public abstract class SocketListener implements Component.InstanceName, Componen
 			_port = uri.getPort();
 			// If we have a secure protocol but no security profile, then default to the
 			// 1 way security
-			if ((_protocol.equals("https") || _protocol.equals("iiops")) && _securityProfile == null)
+			if ((_protocol.equals("https") || _protocol.equals("iiops")) && (uri.getQuery() == null || uri.getQuery().indexOf("SecurityProfile=") == -1))
 			{
 				if (_port == 2001 || _port == 8001)
 				{
