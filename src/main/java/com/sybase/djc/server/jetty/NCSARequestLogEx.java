@@ -108,6 +108,15 @@ public class NCSARequestLogEx extends NCSARequestLog
         catch (Exception ex)
         {
             ex.printStackTrace();
+            try
+            {
+                doStop();
+                doStart();
+            }
+            catch (Exception ex2)
+            {
+                ex2.printStackTrace();
+            }
         }
     }
 
@@ -117,7 +126,7 @@ public class NCSARequestLogEx extends NCSARequestLog
      */
     private void processRotation(String logFileName) throws Exception
     {
-        String logFileDir = new File(logFileName).getParent();
+        String logFileDir = new File(logFileName).getAbsoluteFile().getParent();
         String fileName = new File(logFileName).getName();
         int index = 1;
         while (true)
