@@ -56,6 +56,7 @@ public class SybResourceHandler extends ResourceHandler {
             }
             response.setDateHeader("Last-Modified",last_modified);
         }
+        super.handle(target,request,response,dispatch);
     }
     
     void setAllowHeader(HttpServletResponse response)
