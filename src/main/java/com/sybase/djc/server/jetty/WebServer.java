@@ -569,7 +569,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 				    warnContextPathAlreadyUsed(path, name, webAppName);
 				    contextPathList.remove(i);
 
-				    break;
+				    i--;
 			    }
 			    else {
 				    _usedContextPaths.put(path,webAppName);
