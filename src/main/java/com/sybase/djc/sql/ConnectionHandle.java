@@ -55,7 +55,8 @@ public class ConnectionHandle implements InstancePoolGroup.GetAndSet
             // The first attempt can fail while a transaction is open. The fallback commits and
             // then retries.
             boolean disableAutoCommit = connectionPool.getDataSource().getDisableAutoCommit();
-            if (!disableAutoCommit && _connection.getAutoCommit()) // i.e., true
+            _autoCommit = _connection.getAutoCommit();
+            if (!disableAutoCommit && _autoCommit) // i.e., true
             {
                 _autoCommit = false; // normal case
 
