@@ -307,7 +307,18 @@ public abstract class ConnectionPool
             
       // Set the session authoriazation (SSA) whwn required.
       //
-      setSessionAuth(wrapper, handle);
+      boolean authSet = false;
+
+      try
+        {
+        setSessionAuth(wrapper, handle);
+        authSet = true;
+        }
+      finally
+        {
+        if (!authSet)
+          release(handle);
+        }
 
       // Set the autocommit mode when XA is not enabled.
       //
@@ -412,14 +423,19 @@ public abstract class ConnectionPool
       // Update the free pool size statistics.
       //
       _freePoolSizeStats.decrement();
-      }
 
       // Test that the connection is still valid.
       //
-    while (_pingConnections && !pingConnection(handle.getConnection()));
+      if (_pingConnections && !pingConnection(handle.getConnection()))
+        {
+        close(handle);
+        handle = null;
+        }
+      }
+    while (handle == null);
 
-    // With pinging on, a handle that fails the check is discarded here without being closed or
-    // reported to the monitor, and the loop takes the next pooled handle.
+    // With pinging on, a handle that fails the check is closed here, and the loop takes the next
+    // pooled handle.
     return handle;
     }
   
@@ -881,7 +897,7 @@ public abstract class ConnectionPool
       { 
       // Idle expiry closes the connection only while the open count exceeds the minimum pool size;
       // otherwise it keeps the connection if it passes a ping. A connection that fails the ping is
-      // dropped without being closed.
+      // closed.
       public void onTimeout(Object object)
         { 
         // Cast object to a ConnectionHandle.
@@ -913,6 +929,9 @@ public abstract class ConnectionPool
           {
           // Decrement the free pool size statistics.
           ConnectionPool.this._freePoolSizeStats.decrement();
+
+          // Close the connection.
+          ConnectionPool.this.close(handle);
           }
         }
       };
