@@ -932,7 +932,7 @@ public abstract class EjbQuery {
                 }
             }
             // An empty select text makes getPath return null. A query text without SELECT leaves
-            // _select unset, and the steps below read it.
+            // _select null, which the COUNT rewrite below allows for.
             _select = getPath(text, true);
             _select.aggregateFunction = aggregateFunction;
             _select.aggregateDistinct = aggregateDistinct;
@@ -958,7 +958,7 @@ public abstract class EjbQuery {
         // COUNT over an object path is turned into "select count(*) from (select [distinct] path
         // from ... [where ...])". The outer where clause is cleared, since the sub-query already
         // carries the filter.
-        if (_select.aggregateFunction == 52 && 
+        if (_select != null && _select.aggregateFunction == 52 && 
             _select.isValue == false) {
             String subQuery = "SELECT ";
             if (_select.aggregateDistinct) {
@@ -1798,7 +1798,11 @@ public abstract class EjbQuery {
                     if (k>0 && doOuterJoin) {
                         jsql.append("]]");
                     }
-                    sql.append(jsql.toString());
+                    if (doOuterJoin) {
+                        sql.append(jsql.toString());
+                    } else {
+                        append(sql, jsql.toString());
+                    }
                 } else {
                     StringBuffer jsql = new StringBuffer(50);
                     int k = r.from.keyFields.length;
@@ -1836,7 +1840,11 @@ public abstract class EjbQuery {
                     if (k>0 && doOuterJoin) {
                         jsql.append("]]");
                     }
-                    sql.append(jsql.toString());
+                    if (doOuterJoin) {
+                        sql.append(jsql.toString());
+                    } else {
+                        append(sql, jsql.toString());
+                    }
                 }
             }
         }
