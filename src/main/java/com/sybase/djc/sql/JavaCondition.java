@@ -22,10 +22,10 @@ public abstract class JavaCondition {
     }
 
     public static Boolean or(Boolean a, Boolean b) {
-        // A null operand is ignored and the other decides, so or(null, false) is false and
-        // or(null, null) is null.
-        if(a==null) return b==null ? null : (b.booleanValue() ? Boolean.TRUE : Boolean.FALSE);
-        if(b==null) return a.booleanValue() ? Boolean.TRUE : Boolean.FALSE;
+        // A null operand yields null unless the other operand is true, so or(null, true) is true
+        // and or(null, false) is null.
+        if(a==null) return b!=null && b.booleanValue() ? Boolean.TRUE : null;
+        if(b==null) return a.booleanValue() ? Boolean.TRUE : null;
         return a.booleanValue() || b.booleanValue() ? Boolean.TRUE : Boolean.FALSE;
     }
 
