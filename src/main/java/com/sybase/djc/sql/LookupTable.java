@@ -140,12 +140,15 @@ public abstract class LookupTable implements Component.InstanceName, Component.I
     {
         String value = null;
 
+        Connection connection = null;
+        PreparedStatement statement = null;
+        ResultSet results = null;
         try {
-            Connection connection = _dataSource.getConnection();
-            PreparedStatement statement = connection.prepareStatement(_databaseQuery);
+            connection = _dataSource.getConnection();
+            statement = connection.prepareStatement(_databaseQuery);
             
             statement.setString(1, key);
-            ResultSet results = statement.executeQuery();
+            results = statement.executeQuery();
             
             // Set value to last returned result
             while (results.next()) {
@@ -160,15 +163,15 @@ public abstract class LookupTable implements Component.InstanceName, Component.I
             _dataSource.checkWarnings(statement);
             _dataSource.checkWarnings(connection);
 
-            // Close all SQL objects on each use
-            results.close();
-            statement.close();
-            connection.close();
-
         } catch (SQLException ex) {
             // SQLException is checked, so it is wrapped in the unchecked DataStoreException to
             // keep the signature clean.
             throw new DataStoreException(ex);
+        } finally {
+            // Close all SQL objects on each use
+            try { if (results != null) results.close(); } catch (SQLException ignore) { }
+            try { if (statement != null) statement.close(); } catch (SQLException ignore) { }
+            try { if (connection != null) connection.close(); } catch (SQLException ignore) { }
         }
         
         return value;
