@@ -36,9 +36,9 @@ final public class LookupTable_DJC extends LookupTable
 		String result;
 		ObjectArray objectArray;
 		Object object;
-		objectArray = ObjectArray.getInstance(new Object[] { key, defaultValue });
-		// The cache key is the pair of key and defaultValue, so the same key with a different
-		// default is a separate entry.
+		objectArray = ObjectArray.getInstance(new Object[] { this, key, defaultValue });
+		// The cache key is this table together with key and defaultValue, so the same key with a
+		// different table or default is a separate entry.
 		object = resultCache.get(objectArray);
 		// A null result cannot be told apart from a miss, so it is never served from the cache and
 		// the lookup runs again.
