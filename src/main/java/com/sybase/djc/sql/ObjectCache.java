@@ -483,13 +483,14 @@ public abstract class ObjectCache implements Component.InstanceName {
         }
 
         else {
+            final Object rawKey = _key;
             return new DeferredResult() {
                 public void cancelResult() {
                 }
                 public Object getResult() {
                     // Uses get, so the local check counts a hit or miss and may take the cache
                     // write lock.
-                    PersistentObject po = get(key);
+                    PersistentObject po = get(rawKey);
                     Boolean result = (po != null && po.$getVersion().equals(version))
                     ? Boolean.TRUE : Boolean.FALSE;
                     if (SQL_TRACE) {
@@ -787,11 +788,30 @@ public abstract class ObjectCache implements Component.InstanceName {
 
         synchronized (entry) {
             // The entry may have been evicted or removed after it was looked up; a fresh entry is
-            // then created, and that fresh entry is not linked into the list.
+            // then created and linked into the list, evicting as above.
             if (entry.removed) {
                 entry = newEntry = new CacheEntry(key, poCopy, timeout);
                 if (_cacheLock) {
                     newEntry.lock = new ReadWriteLock();
+                }
+                Object lateDiscardList = null;
+                synchronized (_entryList) {
+                    while (_entryList.size() >= _maximumSize) {
+                        CacheEntry lru = _entryList.getLRU();
+                        _entryList.remove(lru);
+                        lateDiscardList = LazyArrayList.add(lateDiscardList, lru);
+                    }
+                    _entryList.addMRU(entry);
+                }
+                _cacheSize.increment();
+                int lateDiscardSize = LazyArrayList.size(lateDiscardList);
+                if (lateDiscardSize > 0) {
+                    for (int i = 0; i < lateDiscardSize; i++) {
+                        CacheEntry discard = (CacheEntry)LazyArrayList.get(lateDiscardList, i);
+                        _localCache.remove(discard.key);
+                    }
+                    _cacheSize.add(-lateDiscardSize);
+                    _discardCount.add(lateDiscardSize);
                 }
             }
             if (_cacheLock && ! entry.writeLocked) {
