@@ -179,6 +179,7 @@ public abstract class SqlQuery {
 
 			if (thatAliasMap.get(newAlias) == null) {
 			    thisAliasMap.put(alias.text, newAlias);
+			    aliasNumber++;
 			    break;
 			}
 
@@ -362,7 +363,7 @@ public abstract class SqlQuery {
 	    tableNames.put(from.table, from.table);
 	}
 
-	for (Iterator it = _fromClause.iterator(); it.hasNext();) {
+	for (Iterator it = _whereClause.iterator(); it.hasNext();) {
 	    Object fro = it.next();
 
 	    if (fro instanceof SubQuery) {
@@ -823,7 +824,7 @@ public abstract class SqlQuery {
 		    sbefore = true;
 		    safter = true;
 
-		    if (inParensLevel == subQueryLevel) {
+		    if (inParensLevel == subQueryLevel && subQueryEnd == -1) {
 			subQueryEnd = i - 1;
 		    }
 
