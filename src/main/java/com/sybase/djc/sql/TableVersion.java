@@ -262,8 +262,10 @@ abstract public class TableVersion implements Component.InstanceName,
     long version = ((Long)versionLong).longValue();
 
     long t1 = SystemClock.now();
+    Connection c = null;
+    PreparedStatement ps = null;
     try {
-      Connection c = _dataSource.getConnection();
+      c = _dataSource.getConnection();
       if (SQL_TRACE) {
 	SqlTrace.getInstance().traceSql(_dataSource.getInstanceName(), _updateSQL);
       }
@@ -271,7 +273,6 @@ abstract public class TableVersion implements Component.InstanceName,
 	TxRef.getInstance().add(_updateInfo.txRefMethod,
 				_updateInfo.sql);
       }
-      PreparedStatement ps;
       if (_dataSource.hasJitDriver() ||
 	  _dataSource.hasTieDriver()) {
 	ps = c.prepareStatement(_updateSQL,
@@ -295,15 +296,15 @@ abstract public class TableVersion implements Component.InstanceName,
 	throw new DataStoreException(formatVerifyFailed(_table, _column));
       }
 
-      ps.close();
-      c.close();
-
       // Set only after a successful update; this also makes verify skip its check before commit.
       _updatedVersion.set(Boolean.TRUE);
 
     } catch (SQLException ex) {
       throw new DataStoreException(ex);
     } finally {
+      // Closed on every path, also when the update fails or finds the version already changed.
+      try { if (ps != null) ps.close(); } catch (SQLException ignore) { }
+      try { if (c != null) c.close(); } catch (SQLException ignore) { }
       long t2 = SystemClock.now();
       _updateTime.add(t2 - t1);
     }
@@ -327,9 +328,9 @@ abstract public class TableVersion implements Component.InstanceName,
 	  public Object getResult() {
 	    Boolean b;
 	    synchronized (_globalVersionLock) {
-	      // This needs _globalVersion to be non-null; after flush or a rollback it is null until
-	      // the next getVersion.
-	      b = (version == _globalVersion.longValue()) 
+	      // After flush or a rollback _globalVersion is null until the next getVersion, and the
+	      // answer is then false.
+	      b = (_globalVersion != null && version == _globalVersion.longValue()) 
 		? Boolean.TRUE : Boolean.FALSE;
 	    }
 	    return b;
