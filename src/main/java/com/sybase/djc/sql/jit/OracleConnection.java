@@ -107,7 +107,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 	/** A reference to the TransactionManager. */
 	private TransactionManager _transactionManager;
 
-	/** The current transaction, looked up on first use. */
+	/** The current transaction, as last looked up. */
 	private Transaction _currentTransaction;
 	//----------------------------------------------------------------------------------------------
 	/**
@@ -317,6 +317,9 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 	public void executeStatement(String sql)
 		throws SQLException
 	{
+		// A direct update bypasses deferral, so cache verification must not be used
+		_allowCacheVerify = false;
+
 		// get statement object
 		Statement st = _conn.createStatement();
 		st.executeUpdate(sql);
@@ -455,6 +458,9 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
                 // mode 2009 does not return a statement
                 return null;
             }
+
+            // a JDBC mode statement bypasses deferral, so cache verification must not be used
+            _allowCacheVerify = false;
 
             // call JDBC prepareStatement()
             ps = _conn.prepareStatement(sql, mode, id);
@@ -975,7 +981,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 		Transaction tx = getCurrentTransaction();
 
 		// Verification is only attempted when this connection is the transaction's only resource.
-		if (tx.getResourceCount() != 1) return false;
+		if (tx == null || tx.getResourceCount() != 1) return false;
 
 		if (!_allowCacheVerify) return false;
 
@@ -1073,13 +1079,12 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 	}
     //----------------------------------------------------------------------------------------------
     /**
-	 * Returns the current transaction, looking it up from the TransactionManager on first use.
+	 * Returns the current transaction, looking it up from the TransactionManager on each call.
 	 * @return The current transaction.
 	 */
 	protected Transaction getCurrentTransaction()
 	{
-		if (_currentTransaction == null)
-			_currentTransaction = _transactionManager.getCurrentTransaction();
+		_currentTransaction = _transactionManager.getCurrentTransaction();
 		return _currentTransaction;
 	}
 	//----------------------------------------------------------------------------------------------
