@@ -380,6 +380,7 @@ public abstract class OracleDeferredStatement implements PreparedStatement, Allo
     // statements gives the same key.
     _conn._batchKey.append(_info.id);
     _conn._currentBatchStatements++;
+    _conn._currentBatchParameters += _info.count;
     // Equality is enough here because the count goes up by one per call, and saveBatch is expected
     // to reset it.
     if (_conn._currentBatchStatements == _conn._maximumBatchStatements) {
