@@ -140,7 +140,7 @@ public abstract class SybaseConnection
     if (autoCommit != _autoCommit) {
       if (autoCommit) {
         if (_xaEnabled) throw new SQLException(formatCannotSetAutoCommitTrueForXA());
-        if (_batchCommit) executeStatement("commit");
+        if (_batchCommit) { executeNow(false); executeStatement("commit"); resetConnection(); }
         // With batch commit on a non-SQL Anywhere server, the driver's autocommit flag is left
         // alone, because transactions are driven by explicit statements.
         if (_sqlAnywhere || !_batchCommit) { if (SQL_TRACE) { String dsName = getDatabase().getDataSourceName(); SqlTrace.getInstance().traceSql(dsName, "jit: setAutoCommit(true)"); }; _sqlConn.setAutoCommit(true); }
@@ -269,8 +269,8 @@ public abstract class SybaseConnection
   }
   /**
    * Saves the batch being built, then either commits through cache verification, or runs every
-   * saved batch in order. Only the last batch commits, when commit is true. Every path ends with
-   * resetConnection.
+   * saved batch in order. Only the last batch commits, when commit is true. Every path but a
+   * flush-only run ends with resetConnection.
    */
   public void executeNow(boolean commit, boolean flush, String flushBeforeSQL, String flushReasonSuffix) throws SQLException {
     if (_currentBatchStatements > 0) saveBatch();
@@ -371,7 +371,8 @@ public abstract class SybaseConnection
             fail = ex.toString();
           } 
         }
-        resetConnection();
+        // A flush-only run keeps the unit's state and drops only the batches it has sent.
+        if (commit || !flush) resetConnection(); else { _batchList.clear(); _flushMap.clear(); _statements.clear(); }
       } 
       // A warning-based or rollback failure surfaces as a CORBA TRANSACTION_ROLLEDBACK. An
       // SQLException was already rethrown above.
@@ -655,7 +656,7 @@ public abstract class SybaseConnection
   protected boolean cacheVerify()
   {
     Transaction tx = getCurrentTransaction();
-    if (tx.getResourceCount() == 1) {
+    if (tx != null && tx.getResourceCount() == 1) {
       if (!_allowCacheVerify) return false;
       _verifyList.clear();
       int pass = 1;
