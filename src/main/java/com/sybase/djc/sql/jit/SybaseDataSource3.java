@@ -58,8 +58,8 @@ public class SybaseDataSource3 extends SybDataSource {
             if (driverClassName == null || driverClassName.length() <= 0)
                 conn = super.getConnection();
             else {
-                // The driver instance is cached class-wide, so the first class name loaded serves
-                // every later data source, whatever driverClass they name.
+                // The driver instance is cached class-wide and reloaded when a data source names a
+                // different driverClass.
                 Driver driver = getJdbcOdbcDriver(driverClassName);
                 // Connects with empty properties, so no user or password is passed beyond what the
                 // URL carries.
@@ -186,7 +186,8 @@ public class SybaseDataSource3 extends SybDataSource {
     private Driver getJdbcOdbcDriver(String driverClassName) {
         // Locks on the class because the cached driver is a static field shared by all instances.
         synchronized (SybaseDataSource3.class) {
-            if (_jdbcOdbcDriver == null) {
+            if (_jdbcOdbcDriver == null
+                  || !_jdbcOdbcDriver.getClass().getName().equals(driverClassName)) {
                 try {
                     _jdbcOdbcDriver = (Driver) Class.forName(driverClassName)
                     .newInstance();
