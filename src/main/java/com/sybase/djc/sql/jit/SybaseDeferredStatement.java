@@ -647,6 +647,7 @@ public abstract class SybaseDeferredStatement
 
     _conn._batchKey.append(_info.id);
     _conn._currentBatchStatements ++;
+    _conn._currentBatchParameters += _info.count;
 
     // Equality, not >=, works only because the counter is assumed to reset on each save and to
     // rise by one per call.
