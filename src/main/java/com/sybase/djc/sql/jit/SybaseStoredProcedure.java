@@ -106,7 +106,15 @@ public abstract class SybaseStoredProcedure
                 }
                 
                 //  Invoke init() on the stored procedure.
-                sp.init();
+                try
+                {
+                    sp.init();
+                }
+                catch (Exception ex)
+                {
+                    ExceptionLog.getInstance();
+                    ExceptionLog.log(ex,"com.sybase.djc.sql.jit.SybaseStoredProcedure.WorkerThread.run");
+                }
             }
         }
     }
