@@ -315,6 +315,7 @@ public abstract class TieConnection implements Connection {
     }
 
     protected void clearInfo() {
+        _currentTransaction = null;
         _theory = null;
         _inRevise = false;
         _usingTheory = false;
@@ -327,8 +328,7 @@ public abstract class TieConnection implements Connection {
     }
 
     /**
-     * The transaction is looked up once and then kept, so this wrapper stays bound to the first
-     * transaction it sees.
+     * The transaction is looked up once and then kept until clearInfo resets the cached state.
      */
     protected Transaction getCurrentTransactionOrNull() {
         if( _currentTransaction==null ) {
@@ -533,8 +533,12 @@ public abstract class TieConnection implements Connection {
      * passes repeat until nothing changes, so chains of three or more queries can form.
      */
     protected void reviseTheory() {
+        Transaction current = getCurrentTransactionOrNull();
+        if( current==null ) {
+            return;
+        }
         _inRevise = true;
-        TransactionContext context = getCurrentTransactionOrNull().getContext();
+        TransactionContext context = current.getContext();
         ArrayList uniqueObservations = new ArrayList();
         IdentityHashMap uniqueMap = new IdentityHashMap();
         int n = _observations.size();
@@ -599,10 +603,10 @@ public abstract class TieConnection implements Connection {
                         String onParam = prefetchAllowed(prefixQuery, suffixQuery, context);
                         if( onParam!=null ) {
                             int nx = _observations.size();
-                            for(int j=0; j<nx; j++) {
+                            for(int j=0; j<nx && !seenMap.containsKey(seenKey); j++) {
                                 TieQuery prefixObservation = (TieQuery)_observations.get(j);
                                 if( prefixObservation.sqlInfo==prefixQuery.sqlInfo ) {
-                                    for(int k=j+1; k<nx; k++) {
+                                    for(int k=j+1; k<nx && !seenMap.containsKey(seenKey); k++) {
                                         TieQuery suffixObservation = (TieQuery)_observations.get(k);
                                         if( suffixObservation.sqlInfo==suffixQuery.sqlInfo ) {
                                             if( suffixQuery.allParametersMatch(prefixQuery) ) {
