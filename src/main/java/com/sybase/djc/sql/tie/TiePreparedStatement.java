@@ -104,10 +104,12 @@ abstract public class TiePreparedStatement implements PreparedStatement {
             }
             // Counts only queries that actually go to the database.
             _conn._queryRoundTrips++;
+            if (_ps != null) {
+                _ps.close();
+            }
             // JIT driver: pass the statement id along with the SQL
             if (_conn._jitDriver) {
-                // Each miss prepares a new statement and overwrites _ps without closing the
-                // previous one.
+                // Each miss prepares a new statement, replacing the previous one in _ps.
                 _ps = _conn._conn.prepareStatement(_sqlInfo.sql,
                                                    2001,
                                                    _sqlInfo.id);
