@@ -100,14 +100,14 @@ abstract public class TiePreparedStatementBatch implements PreparedStatement
 		// positions 1 to n. For a three-query batch with setInt(1, 7), positions 1, 2 and 3 all
 		// get 7.
 		if (_setParameter != null) {
+			// Numbering restarts at 1 on every run, so a second run fills the same positions.
+			_nextIndex = 0;
 			// Process sequence of setter's
 			for (int i = 0; i < n; i++) {
 				_setParameter.run();
 			}
 		}
 
-		// Running a second time would continue numbering from n+1, because _nextIndex is only
-		// reset in init.
 		if (_ps.execute()) {
 			// First result set must be retrieved from statement
 			TieQuery tq1 = _batch.getQuery(0);
