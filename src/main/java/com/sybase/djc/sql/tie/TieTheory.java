@@ -111,7 +111,6 @@ public class TieTheory {
                 else if (sqlInfo.readMap != null)
                     sqlInfo.readMap.putAll(oldInfo.readMap);
             }
-            sqlInfo.readMap = null;
             sqlInfo.isEmpty = false;
         }
 
