@@ -67,7 +67,7 @@ public class DjcXid
         // The other Xid's arrays are stored as returned, not copied.
         _bq = xid.getBranchQualifier();
         _gtid = xid.getGlobalTransactionId();
-        // Kept so hashCode can stay consistent with the source Xid.
+        // Kept so toString can show the source Xid.
         _xid = xid; // saved for later checks
     }
 
@@ -79,7 +79,7 @@ public class DjcXid
         synchronized (_lock) {
             n = ++_next;
         }
-        // The global id is the counter as 8 big-endian bytes; getBytes and hashCode depend on this
+        // The global id is the counter as 8 big-endian bytes; getBytes depends on this
         // length.
         _gtid = BigEndian.getLongBytes(n);
     }
@@ -165,14 +165,9 @@ public class DjcXid
 
     @Override
     public int hashCode() {
-        if (_xid != null) {
-            return _xid.hashCode(); // This has a history of equals so rely on this hash
-        }
-        else {
-            // Uses bytes 4 to 7 of the global id, the low half of the counter for local Xids; it
-            // needs a global id of at least 8 bytes.
-            return BigEndian.getInt(_gtid, 4);
-        }
+        // Derived from the global id only, so it agrees with equals for copied, unpacked and
+        // local Xids, and works for a global id of any length.
+        return Arrays.hashCode(_gtid);
     }
 
     @Override
