@@ -670,7 +670,8 @@ implements javax.transaction.Transaction
     if (_status != javax.transaction.Status.STATUS_ACTIVE &&
         _status != javax.transaction.Status.STATUS_PREPARED)
       badStatus();
-    _status = javax.transaction.Status.STATUS_COMMITTING;
+    if (_status != javax.transaction.Status.STATUS_PREPARED)
+      _status = javax.transaction.Status.STATUS_COMMITTING;
 
     int xaCount = LazyArrayList.size(_xaResources);
     int chCount = LazyArrayList.size(_connectionHandles);
@@ -802,7 +803,7 @@ implements javax.transaction.Transaction
         SqlTrace.getInstance().traceSql("<start>",
           "XAResource.start: resource = " + resource +
           ", xid = " + _xid.dumpBytes());
-      resource.start(_xid, XAResource.TMNOFLAGS);
+      resource.start(_xid, found ? XAResource.TMJOIN : XAResource.TMNOFLAGS);
     }
     catch (Throwable ex)
     {
@@ -850,7 +851,7 @@ implements javax.transaction.Transaction
         SqlTrace.getInstance().traceSql("<end>",
           "XAResource.end: resource = " + resource +
           ", xid = " + _xid.dumpBytes());
-      resource.end(_xid, XAResource.TMNOFLAGS);
+      resource.end(_xid, flag);
     }
     catch (Throwable ex)
     {
