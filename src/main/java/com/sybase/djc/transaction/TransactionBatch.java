@@ -155,9 +155,9 @@ public abstract class TransactionBatch
             {
                 _batchQueue.add(entry);
 
-                // Only an exact match fills the batch. With the default size of 1, every call
-                // fills a batch of its own and runs it straight away.
-                if (_batchQueue.size() == _maximumBatchSize)
+                // Reaching or passing the maximum fills the batch. With the default size of 1,
+                // every call fills a batch of its own and runs it straight away.
+                if (_batchQueue.size() >= _maximumBatchSize)
                 {
                     batch = new Batch();
                     batch.entryList = new ArrayList(_batchQueue.size());
