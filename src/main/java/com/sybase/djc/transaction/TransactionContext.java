@@ -276,14 +276,13 @@ public class TransactionContext
                 // one.
                 if (f2.startsWith("?")) f = f2;
 
-                x = StringUtil.beforeFirst("[", x);
+                y = StringUtil.beforeFirst("[", y);
 
                 // Finally, construct the entry for _prefetchMap
                 // Make the key the combination of the full x and y separated by "->"
 
                 String key = x + "->" + y;
-                // The key is built from x after its brackets are removed and from y as written, so
-                // y keeps any brackets it has.
+                // The key is built from x and y after their brackets are removed.
                 _prefetchMap.put(key,f);
 
                 // Both ends are also recorded on their own with a "*" qualifier. A later item can
