@@ -79,8 +79,8 @@ public abstract class TransactionManager implements javax.transaction.Transactio
         new IntProperty(SystemProperties.class, "djc.defaultTransactionRetryCount").defaultValue(2).minimumValue(1);
         
     /**
-     * Zero is allowed here, but the retry loop takes the remainder by this delay, so a zero delay
-     * must never reach the sleep calculation.
+     * Zero is allowed here; the retry loop then takes no remainder by this delay and adds no
+     * random jitter to the sleep.
      */
     public final static IntProperty defaultTransactionRetryDelayProperty =
         new IntProperty(SystemProperties.class, "djc.defaultTransactionRetryDelay").defaultValue(100).minimumValue(0);
@@ -814,7 +814,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                         context.getRetryCount().increment();
                         // Jitter spreads retries: with delay 100 the sleep is 50 plus 0..99 ms, so
                         // 50..149 ms.
-                        long sleepTime = retryDelay / 2 + Math.abs(_random.nextInt()) % retryDelay;
+                        long sleepTime = retryDelay / 2 + (retryDelay == 0 ? 0 : Math.abs(_random.nextInt()) % retryDelay);
                         ThreadUtil.sleep(sleepTime);
                         
                         // discard the exceptions collected in the prior pass
