@@ -4,6 +4,7 @@ import com.sybase.djc.PersistentObject;
 import com.sybase.djc.util.ResultCache;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -142,12 +143,28 @@ public final class TxRecord_DJC extends TxRecord implements PersistentObject, Se
 
     /**
      * Compares primary keys only; a non-PersistentObject argument throws ClassCastException and a
-     * null key throws NullPointerException. Because xid is a byte array, equals is identity, so
-     * two records with equal bytes in different arrays are not equal.
+     * null key throws NullPointerException. Byte array keys such as xid are compared by content,
+     * so two records with equal bytes in different arrays are equal.
      */
     public boolean equals(Object thatObject) {
         PersistentObject $that_1 = (PersistentObject) thatObject;
-        return $getPrimaryKey().equals($that_1.$getPrimaryKey());
+        Object $key_1 = $getPrimaryKey();
+        Object $thatKey_1 = $that_1.$getPrimaryKey();
+        if ($key_1 instanceof byte[] && $thatKey_1 instanceof byte[]) {
+            return Arrays.equals((byte[]) $key_1, (byte[]) $thatKey_1);
+        }
+        return $key_1.equals($thatKey_1);
+    }
+
+    public int hashCode() {
+        Object $key_1 = $getPrimaryKey();
+        if ($key_1 == null) {
+            return 0;
+        }
+        if ($key_1 instanceof byte[]) {
+            return Arrays.hashCode((byte[]) $key_1);
+        }
+        return $key_1.hashCode();
     }
 
     public String toString() {
