@@ -928,13 +928,9 @@ public abstract class CopyUtil {
         else if (Object[].class.isAssignableFrom(type)) {
             info.isObjectArray = true;
             Class arrayType = type.getComponentType();
-            TypeInfo arrayInfo = (TypeInfo) _typeMap.get(arrayType);
-            if (arrayInfo == null) {
-                // Nested component and field types are put in the map before they are initialized.
-                // This lets recursive types find the partial entry instead of looping.
-                _typeMap.put(arrayType, arrayInfo = new TypeInfo());
-                initTypeInfo(arrayType, arrayInfo);
-            }
+            // Nested component and field types are resolved through getTypeInfo. Recursive types
+            // find the partial entry in _definingMap instead of looping.
+            TypeInfo arrayInfo = getTypeInfo(arrayType);
             info.arrayInfo = arrayInfo;
         }
         else if (type == Class.class) {
@@ -1036,11 +1032,7 @@ public abstract class CopyUtil {
                     for (int i = 0; i < n; i++) {
                         Field field = info.fields[i];
                         Class fieldType = field.getType();
-                        TypeInfo fieldInfo = (TypeInfo) _typeMap.get(fieldType);
-                        if (fieldInfo == null) {
-                            _typeMap.put(fieldType, fieldInfo = new TypeInfo());
-                            initTypeInfo(fieldType, fieldInfo);
-                        }
+                        TypeInfo fieldInfo = getTypeInfo(fieldType);
                         info.fieldInfo[i] = fieldInfo;
                     }
                 }
