@@ -121,7 +121,7 @@ public class FastArrayList
         for (int i = 0; i < countMinusOne; i++)
         {
             Object elem = _array[i];
-            if (elem == object || elem.equals(object))
+            if (elem == object || (elem != null && elem.equals(object)))
             {
                 for (int j = i + 1; j < countMinusOne; j++)
                     _array[j - 1] = _array[j];
