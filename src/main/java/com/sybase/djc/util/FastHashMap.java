@@ -227,7 +227,7 @@ public class FastHashMap
                 // These fields are cleared so the ownership check in put accepts the entry again.
                 p._fhmKey   = null;
                 p._fhmNext  = null;
-                        put(key, p);
+                        put(key, hash, p);
             }
         } 
         
