@@ -117,7 +117,9 @@ public abstract class FastThreadPool
                             };
                        };
                      //return to pool to wait
-                      _pool.add(this);
+                      synchronized (_pool) {
+                          _pool.add(this);
+                      }
                 };//end synch lock
            }//end while loop forever
         };
@@ -140,7 +142,9 @@ public abstract class FastThreadPool
         ThreadObject th;
         try {
                 // An empty pool throws here, and the catch turns that into starting a new thread.
-                th = (ThreadObject)_pool.remove(0);
+                synchronized (_pool) {
+                    th = (ThreadObject)_pool.remove(0);
+                }
         } catch (IndexOutOfBoundsException iobe){
                 th = null;
         };
