@@ -62,7 +62,7 @@ public abstract class FormatUtil
         if (gc == null)
         {
             // Uses the default time zone and locale.
-            gc = GregorianCalendar.getInstance();
+            gc = new GregorianCalendar();
             _calendar.set(gc);
         }
         return gc;
