@@ -60,7 +60,7 @@ public class JarDependencyTree {
   public static JarDependencyTree getJarDependencyTree(File referencingJar) throws IOException {
     // The jar's parent directory becomes the containing source, so Class-Path entries resolve
     // against that directory.
-    return getJarDependencyTree(referencingJar.getParentFile(), referencingJar);
+    return getJarDependencyTree(referencingJar.getAbsoluteFile().getParentFile(), referencingJar);
   }
 
   /**
