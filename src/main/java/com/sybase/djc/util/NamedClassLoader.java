@@ -1588,12 +1588,19 @@ public abstract class NamedClassLoader extends DjcClassLoader
         String clsPackage = JavaClass.getPackagePrefix(name);
         if (clsPackage.length() != 0)
         {
-            PropertyMap packageProps = (PropertyMap) _packagePropsCache.get(clsPackage);
+            PropertyMap packageProps;
+            synchronized (_packagePropsCache)
+            {
+                packageProps = (PropertyMap) _packagePropsCache.get(clsPackage);
+            }
 
             if (packageProps == null)
             {
                 packageProps = Repository.getInstance().getPackageProperties(clsPackage);
-                _packagePropsCache.put(clsPackage, packageProps);
+                synchronized (_packagePropsCache)
+                {
+                    _packagePropsCache.put(clsPackage, packageProps);
+                }
             }
 
             String loader = packageProps.getProperty("classLoader", "");
