@@ -28,7 +28,8 @@ public class ObjectPair
 
     public boolean equals(Object thatObject)
     {
-        // A non-ObjectPair argument throws ClassCastException here instead of returning false.
+        // A non-ObjectPair argument, including null, is never equal.
+        if (!(thatObject instanceof ObjectPair)) { return false; }
         ObjectPair that = (ObjectPair) thatObject;
         // Identity checks come first to skip equals when the same objects are shared.
         if (a == that.a) { if (b == that.b) { return true; } else { return b.equals(that.b); } }
