@@ -276,7 +276,7 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
     public boolean begin()
     {
         int length = read_ulong();
-        if (length < 1 || _offset + length > _length) {
+        if (length < 1 || (long) _offset + length > _length) {
             throw new MARSHAL("bad encapsulation length " + length);
         }
         if (_depth + 2 > _stack.length) {
