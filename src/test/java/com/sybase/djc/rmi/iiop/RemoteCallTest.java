@@ -92,6 +92,19 @@ public class RemoteCallTest
                      () -> ns.resolve(new NameComponent[] { new NameComponent("NoSuchName", "") }));
     }
 
+    /**
+     * A GIOP 1.2 CloseConnection from the client: the server closes its side too.
+     */
+    @Test
+    void closeConnectionMessageClosesTheServerSide() throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(10000);
+            socket.getOutputStream().write(new byte[] { 'G', 'I', 'O', 'P', 1, 2, 0, 5, 0, 0, 0, 0 });
+            socket.getOutputStream().flush();
+            assertEquals(-1, socket.getInputStream().read());
+        }
+    }
+
     private static final String SERVER_NAMING_CONTEXT_KEY =
         "com.sybase.djc.rmi.iiop.server.ServerNamingContext";
 
