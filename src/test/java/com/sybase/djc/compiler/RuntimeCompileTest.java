@@ -37,6 +37,16 @@ public class RuntimeCompileTest
         compileAndRun("com.sybase.djc.rmi.iiop.client.StubCompiler", SAMPLE + ".Hello", "iiop_stubs/Hello");
     }
 
+    @Test
+    void permitListOfNoPortAdmitsNoCaller() throws Exception {
+        Path home = AfterLicence.newHome(temp);
+        String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.compiler.JavaCompiler", "default", SAMPLE + ".Guarded");
+        assertTrue(Files.exists(home.resolve("genfiles/java/classes/" + SAMPLE.replace('.', '/') + "/Guarded_DJC.class")), out);
+
+        out = AfterLicence.run(home, SAMPLE + ".Guarded", "bob");
+        assertTrue(out.endsWith("\njava.security.AccessControlException\n"), out);
+    }
+
     private void compileAndRun(String tool, String argument, String compiled) throws Exception {
         Path home = AfterLicence.newHome(temp);
         String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", tool, "default", argument);
