@@ -49,8 +49,8 @@ public class EjbLocalRef extends XmlElement
      */
 	public EjbLocalRef(EjbLocalRef other)
 	{
-		// Only the children are taken over, not the attributes, so the copy starts without id
-		// attributes.
+		// The attributes and the children are taken over.
+		this._setAttributes(other._getAttributes());
 		this._setChildren(other._getChildren());
 	}
 
