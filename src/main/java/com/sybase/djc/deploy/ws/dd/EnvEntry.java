@@ -27,7 +27,8 @@ public class EnvEntry extends XmlElement {
     }
 
     public EnvEntry(EnvEntry copy) {
-        // Copies only the child list; attributes are not carried over from the source.
+        // Copies the attributes and the child list.
+        _setAttributes(copy._getAttributes());
         _setChildren(copy._getChildren());
     }
 
