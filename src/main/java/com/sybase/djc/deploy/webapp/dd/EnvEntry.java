@@ -24,10 +24,10 @@ public class EnvEntry extends XmlElement {
 	}
 
     /**
-     * Copy constructor takes the source's child list only, not its attributes, so the copy starts
-     * with none set here.
+     * Copy constructor takes the source's attributes and child list.
      */
     public EnvEntry(EnvEntry elem) {
+        _setAttributes(elem._getAttributes());
         _setChildren(elem._getChildren());
     }
 
