@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -101,6 +102,26 @@ public class DeployToolTest
         assertTrue(out.contains("Undeployed: ejbjar calc"), out);
         assertFalse(Files.exists(home.resolve("config/ejbjar-calc.xml")), out);
         assertFalse(Files.exists(home.resolve("deploy/ejbjars/calc.jar")), out);
+    }
+
+    /** Without overwrite, a jar whose ejbjar-NAME.xml names a deployed package leaves that package as it was. */
+    @Test
+    void jarRenamedToADeployedPackageIsRefusedWithoutOverwrite() throws Exception {
+        Path kept = Modules.jar(temp.resolve("kept.jar"), "META-INF/ejb-jar.xml", EJB_JAR_XML, Modules.classes(EJB_SOURCES));
+        String out = deploy(kept);
+        assertTrue(out.contains("deploy OK"), out);
+        byte[] deployed = Files.readAllBytes(home.resolve("deploy/ejbjars/kept.jar"));
+
+        Path other = Modules.jar(temp.resolve("other.jar"), "META-INF/ejb-jar.xml", EJB_JAR_XML,
+                                 "META-INF/ejbjar-kept.xml", new String(Files.readAllBytes(home.resolve("config/ejbjar-kept.xml")), "UTF-8"),
+                                 Modules.classes(EJB_SOURCES));
+        out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool",
+                               "default", "-printOK", "-overwrite", "false", other.toString());
+        assertFalse(out.contains("deploy OK"), out);
+        assertArrayEquals(deployed, Files.readAllBytes(home.resolve("deploy/ejbjars/kept.jar")), out);
+
+        out = undeploy("ejbjar-kept");
+        assertTrue(out.contains("Undeployed: ejbjar kept"), out);
     }
 
     @Test
