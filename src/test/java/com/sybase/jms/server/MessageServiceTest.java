@@ -213,6 +213,23 @@ public class MessageServiceTest
     }
 
     @Test
+    void likeSelectorUnderscoreNeedsOneMoreCharacter() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        Queue queue = session.createQueue("codes");
+        MessageProducer producer = session.createProducer(queue);
+        for (String code : new String[] { "ab", "abc" }) {
+            TextMessage message = session.createTextMessage(code);
+            message.setStringProperty("code", code);
+            producer.send(message);
+        }
+
+        assertEquals("abc", text(session.createConsumer(queue, "code LIKE 'ab_'").receive(5000)));
+        assertEquals("ab", text(session.createConsumer(queue).receive(5000)));
+        connection.close();
+    }
+
+    @Test
     void recoveredMessageIsDeliveredAgainAsRedelivered() throws Exception {
         Connection connection = connection();
         Session session = connection.createSession(false, Session.CLIENT_ACKNOWLEDGE);
