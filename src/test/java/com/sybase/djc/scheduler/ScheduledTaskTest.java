@@ -48,7 +48,11 @@ public class ScheduledTaskTest
             System.setProperty("djc.home", Files.createDirectories(temp.resolve("test-jvm")).toString());
         }
         smtp = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        Thread listener = new Thread(ScheduledTaskTest::receiveOneMail);
+        Thread listener = new Thread(() -> {
+            while (!smtp.isClosed()) {
+                receiveOneMail();
+            }
+        });
         listener.setDaemon(true);
         listener.start();
 
@@ -61,8 +65,11 @@ public class ScheduledTaskTest
         write(repository.resolve("scheduler/ScheduledTask/mail.properties"),
               "taskAction=sendMailMessage\nmailTo=ops@localhost\nmailSubject=Server started\n"
               + "mailMessage=All is well\nschedule=startup\n");
+        write(repository.resolve("scheduler/ScheduledTask/team.properties"),
+              "taskAction=sendMailMessage\nmailTo=ops@localhost,dev@localhost\nmailSubject=Team\n"
+              + "mailMessage=Hello team\nschedule=startup\n");
         Files.write(repository.resolve("server/ApplicationServer/local.properties"),
-                    "scheduledTasks=touch,mail\n".getBytes("ISO-8859-1"), StandardOpenOption.APPEND);
+                    "scheduledTasks=touch,mail,team\n".getBytes("ISO-8859-1"), StandardOpenOption.APPEND);
         server = AfterLicence.launch(home);
     }
 
@@ -84,6 +91,12 @@ public class ScheduledTaskTest
         waitFor(() -> mail.indexOf("All is well") != -1);
         assertTrue(mail.indexOf("Subject: Server started") != -1, mail.toString());
         assertTrue(mail.indexOf("To: ops@localhost") != -1, mail.toString());
+    }
+
+    @Test
+    void mailTaskSendsToEachAddressOfAList() throws Exception {
+        waitFor(() -> mail.indexOf("Hello team") != -1);
+        assertTrue(mail.indexOf("dev@localhost") != -1, mail.toString());
     }
 
     @Test
