@@ -145,6 +145,11 @@ public final class ResponseLog_DJC extends ResponseLog implements PersistentObje
   }
 
   @Override
+  public int hashCode() {
+    return $getPrimaryKey().hashCode();
+  }
+
+  @Override
   public String toString() {
     return "com.sybase.djc.server.ResponseLog:" + $getPrimaryKey();
   }
