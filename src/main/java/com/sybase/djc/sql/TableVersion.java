@@ -166,9 +166,12 @@ abstract public class TableVersion implements Component.InstanceName,
       return localVersion;
     } else {
       long t1 = SystemClock.now();
+      Connection c = null;
+      PreparedStatement ps = null;
+      ResultSet rs = null;
       try {
 	try {
-	  Connection c = _dataSource.getConnection();
+	  c = _dataSource.getConnection();
 	  if (SQL_TRACE) {
 	    SqlTrace.getInstance().traceSql(_dataSource.getInstanceName(),
 					    _selectSQL);
@@ -178,7 +181,6 @@ abstract public class TableVersion implements Component.InstanceName,
 				    _selectInfo.sql);
 	  }
 	  
-	  PreparedStatement ps;
 	  // These drivers take a mode and a statement ID in addition to the SQL; 2001 matches the mode
 	  // recorded in _selectInfo.
 	  if (_dataSource.hasJitDriver() ||
@@ -189,7 +191,7 @@ abstract public class TableVersion implements Component.InstanceName,
 	  } else {
 	    ps = c.prepareStatement(_selectSQL);
 	  }
-	  ResultSet rs = ps.executeQuery();
+	  rs = ps.executeQuery();
 
 	  int rowCount = 0;
 	  while (rs.next()) {
@@ -209,10 +211,6 @@ abstract public class TableVersion implements Component.InstanceName,
 	  if (rowCount != 1) {
 	    throw new DataStoreException(formatBadTableRowCount(_table, rowCount));
 	  }
-
-	  rs.close();
-	  ps.close();
-	  c.close();
 
 	  synchronized (_globalVersionLock) {
 	    // The global value only moves forward: with a cached 7, a read of 5 leaves 7 in place,
@@ -236,6 +234,9 @@ abstract public class TableVersion implements Component.InstanceName,
 	  throw new DataStoreException(ex);
 	}
       } finally {
+	try { if (rs != null) rs.close(); } catch (SQLException ignore) { }
+	try { if (ps != null) ps.close(); } catch (SQLException ignore) { }
+	try { if (c != null) c.close(); } catch (SQLException ignore) { }
 	long t2 = SystemClock.now();
 	// Query time is recorded whether the read succeeds or throws.
 	_queryTime.add(t2 - t1);
