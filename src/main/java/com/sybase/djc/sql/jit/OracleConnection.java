@@ -665,8 +665,15 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 						fail = ex.toString(); }
 				}
 				// Batches are discarded whether execution succeeded or failed, so nothing is
-				// re-executed on the next call.
-				resetConnection();
+				// re-executed on the next call. A flush-only run keeps the rest of the unit's state.
+				if (commit || !flush)
+					resetConnection();
+				else
+				{
+					_batchList.clear();
+					_flushMap.clear();
+					_statements.clear();
+				}
 			}
 
 			if (fail != null)
