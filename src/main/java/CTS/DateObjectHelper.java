@@ -19,7 +19,7 @@ public class DateObjectHelper implements ObjectHelper {
     
     public void write(ObjectOutputStream out, Object val) {
         // Goes through a default-zone Calendar because ConvertMJD works on Calendar values.
-        Calendar cal = GregorianCalendar.getInstance();
+        Calendar cal = new GregorianCalendar();
         cal.setTime((Date) val);
         TimestampHelper.write(out._cdrOutput, ConvertMJD.getTimestamp(cal));
     }
