@@ -40,6 +40,13 @@ public class TransactionTest
         assertTrue(out.contains("rollback-only refused [A.start, B.start, A.end, A.rollback, B.end, B.rollback]"), out);
     }
 
+    /** A transaction prepared through xaPrepare, as the XATerminator does, commits without a second prepare. */
+    @Test
+    void preparedTransactionCommitsWithoutPreparingAgain() throws Exception {
+        String out = AfterLicence.run(AfterLicence.newHome(temp), TransactionTest.class.getName(), "prepared");
+        assertTrue(out.contains("prepared commit [A.start, B.start, A.end, A.prepare, B.end, B.prepare, A.commit, B.commit] status 3"), out);
+    }
+
     /** Of this process's xids, one with no log record is committed, one marked abort rolled back. */
     @Test
     void recoveryCommitsUnloggedXidsAndRollsBackAbortedOnes() throws Exception {
@@ -89,6 +96,8 @@ public class TransactionTest
         try {
             if (args[0].equals("twoResources")) {
                 twoResources();
+            } else if (args[0].equals("prepared")) {
+                prepared();
             } else if (args[0].equals("recovery")) {
                 recovery();
             } else {
@@ -115,6 +124,15 @@ public class TransactionTest
         } catch (RollbackException expected) {
             System.out.println("rollback-only refused " + calls);
         }
+    }
+
+    private static void prepared() throws Exception {
+        TransactionManager tm = TransactionManager.getInstance();
+        List<String> calls = begin(tm);
+        Transaction tx = (Transaction) tm.getTransaction();
+        tx.xaPrepare();
+        tx.commit();
+        System.out.println("prepared commit " + calls + " status " + tx.getStatus());
     }
 
     private static List<String> begin(TransactionManager tm) throws Exception {
