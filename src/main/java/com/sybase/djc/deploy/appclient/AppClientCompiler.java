@@ -237,6 +237,21 @@ public abstract class AppClientCompiler implements InitAndRun {
      * Order matters: the package suffix can change while META-INF is scanned, so every path and
      * name built from it comes after that scan.
      */
+    /**
+     * An existing deployed jar marks the client as already deployed. That is only a warning when
+     * overwrite is on; otherwise the deploy is refused.
+     */
+    private boolean overwriteRefused() {
+        if (!new File(_deployedJarFile).exists()) {
+            return false;
+        }
+        _dmi.alreadyDeployed = true;
+        AppClientCompilerLog.$getInstance().warningEntityExists(
+                "AppClient", "appclient-" + _packageSuffix,
+                _originalJarFile);
+        return !DeployTool.overwrite();
+    }
+
     public void run() {
 
         String appclientRoot = FileUtil.pretty(
@@ -248,17 +263,9 @@ public abstract class AppClientCompiler implements InitAndRun {
         // appclient-*.xml; a rename rebuilds and checks it again.
         _deployedJarFile = FileUtil.pretty(appclientRoot + ".jar");
 
-        File checkExists = new File(_deployedJarFile);
-        if (checkExists.exists()) {
-            _dmi.alreadyDeployed = true;
-            AppClientCompilerLog.$getInstance().warningEntityExists(
-                    "AppClient", "appclient-" + _packageSuffix,
-                    _originalJarFile);
-            // An existing deployment is only a warning when overwrite is on; otherwise deployment
-            // stops before any files are touched.
-            if (!DeployTool.overwrite()) {
-                throw new EntityExistsException("appclient-" + _packageSuffix);
-            }
+        // Without overwrite, deployment stops here before any files are touched.
+        if (overwriteRefused()) {
+            throw new EntityExistsException("appclient-" + _packageSuffix);
         }
 
         // Do not create copies if this is being deployed in an application
@@ -345,16 +352,10 @@ public abstract class AppClientCompiler implements InitAndRun {
                 _deployedJarFile = FileUtil.pretty(SystemProperties.getHome()
                         + "/" + "deploy" + "/" + "appclients" + "/"
                         + _packageSuffix + ".jar");
-                if (new File(_deployedJarFile).exists()) {
-                    _dmi.alreadyDeployed = true;
-                    AppClientCompilerLog.$getInstance().warningEntityExists(
-                            "AppClient", "appclient-" + _packageSuffix,
-                            _originalJarFile);
-                    if (!DeployTool.overwrite()) {
-                        FileUtil.deleteDir(tempDir);
-                        throw new EntityExistsException("appclient-"
-                                + _packageSuffix);
-                    }
+                if (overwriteRefused()) {
+                    FileUtil.deleteDir(tempDir);
+                    throw new EntityExistsException("appclient-"
+                            + _packageSuffix);
                 }
             }
         } else if (appclientConfigFiles.size() > 1) {

@@ -226,24 +226,30 @@ public abstract class ApplicationCompiler implements InitAndRun {
      * deployed by its compiler and the configuration script of the
      * application is written.
      */
+    /**
+     * An existing deploy directory marks the application as already deployed; it is only
+     * redeployed over when overwrite is enabled, so without it the deploy is refused.
+     */
+    private boolean overwriteRefused(String appDir) {
+        if (!new File(appDir).exists()) {
+            return false;
+        }
+        _dmi.alreadyDeployed = true;
+        ApplicationCompilerLog.getInstance().warningEntityExists(
+            "Application", 
+            "application-" + this._javaPackage, 
+            _earFile);
+        return !DeployTool.overwrite();
+    }
+
     public void run() {
         String appDir = FileUtil.pretty(SystemProperties.getHome() + 
             "/deploy/" + "applications" + 
             "/" + this._javaPackage);
         
-        File checkExists = new File(appDir);
-        // An existing deploy directory marks the application as already deployed; it is only
-        // redeployed over when overwrite is enabled.
-        if (checkExists.exists()) {
-            _dmi.alreadyDeployed = true;
-            ApplicationCompilerLog.getInstance().warningEntityExists(
-                "Application", 
-                "application-" + this._javaPackage, 
-                _earFile);
-            if (!DeployTool.overwrite()) {
-                throw new EntityExistsException("application="
-                    + this._javaPackage);
-            }
+        if (overwriteRefused(appDir)) {
+            throw new EntityExistsException("application="
+                + this._javaPackage);
         }
 
         // if copying the module is requested, then copy the original.ear to:
@@ -330,18 +336,11 @@ public abstract class ApplicationCompiler implements InitAndRun {
                 appDir = FileUtil.pretty(SystemProperties.getHome() +
                     "/deploy/" + "applications" +
                     "/" + this._javaPackage);
-                if (new File(appDir).exists()) {
-                    _dmi.alreadyDeployed = true;
-                    ApplicationCompilerLog.getInstance().warningEntityExists(
-                        "Application",
-                        "application-" + this._javaPackage,
-                        _earFile);
-                    if (!DeployTool.overwrite()) {
-                        Thread.currentThread().setContextClassLoader(restore);
-                        FileUtil.deleteDir(_tempDir, true);
-                        throw new EntityExistsException("application="
-                            + this._javaPackage);
-                    }
+                if (overwriteRefused(appDir)) {
+                    Thread.currentThread().setContextClassLoader(restore);
+                    FileUtil.deleteDir(_tempDir, true);
+                    throw new EntityExistsException("application="
+                        + this._javaPackage);
                 }
             }
         }

@@ -294,18 +294,26 @@ public abstract class EjbCompiler implements InitAndRun
         return _childWebServiceWebApps;
     }
 
+    /**
+     * An existing deployed jar marks the ejb-jar as already deployed; without overwrite the deploy
+     * is refused.
+     */
+    private boolean overwriteRefused()
+    {
+        if (!new File(_deployedJarFile).exists())
+            return false;
+        _dmi.alreadyDeployed = true;
+        DeployToolLog.$getInstance().warningEntityExists("EjbJar", "ejbjar-" + _packageSuffix, _originalJarFile);
+        return !DeployTool.overwrite();
+    }
+
     public void run()
     {
         String ejbjarsRoot = FileUtil.pretty(SystemProperties.getHome() + "/deploy/ejbjars");
         _deployedJarFile = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix + ".jar");
 
-        if (new File(_deployedJarFile).exists())
-        {
-            _dmi.alreadyDeployed = true;
-            DeployToolLog.$getInstance().warningEntityExists("EjbJar", "ejbjar-" + _packageSuffix, _originalJarFile);
-            if (!DeployTool.overwrite())
-                throw new EntityExistsException("ejbjar-" + _packageSuffix);
-        }
+        if (overwriteRefused())
+            throw new EntityExistsException("ejbjar-" + _packageSuffix);
 
         // copy module into the modules dir, unless it is part of an application
         if (_parentApplication == null && DeployTool.copyModule())
@@ -327,15 +335,10 @@ public abstract class EjbCompiler implements InitAndRun
 
         String packageDir = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix);
         _deployedJarFile = FileUtil.pretty(ejbjarsRoot + "/" + _packageSuffix + ".jar");
-        if (!_dmi.alreadyDeployed && new File(_deployedJarFile).exists())
+        if (!_dmi.alreadyDeployed && overwriteRefused())
         {
-            _dmi.alreadyDeployed = true;
-            DeployToolLog.$getInstance().warningEntityExists("EjbJar", "ejbjar-" + _packageSuffix, _originalJarFile);
-            if (!DeployTool.overwrite())
-            {
-                FileUtil.deleteDir(tempDir);
-                throw new EntityExistsException("ejbjar-" + _packageSuffix);
-            }
+            FileUtil.deleteDir(tempDir);
+            throw new EntityExistsException("ejbjar-" + _packageSuffix);
         }
         _configName = "ejbjar-" + _packageSuffix;
         FileUtil.deleteDir(packageDir);
