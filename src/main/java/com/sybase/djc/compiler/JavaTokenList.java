@@ -36,40 +36,16 @@ public class JavaTokenList extends LinkedList {
                     add(st.sval);
                     break;
                 case '\"':
-                    add ('"' + escape(st.sval, '"') + '"');
+                    add (CodeWriter.stringWithNoWrap(st.sval));
                     break;
                 case '\'':
-                    add ("'" + escape(st.sval, '\'') + "'");
+                    add (CodeWriter.escapeChar(st.sval));
                     break;
                 default:
                     add(new String(new char[] {(char)st.ttype}));
                     break;
             }
         }
-    }
-
-    private static String escape(String s, char quote) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\b': sb.append("\\b"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if (c == quote) {
-                        sb.append('\\').append(c);
-                    } else if (c < ' ') {
-                        sb.append('\\').append((char) ('0' + (c >> 6))).append((char) ('0' + ((c >> 3) & 7))).append((char) ('0' + (c & 7)));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.toString();
     }
 
     private void defaultSyntax(StreamTokenizer st) {
