@@ -733,6 +733,40 @@ public abstract class ObjectCache implements Component.InstanceName {
     }
 
     /**
+     * Creates an entry for key and links it in as most recently used, evicting least recently used
+     * entries first. Evicted entries are gathered under the list lock but removed from the map
+     * outside it, keeping the critical section short.
+     */
+    private CacheEntry addEntry(Object key, PersistentObject po, long timeout) {
+        CacheEntry entry = new CacheEntry(key, po, timeout);
+        if (_cacheLock) {
+            entry.lock = new ReadWriteLock();
+        }
+        Object discardList = null;
+        synchronized (_entryList) {
+            while (_entryList.size() >= _maximumSize) {
+                CacheEntry lru = _entryList.getLRU();
+                _entryList.remove(lru);
+                discardList = LazyArrayList.add(discardList, lru);
+            }
+            _entryList.addMRU(entry);
+        }
+        _cacheSize.increment();
+
+        int discardSize = LazyArrayList.size(discardList);
+
+        if (discardSize > 0) {
+            for (int i = 0; i < discardSize; i++) {
+                CacheEntry discard = (CacheEntry)LazyArrayList.get(discardList, i);
+                _localCache.remove(discard.key);
+            }
+            _cacheSize.add(-discardSize);
+            _discardCount.add(discardSize);
+        }
+        return entry;
+    }
+
+    /**
      * Inserts or replaces the entry for key and returns it write-locked when cache locking is on.
      * Evicts least recently used entries first so that the size never exceeds _maximumSize.
      */
@@ -756,63 +790,15 @@ public abstract class ObjectCache implements Component.InstanceName {
         CacheEntry entry = (CacheEntry)_localCache.get(key);
         CacheEntry newEntry = null;
 
-        // Evicted entries are gathered under the list lock but removed from the map outside it,
-        // keeping the critical section short.
         if (entry == null || entry.removed) {
-            entry = newEntry = new CacheEntry(key, poCopy, timeout);
-            if (_cacheLock) {
-                newEntry.lock = new ReadWriteLock();
-            }
-            Object discardList = null;
-            synchronized (_entryList) {
-                while (_entryList.size() >= _maximumSize) {
-                    CacheEntry lru = _entryList.getLRU();
-                    _entryList.remove(lru);
-                    discardList = LazyArrayList.add(discardList, lru);
-                }
-                _entryList.addMRU(entry);
-            }
-            _cacheSize.increment();
-
-            int discardSize = LazyArrayList.size(discardList);
-
-            if (discardSize > 0) {
-                for (int i = 0; i < discardSize; i++) {
-                    CacheEntry discard = (CacheEntry)LazyArrayList.get(discardList, i);
-                    _localCache.remove(discard.key);
-                }
-                _cacheSize.add(-discardSize);
-                _discardCount.add(discardSize);
-            }
+            entry = newEntry = addEntry(key, poCopy, timeout);
         }
 
         synchronized (entry) {
             // The entry may have been evicted or removed after it was looked up; a fresh entry is
-            // then created and linked into the list, evicting as above.
+            // then created and linked into the list.
             if (entry.removed) {
-                entry = newEntry = new CacheEntry(key, poCopy, timeout);
-                if (_cacheLock) {
-                    newEntry.lock = new ReadWriteLock();
-                }
-                Object lateDiscardList = null;
-                synchronized (_entryList) {
-                    while (_entryList.size() >= _maximumSize) {
-                        CacheEntry lru = _entryList.getLRU();
-                        _entryList.remove(lru);
-                        lateDiscardList = LazyArrayList.add(lateDiscardList, lru);
-                    }
-                    _entryList.addMRU(entry);
-                }
-                _cacheSize.increment();
-                int lateDiscardSize = LazyArrayList.size(lateDiscardList);
-                if (lateDiscardSize > 0) {
-                    for (int i = 0; i < lateDiscardSize; i++) {
-                        CacheEntry discard = (CacheEntry)LazyArrayList.get(lateDiscardList, i);
-                        _localCache.remove(discard.key);
-                    }
-                    _cacheSize.add(-lateDiscardSize);
-                    _discardCount.add(lateDiscardSize);
-                }
+                entry = newEntry = addEntry(key, poCopy, timeout);
             }
             if (_cacheLock && ! entry.writeLocked) {
                 if (SQL_TRACE) {
