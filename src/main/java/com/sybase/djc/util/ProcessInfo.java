@@ -268,9 +268,8 @@ public abstract class ProcessInfo
 
     public static String getClusterID()
     {
-        // Reads the field directly, unlike getClusterID48Bits, so it does not fall back to the
-        // process ID.
-        return _clusterID;
+        // Like getClusterID48Bits, falls back to the process ID when no cluster ID is set.
+        return (String) _clusterIDFuture.getValue();
     }
 
     public static long getClusterID48Bits()
@@ -364,9 +363,9 @@ public abstract class ProcessInfo
         synchronized (_partitionMap)
         {
             // Also matches the server or cluster name. getServerName returns null before
-            // setServerName, so this throws until then.
+            // setServerName, so the server name matches nothing until then.
             return (_partitionMap.get(partition) != null)
-                    || (getServerName().equals(partition))
+                    || (getServerName() != null && getServerName().equals(partition))
                     || (getClusterName().equals(partition));
         }
     }
