@@ -147,6 +147,8 @@ public abstract class ProcessUtil
             ByteArrayOutputStream result = new ByteArrayOutputStream();
             Thread errorReader = new Reader(process.getErrorStream(), result);
             errorReader.start();
+            Thread outputReader = new Reader(process.getInputStream(), result);
+            outputReader.start();
             OutputStream stdin = process.getOutputStream();
             try
             {
@@ -170,7 +172,7 @@ public abstract class ProcessUtil
                     // already closed by the command
                 }
             }
-            new Reader(process.getInputStream(), result).run();
+            outputReader.join();
             errorReader.join();
             _exitValue = process.waitFor();
             synchronized (result)
