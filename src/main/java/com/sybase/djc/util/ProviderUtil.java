@@ -163,10 +163,11 @@ public abstract class ProviderUtil
                     }
                     ThreadUtil.sleep(1000);
                 }
-                // The server entry stays in _startMap after this failure, so a later call for the
-                // same name will not retry the launch.
+                // The server entry is removed from _startMap after this failure, so a later call for the
+                // same name will retry the launch.
                 if (!serverReady)
                 {
+                    notifyStopped(serverName);
                     System.out.println("Error: Unable to start server: " + serverName);
                     throw new NamingException("Error: Unable to start server: " + serverName);
                 }
@@ -237,6 +238,7 @@ public abstract class ProviderUtil
                     }
                     if (!started)
                     {
+                        notifyStopped(serverName);
                         throw new NamingException("Error: Unable to start external server.");
                     }
                 }
