@@ -270,8 +270,9 @@ class ReadWriteLock
                 {
                     wt.lockClosed = true;
                     wt.notify();
-                    // The closed waiter stays at the head of the queue; its own wait throws
+                    // The closed waiter leaves the queue; its own wait throws
                     // LockClosedException.
+                    _waitingThreads.removeFirst();
                     continue;
                 }
                 switch (wt.lockType)
@@ -314,17 +315,17 @@ class ReadWriteLock
     {
         synchronized (wt)
         {
-            if (!wt.lockGranted)
+            if (!wt.lockGranted && !wt.lockClosed)
             {
                 try
                 {
                     // An interrupt is swallowed and treated like a timeout.
                     wt.wait(timeout);
-                    // Set under the waiter's monitor so a later notify pass sees it and does not
-                    // grant to a thread that has left.
-                    wt.stoppedWaiting = true;
                 }
                 catch (InterruptedException ignore) { };
+                // Set under the waiter's monitor so a later notify pass sees it and does not
+                // grant to a thread that has left.
+                wt.stoppedWaiting = true;
                 // A grant that arrives after the timeout still counts, because lockGranted is
                 // rechecked under the same monitor.
                 if (!wt.lockGranted && !wt.lockClosed) { throw new LockTimeoutException(); }
