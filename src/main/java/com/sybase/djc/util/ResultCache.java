@@ -316,6 +316,35 @@ public abstract class ResultCache implements Component.InstanceName {
   }
   
   /**
+   * Creates an entry for key, links it in as most recently used and counts it, evicting from the
+   * LRU end until there is room. Victims are removed from the map outside the list lock to keep
+   * the lock short.
+   */
+  private CacheEntry addEntry(Object key, Object result) {
+    CacheEntry entry = new CacheEntry(key, result);
+    Object discardList = null;
+    synchronized (_entryList) {
+      while (_entryList.size() >= _maximumSize) {
+        CacheEntry lru = _entryList.getLRU();
+        _entryList.remove(lru);
+        discardList = LazyArrayList.add(discardList, lru);
+      }
+      _entryList.addMRU(entry);
+    }
+    _cacheSize.increment();
+    int discardSize = LazyArrayList.size(discardList);
+    if (discardSize > 0) {
+      for (int i = 0; i < discardSize; ++i) {
+        CacheEntry discard = (CacheEntry)LazyArrayList.get(discardList, i);
+        _localCache.remove(discard.key);
+      }
+      _cacheSize.add(-discardSize);
+      _discardCount.add(discardSize);
+    }
+    return entry;
+  }
+
+  /**
    * Updates the cache entry with the specified key and result.
    * @param key The key.
    * @param result The result.
@@ -353,33 +382,12 @@ public abstract class ResultCache implements Component.InstanceName {
     // A map entry already marked removed was evicted concurrently, so a fresh entry is created in
     // its place.
     if ((entry == null) || entry.removed) {
-      entry = newEntry = new CacheEntry(key, result);
-      Object discardList = null;
-      synchronized (_entryList) {
-        // Evicts from the LRU end until there is room. Victims are removed from the map outside
-        // the list lock to keep the lock short.
-        while (_entryList.size() >= _maximumSize) {
-          CacheEntry lru = _entryList.getLRU();
-          _entryList.remove(lru);
-          discardList = LazyArrayList.add(discardList, lru);
-        }
-        _entryList.addMRU(entry);
-      }
-      _cacheSize.increment();
-      int discardSize = LazyArrayList.size(discardList);
-      if (discardSize > 0) {
-        for (int i = 0; i < discardSize; ++i) {
-          CacheEntry discard = (CacheEntry)LazyArrayList.get(discardList, i);
-          _localCache.remove(discard.key);
-        }
-        _cacheSize.add(-discardSize);
-        _discardCount.add(discardSize);
-      }
+      entry = newEntry = addEntry(key, result);
     }
     synchronized (entry) {
       // The entry may have been evicted between the map lookup and this lock; if so, a new entry
-      // replaces it.
-      if (entry.removed) entry = newEntry = new CacheEntry(key, result);
+      // replaces it and is linked into the list.
+      if (entry.removed) entry = newEntry = addEntry(key, result);
       entry.result = result;
       if (setPrepared != null) {
         entry.prepared = setPrepared;
@@ -392,10 +400,9 @@ public abstract class ResultCache implements Component.InstanceName {
         entry.version = _tableVersion.getVersion();
       }
     }
-    // A replacement entry is put in the map here, and the size is counted again.
+    // A new or replacement entry is put in the map here.
     if (newEntry != null) {
       _localCache.put(key, newEntry);
-      _cacheSize.increment();
     }
     return entry;
   }
