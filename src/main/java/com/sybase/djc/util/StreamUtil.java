@@ -68,8 +68,7 @@ public abstract class StreamUtil
 	   byte[] buffer = new byte[bufsize];
 	   while (bytesread != -1) { 
 		   try {
-			   // A read error ends the loop silently, so toByteArray returns whatever was read
-			   // before the error; only a failure to flush is rethrown.
+			   // A read or write error is rethrown, as is a failure to flush.
 			   bytesread = is.read(buffer,0,bufsize);
 			   if (bytesread != -1) {
 				   if (bytesread == 0) { break; }
@@ -77,7 +76,7 @@ public abstract class StreamUtil
 				   os.write(buffer,0,bytesread);
 			   }
 		   }
-		   catch (Exception e) { bytesread = -1; continue; }
+		   catch (Exception e) { throw new SystemException(e); }
 	   }
 	   try { os.flush(); }
 	   catch( Exception e ) { throw new SystemException(e); }
