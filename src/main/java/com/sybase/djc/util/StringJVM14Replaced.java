@@ -57,8 +57,7 @@ public class StringJVM14Replaced {
             String relDir, boolean caseSensitive) {
 
         // A pattern containing "**" is cut to its "*." suffix, or to an empty string, and forces
-        // recursion. The filter below never reads the pattern, so this only changes what is passed
-        // down.
+        // recursion. The filter below matches file names against the resulting pattern.
         if (pattern.indexOf("**") != -1) {
             int index = pattern.indexOf("*.");
             if (index != -1) {
@@ -71,6 +70,7 @@ public class StringJVM14Replaced {
         final boolean finalRecursive = isRecursive;
         final boolean ignoreCase = false;
         final boolean finalCaseSensitive = caseSensitive;
+        final String finalPattern = pattern;
         FilenameFilter filter = new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
@@ -80,9 +80,10 @@ public class StringJVM14Replaced {
                     return true;
                 }
 
-                // Matching ignores the filename argument: any name starting with "web" and ending
-                // with "xml" is accepted, e.g. "web-app.xml" as well as "web.xml".
-                return name.startsWith("web") && name.endsWith("xml");
+                // Only names matching the filename argument are accepted; '*' stands for any
+                // characters and '?' for one, e.g. "*.xml" as left by a "**/*.xml" pattern.
+                return name.matches("\\Q" + finalPattern.replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q")
+                        + "\\E");
             }
         };
         File dir = new File(baseDir);
@@ -225,13 +226,26 @@ public class StringJVM14Replaced {
                 sourceline = br.readLine();
             }
 
-            // These closes are skipped on an exception, which leaves the streams open and the
-            // output possibly unflushed.
+            // These closes are skipped on an exception; the catch below closes the streams and
+            // deletes the partial output instead.
             bw.close();
             br.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException ce) {
+                }
+            }
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException ce) {
+                }
+            }
+            new File(destFile).delete();
         }
     }
 
