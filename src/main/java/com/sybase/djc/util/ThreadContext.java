@@ -269,7 +269,17 @@ public abstract class ThreadContext
                 {
                     sb.append(File.pathSeparator);
                 }
-                sb.append(new File(urls[i].getPath()).getPath());
+                File file;
+                try
+                {
+                    file = new File(urls[i].toURI());
+                }
+                catch (Exception ex)
+                {
+                    // a URL holding unescaped characters, such as spaces
+                    file = new File(urls[i].getPath());
+                }
+                sb.append(file.getPath());
             }
             if (sb.length() != 0)
             {
