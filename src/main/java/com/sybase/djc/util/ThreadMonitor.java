@@ -226,6 +226,11 @@ public abstract class ThreadMonitor implements Component.InstanceName, Component
     boolean alreadyEntered;
 
     /**
+     * Set by enter when the entry skipped the counted path; exit uses it to take the same path.
+     */
+    boolean nestedEntry;
+
+    /**
      * Set when enter returns, after any waiting, so response times exclude time spent waiting.
      */
     long enteredAt;
@@ -469,7 +474,8 @@ public abstract class ThreadMonitor implements Component.InstanceName, Component
       {
       // Only a nested entry (some outer frame exists) can skip the limit; a thread entering its
       // first monitor always goes through the counted path.
-      if (frame.restoreStack != null && (_disableNestedWait || frame.alreadyEntered))
+      frame.nestedEntry = frame.restoreStack != null && (_disableNestedWait || frame.alreadyEntered);
+      if (frame.nestedEntry)
         { // nested entries acquire the monitor without waiting
         synchronized (_lock)
           {
@@ -588,8 +594,8 @@ public abstract class ThreadMonitor implements Component.InstanceName, Component
           }
         }
       }
-    // Must classify the frame with the same test as enter did, or the counters drift.
-    if (frame.restoreStack != null && (_disableNestedWait || frame.alreadyEntered))
+    // Must classify the frame as enter did, or the counters drift.
+    if (frame.nestedEntry)
       { // a nested exit only leaves the active list
       synchronized (_lock)
         {
@@ -708,6 +714,7 @@ public abstract class ThreadMonitor implements Component.InstanceName, Component
       _waitingThreadsList.remove(frame);
       _waitingThreadCount.decrement();
       }
+    frame.pop();
     }
 
   public static void writeActiveThreads(Writer log, boolean html)
