@@ -26,6 +26,7 @@ import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -134,7 +135,8 @@ class WfsClient
             }
         }
         catch (Exception ex) {
-            // An Exception leaves ret unchanged, so the exit code can still be 0.
+            // An Exception counts as failure, so the exit code is 1.
+            ret = false;
             ex.printStackTrace();
         }
         catch (Throwable t) {
@@ -248,8 +250,9 @@ class WfsClient
         HttpURLConnection conn = null;
 
         try {
-            // The file name is appended to the URL without encoding.
-            URL url = new URL(_urls.get(0) + "/get?file=" + remoteFile);
+            // The file name is URL-encoded as a UTF-8 query parameter.
+            URL url = new URL(_urls.get(0) + "/get?file=" +
+                              URLEncoder.encode(remoteFile, "UTF-8"));
 
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
@@ -407,14 +410,14 @@ class WfsClient
             input = new BufferedInputStream(new FileInputStream(fileToPut));
 
             int i = 0;
-            try {
-                // Uploads to each server in order; the first failure leaves the loop, and later
-                // servers are not tried.
-                for (i = 0; i < _urls.size(); i++) {
+            // Uploads to each server in order; in a cluster a connect failure moves on to the
+            // next server, and any other failure leaves the loop.
+            for (i = 0; i < _urls.size(); i++) {
+                try {
 
                     HttpURLConnection conn = null;
                     URL url = new URL((String) _urls.get(i) + "/put?file=" +
-                                      remoteFile);
+                                      URLEncoder.encode(remoteFile, "UTF-8"));
 
 
                     // Skip uploading to the server this process runs in
@@ -455,19 +458,25 @@ class WfsClient
                         throw new Exception("HTTP Response Code " +
                                             responseCode);
                 }
-            }
-            catch (Exception ex) {
-                // i names the server that failed; for a cluster, a connect failure still returns
-                // true.
-                ret = handleException((String) _urls.get(i), ex,
-                                      _urls.size() > 1, msg);
-            }
-            finally {
-                if (input != null)
-                    input.close();
+                catch (Exception ex) {
+                    // i names the server that failed; for a cluster, a connect failure still
+                    // returns true and the next server is tried.
+                    ret = handleException((String) _urls.get(i), ex,
+                                          _urls.size() > 1, msg);
+                    if (!ret)
+                        break;
+                }
+                finally {
+                    if (input != null) {
+                        input.close();
+                        input = null;
+                    }
 
-                if (output != null)
-                    output.close();
+                    if (output != null) {
+                        output.close();
+                        output = null;
+                    }
+                }
             }
         }
         catch (Exception ex) {
@@ -525,11 +534,11 @@ class WfsClient
 
         try {
             int i = 0;
-            try {
-                for (i = 0; i < _urls.size(); i++) {
+            for (i = 0; i < _urls.size(); i++) {
+                try {
                     HttpURLConnection conn = null;
                     URL url = new URL((String) _urls.get(i) + "/delete?file=" +
-                                      remoteFile);
+                                      URLEncoder.encode(remoteFile, "UTF-8"));
 
 
                     // Skip deleting from the server this process runs in
@@ -539,7 +548,7 @@ class WfsClient
 
 
                     conn = (HttpURLConnection) url.openConnection();
-                    // Delete uses GET on the /delete path, with the file name unencoded.
+                    // Delete uses GET on the /delete path, with the file name URL-encoded.
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("Authorization", _auth);
 
@@ -548,12 +557,14 @@ class WfsClient
                         throw new Exception("HTTP Response Code " +
                                             responseCode);
                 }
-            }
-            catch (Exception ex) {
-                // As in put, the first failing server ends the loop, and a cluster connect failure
-                // is not fatal.
-                ret = handleException((String) _urls.get(i), ex,
-                                      _urls.size() > 1, msg);
+                catch (Exception ex) {
+                    // As in put, a cluster connect failure moves on to the next server, and any
+                    // other failure ends the loop.
+                    ret = handleException((String) _urls.get(i), ex,
+                                          _urls.size() > 1, msg);
+                    if (!ret)
+                        break;
+                }
             }
         }
         catch (Exception ex) {
