@@ -232,7 +232,9 @@ public class AxisServiceBuilder
             return od;
         }
 
-        od.setElementQName(new QName(namespace, operationName));
+        Part firstIn = inParts.isEmpty() ? null : (Part)inParts.get(0);
+        od.setElementQName(style == Style.DOCUMENT && firstIn != null && firstIn.getElementName() != null
+            ? firstIn.getElementName() : new QName(namespace, operationName));
         inParts = orderByMapping(inParts, methodMapping);
         for (Iterator i = inParts.iterator(); i.hasNext();)
         {
@@ -284,7 +286,18 @@ public class AxisServiceBuilder
         {
             return new ArrayList();
         }
-        return new ArrayList(message.getOrderedParts(operation.getParameterOrdering()));
+        List ordered = message.getOrderedParts(operation.getParameterOrdering());
+        List parts = new ArrayList();
+        for (Iterator i = message.getOrderedParts(null).iterator(); i.hasNext();)
+        {
+            Object part = i.next();
+            if (!ordered.contains(part))
+            {
+                parts.add(part);
+            }
+        }
+        parts.addAll(ordered);
+        return parts;
     }
 
     private static boolean containsPart(List parts, String name)
