@@ -107,9 +107,10 @@ public final class WebServiceTool_DJC extends WebServiceTool
         FormatBuffer $fb_1 = new FormatBuffer();
         $fb_1.append("Warning: EJB Jar ");
         $fb_1.format(jarInEar);
-        // The ear file parameter is never inserted; the literal "{$earFile}" appears in the output
-        // as is.
-        $fb_1.append(" in Application Ear {$earFile} already contains WebServices. Cannot expose additional ejbs as WebServices");
+        // The ear file parameter is inserted between the fixed parts of the message.
+        $fb_1.append(" in Application Ear ");
+        $fb_1.format(earFile);
+        $fb_1.append(" already contains WebServices. Cannot expose additional ejbs as WebServices");
         String $djc_result = $fb_1.toString();
         return $djc_result;
     }
