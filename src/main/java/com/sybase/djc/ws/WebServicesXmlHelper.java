@@ -106,6 +106,7 @@ public class WebServicesXmlHelper
 
         WebservicesDocument wsd = readWebServiceDocument(webservicesxmlfile);
 
+        int removedcount = 0; // descriptions already removed from the live document
         //remove the port component
         
         WebservicesType wst = wsd.getWebservices();
@@ -118,11 +119,11 @@ public class WebServicesXmlHelper
                 WebserviceDescriptionType wsdt = dta[i];
                 PathType jaxmappingfile = wsdt.getJaxrpcMappingFile();
                 PathType wsdlfile = wsdt.getWsdlFile();
-                // info must not be null even though it is called optional; fields are overwritten
+                // info may be null since it is optional; fields are overwritten
                 // for every description, not only the matching one.
-                if (jaxmappingfile != null)
+                if (info != null && jaxmappingfile != null)
                     info.mappingfile = jaxmappingfile.getStringValue();
-                if (wsdlfile != null)
+                if (info != null && wsdlfile != null)
                     info.wsdlfile = wsdlfile.getStringValue();
 
                 PortComponentType[] pcta = wsdt.getPortComponentArray(); //get the port component
@@ -142,7 +143,7 @@ public class WebServicesXmlHelper
                             pcremoveindex = ii;
                             FullyQualifiedClassType seiclass = pct
                                     .getServiceEndpointInterface();
-                            if (seiclass != null)
+                            if (seiclass != null && info != null)
                                 info.serviceendpointinterface = seiclass
                                         .getStringValue();
                             break;
@@ -154,10 +155,10 @@ public class WebServicesXmlHelper
                         wsdt.removePortComponent(pcremoveindex);//remove the pc element
                         if (wsdt.getPortComponentArray() == null || wsdt.getPortComponentArray().length==0)
                         {//there are no more pc, you need to remove web service descriptor
-                            // Removes at index i while the loop still walks the original array
-                            // copy dta. After a removal, later indices in the live document shift
-                            // down by one.
-                            wst.removeWebserviceDescription(i);
+                            // The loop still walks the original array copy dta, so index i is
+                            // adjusted by the number of descriptions already removed from the
+                            // live document.
+                            wst.removeWebserviceDescription(i - removedcount++);
                             if (wst.getWebserviceDescriptionArray() == null || wst.getWebserviceDescriptionArray().length==0)
                             {
                                 //all of the web service description are gone...delete file
@@ -202,9 +203,9 @@ public class WebServicesXmlHelper
                 WebserviceDescriptionType wsdt = dta[i];
                 PathType jaxmappingfile = wsdt.getJaxrpcMappingFile();
                 PathType wsdlfile = wsdt.getWsdlFile();
-                if (jaxmappingfile != null)
+                if (info != null && jaxmappingfile != null)
                     info.mappingfile = jaxmappingfile.getStringValue();
-                if (wsdlfile != null)
+                if (info != null && wsdlfile != null)
                     info.wsdlfile = wsdlfile.getStringValue();
 
                 PortComponentType[] pcta = wsdt.getPortComponentArray(); //get the port component
@@ -219,7 +220,7 @@ public class WebServicesXmlHelper
                         PortComponentType pct = pcta[ii];
                         // May add null when a port component lacks the requested link type.
                         String serviceName = getServiceName(pct,isEjb);
-                            // info must not be null; like removeService, it keeps the values from
+                            // info may be null; like removeService, it keeps the values from
                             // the last description.
                             serviceNames.add(serviceName);
                     }
