@@ -56,7 +56,8 @@ import javax.xml.namespace.QName;
         }
 
         public void removeService(String serviceName, boolean autowrite) {
-            removeService(new QName(serviceName), autowrite);
+            if (_definition == null) readDefinition(_wsdlFile);
+            removeService(new QName(_definition.getTargetNamespace(), serviceName), autowrite);
         }
 
         /**
