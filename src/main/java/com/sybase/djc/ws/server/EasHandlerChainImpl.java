@@ -169,9 +169,13 @@ public class EasHandlerChainImpl extends HandlerChainImpl
                 }
             }
         }
-        catch (Throwable t)
+        catch (RuntimeException ex)
         {
-            // Lookup or load failures leave the EJB class unset.
+            throw ex;
+        }
+        catch (Exception ex)
+        {
+            throw new SystemException(ex);
         }
     }
 }
