@@ -485,6 +485,7 @@ public abstract class WshClient
                         ba.close();
                         pw.close();
                         localCall = true;
+                        command = origCommand;
                     }
                 }
                 if (!localCall)
