@@ -7,9 +7,9 @@ import com.sybase.djc.util.FileUtil;
 import com.sybase.djc.util.ListUtil;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -265,9 +265,15 @@ public abstract class XmlDocument {
 
 	public void writeFile(String fileName) {
 		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-			write(bos);
-			bos.close();
+			// Written to memory first, so a failing write leaves the file as it was.
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			write(buffer);
+			FileOutputStream fos = new FileOutputStream(fileName);
+			try {
+				buffer.writeTo(fos);
+			} finally {
+				fos.close();
+			}
 		} catch(IOException ex) {
 			throw new SystemException(getClass().getName() + ".writeFile: " + fileName, ex);
 		}
