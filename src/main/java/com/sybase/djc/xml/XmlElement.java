@@ -2,6 +2,7 @@ package com.sybase.djc.xml;
 
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
+import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.util.UTF8;
 
 import java.io.ByteArrayOutputStream;
@@ -69,9 +70,13 @@ public abstract class XmlElement
 			int	n		= atts.getLength();
 			for ( int i = 0 ; i < n ; i += 1 )
 			{
-				// Keys are local names only; two attributes with the same local name in different
-				// namespaces collapse to the last one.
+				// Keys are local names, or qualified names when no local name is reported; two
+				// attributes with the same local name in different namespaces collapse to the last one.
 				String	name	= atts.getLocalName(i);
+				if ( null == name || name.length() <= 0 )
+				{
+					name = atts.getQName(i);
+				}
 				String	value	= atts.getValue(i);
 				_attributes.put(name, value);
 			}
@@ -364,10 +369,10 @@ public abstract class XmlElement
 			}
 			_text = _textBuffer.toString();
 			_textBuffer = null;
-			// Only this first call trims; later calls return the cached untrimmed _text.
+			// The cached _text stays untrimmed; every call returns a trimmed copy.
 			return _text.trim();
 		}
-		return _text;
+		return _text.trim();
 	}
 
 	public void _setText(String text)
@@ -504,8 +509,8 @@ public abstract class XmlElement
 					out.write(UTF8.fromString(name));
 					out.write('=');
 					out.write('"');
-					// Attribute values are written as-is, without escaping quotes or ampersands.
-					out.write(UTF8.fromString(value));
+					// Attribute values are written with markup characters escaped.
+					out.write(UTF8.fromString(StringUtil.getXMLCompliantString(value)));
 					out.write('"');
 				}
 			}
@@ -522,8 +527,8 @@ public abstract class XmlElement
 			out.write('>');
 			if (isText())
 			{
-				// Text content is written without escaping markup characters.
-				writeUTF(out, _getText());
+				// Text content is written with markup characters escaped.
+				writeUTF(out, StringUtil.getXMLCompliantString(_getText()));
 			}
 			else
 			{
@@ -543,7 +548,7 @@ public abstract class XmlElement
 						{
 							out.write(' ');
 						}
-						out.write(UTF8.fromString(child._getText()));
+						out.write(UTF8.fromString(StringUtil.getXMLCompliantString(child._getText())));
 						out.write('\n');
 					}
 					else
