@@ -133,7 +133,7 @@ public class XmlWriter
             sb.append(" ");
             sb.append(name);
             sb.append("=\"");
-            sb.append(value);
+            sb.append(StringUtil.replace(escape(value), "\"", "&quot;"));
             sb.append("\"");
 
         }
