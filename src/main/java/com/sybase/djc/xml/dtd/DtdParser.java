@@ -109,7 +109,8 @@ public abstract class DtdParser {
                 } else if (level != 0) {
                     // ignore
                 } else if (s.equals("#FIXED") || s.equals("#IMPLIED") || s.equals("#REQUIRED") || s.equals("CDATA") || s.equals("IDREF")
-                    || s.equals("NMTOKEN")) {
+                    || s.equals("NMTOKEN") || s.equals("ID") || s.equals("IDREFS") || s.equals("NMTOKENS") || s.equals("ENTITY")
+                    || s.equals("ENTITIES")) {
                     // ignore
                 } else {
                     names.add(s);
