@@ -185,6 +185,21 @@ public abstract class MessageListener implements MessageEndpoint
   }
 
   /**
+   * Closes the connection after a failure, so that a reconnect leaves no connection open and a
+   * durable subscriber's client ID is free again.
+   */
+  private void closeConnection() {
+    try {
+      if (_conn != null) {
+        _conn.close();
+      }
+    }
+    catch (JMSException ex) {
+      ExceptionLog.log(ex, "com.sybase.ejb.server.MessageListener.run()");
+    }
+  }
+
+  /**
    * Called by each listener thread; runs the queue receiver or the
    * topic subscriber, depending on the configured destination.
    */
@@ -391,7 +406,7 @@ public abstract class MessageListener implements MessageEndpoint
                                    com.sybase.djc.attributes.MessageListenerAttribute ml)
   {
     //Try-Catch to lookup JNDI name and intialize all the parameters
-    while (true) {
+    while (!_isStopped) {
       // Any failure, at setup or while receiving, falls to the outer catch, which waits 10 seconds
       // and rebuilds connection, session and consumer.
       try {
@@ -448,6 +463,9 @@ public abstract class MessageListener implements MessageEndpoint
               // acknowledged, so it is not delivered again.
               setDead(message, s);
             }
+            if (s.getTransacted()) {
+              s.commit();
+            }
           }
           // Checked after each receive, so a thread blocked in receive() stops only once stop()
           // closes its consumer.
@@ -459,8 +477,10 @@ public abstract class MessageListener implements MessageEndpoint
       }
       catch (Throwable ex) {
         ExceptionLog.log(ex, "com.sybase.ejb.server.MessageListener.run()");
-        // A stop during the 10-second wait is not seen; the loop reconnects and checks _isStopped
-        // only after the next receive.
+        closeConnection();
+        if (_isStopped) {
+          return;
+        }
         ThreadUtil.sleep(10000);
       }
     }
@@ -474,7 +494,7 @@ public abstract class MessageListener implements MessageEndpoint
   protected void $runTopicSubscriber(com.sybase.djc.Component thisComp,
                                      com.sybase.djc.attributes.MessageListenerAttribute ml)
   {
-    while (true) {
+    while (!_isStopped) {
       try {
         javax.naming.Context nc = new javax.naming.InitialContext();
         javax.jms.ConnectionFactory cf;
@@ -528,6 +548,9 @@ public abstract class MessageListener implements MessageEndpoint
               ExceptionLog.log(ex, "com.sybase.ejb.server.MessageListener.run()");
               setDead(message, s);
             }
+            if (s.getTransacted()) {
+              s.commit();
+            }
           }
           if (_isStopped){
             return;
@@ -537,6 +560,10 @@ public abstract class MessageListener implements MessageEndpoint
       catch (Throwable ex) {
         // when the connection breaks, logic comes here
         ExceptionLog.log(ex, "com.sybase.ejb.server.MessageListener.run()");
+        closeConnection();
+        if (_isStopped) {
+          return;
+        }
         ThreadUtil.sleep(10000);
       }
     }
