@@ -97,6 +97,9 @@ public class JagRuntimeCounter {
 	}
 	
 	public String getRateofChangeValue () {
+		if (_curValue == null || _prevValue == null) {
+			return null;
+		}
 		try {
 			Double CurVal = new Double(_curValue);
 			Double PrevVal = new Double(_prevValue);
