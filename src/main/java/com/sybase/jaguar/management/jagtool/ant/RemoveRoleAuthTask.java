@@ -32,7 +32,7 @@ public class RemoveRoleAuthTask extends JagTask
     public void setEntity(String entityName) throws Exception
     {
 	try {
-	    _command.setRole(entityName);
+	    _command.setEntity(entityName);
 	} catch (Exception ex) {
 	    throw new BuildException(ex.getMessage(), ex);
 	}
