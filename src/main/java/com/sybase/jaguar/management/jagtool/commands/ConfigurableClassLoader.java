@@ -73,9 +73,11 @@ public class ConfigurableClassLoader extends ClassLoader {
 		Class c = null;
 
 		// With caching on and a cache present, only this loader's map is checked; findLoadedClass
-		// is used only when there is no map.
+		// is used when there is no map or caching is off.
 		if (_useCache)
 			c = loadClassFromCache(name);
+		else
+			c = findLoadedClass(name);
 
 		if (c == null) {
 			// If the system packages are always searched first due to the
