@@ -115,6 +115,7 @@ public class ConfigureWithXMLCommand extends BaseCommand {
 		tempFileName = localFile.getName();
 		try {
 			FileInputStream localFileInputStream = new FileInputStream(localFile);
+			try {
 			// available() is taken as the whole file size, so the upload length is fixed before
 			// any read.
 			int localFileSize = localFileInputStream.available();
@@ -154,6 +155,9 @@ public class ConfigureWithXMLCommand extends BaseCommand {
 			}
 
 			return tempFileName;
+			} finally {
+				localFileInputStream.close();
+			}
 		}
 
 		catch (FileNotFoundException fnfe) {
