@@ -667,9 +667,10 @@ public class DeployCommand
 
         // Ok, set up things to read the file, and write it over the wire.
 
+        FileInputStream localFileInputStream = null;
         try
         {
-            FileInputStream localFileInputStream = new FileInputStream(localFile);
+            localFileInputStream = new FileInputStream(localFile);
             // The file size is taken once from available() before any read. The loop then sends
             // exactly that many bytes unless the stream reports end of data sooner.
             int localFileSize = localFileInputStream.available();
@@ -782,6 +783,20 @@ public class DeployCommand
                     new String[] {
                         _fileProp
                     }), this, je);
+        }
+        finally
+        {
+            if (localFileInputStream != null)
+            {
+                try
+                {
+                    localFileInputStream.close();
+                }
+                catch (IOException ioe)
+                {
+                    // nothing more can be done if closing fails
+                }
+            }
         }
         return tempFileName;
     }
