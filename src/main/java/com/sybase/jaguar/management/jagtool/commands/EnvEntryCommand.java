@@ -278,15 +278,15 @@ public class EnvEntryCommand extends BaseCommand
         }
 
         String typeValue= props[propIndex].value;
-        // The type prefix is everything before the last ":", and only the text after it is
+        // The type prefix is everything before the first ":", and only the text after it is
         // replaced. For example, "java.lang.Integer:5" with -value 7 becomes
         // "java.lang.Integer:7".
-        String type= StringUtil.beforeLast(":",typeValue);
+        String type= StringUtil.beforeFirst(":",typeValue);
         String newValue= null;
 
         // An empty prefix leaves the new value bare, with no leading ":", though that depends on
-        // what StringUtil.beforeLast returns when there is no colon. A value that itself contains
-        // ":" moves the split point on the next run.
+        // what StringUtil.beforeFirst returns when there is no colon. A value that itself contains
+        // ":" keeps the split point on the next run.
         if (type.length() > 0)
         {
             newValue= type + ":" + _valueProp;
