@@ -177,10 +177,13 @@ public class GetMonitorStatsCommand extends BaseCommand {
     else {
       subGroup = _entity.getName();
     	// A component name has the form "pkg/comp"; only the package part selects the subgroup
-    	// here. With no "/" indexOf returns -1 and substring throws.
+    	// here. A name with no "/" is rejected as a usage error.
     	if (_entity.getType().equals("Component")){
 		    // extract package name from complete pkg/name
 				int index = subGroup.indexOf("/");
+				if (index < 0) {
+					throw new UsageException(this);
+				}
 				subGroup = subGroup.substring(0,index);	
 			}
     }
