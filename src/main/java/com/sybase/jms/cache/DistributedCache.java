@@ -282,8 +282,10 @@ implements Component.InstanceName, Component.InstanceProperties
 			if (info != null) {
 				//	If the requested lock mode is higher (READ to WRITE), the lock is upgraded;
 				//	later requests for a lower lock mode do not downgrade the current lock mode.
-				if (info.lockMode == 1 && lockMode == 2)
+				if (info.lockMode == 1 && lockMode == 2) {
 					lock.upgradeReadLockToWriteLock();
+					info.lockMode = 2;
+				}
 				return;
 			}
 
@@ -668,8 +670,8 @@ implements Component.InstanceName, Component.InstanceProperties
 					return null;
 				VersionedObject
 					vo;
-				if (reply.foundCallerVersion)
-					vo = new VersionedObject(reply.version, null);
+				if (reply.foundCallerVersion && (reply.object == null || reply.version <= callerVersion))
+					vo = new VersionedObject(callerVersion, null);
 				else
 					vo = new VersionedObject(reply.version, reply.object);
 				return vo;
