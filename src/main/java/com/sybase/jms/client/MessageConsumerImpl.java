@@ -473,6 +473,7 @@ public abstract class MessageConsumerImpl implements MessageConsumer, Component.
             if (_messageListenerThread.getListener() == listener)
                 return;
             _messageListenerThread.shutdown();
+            _messageListenerThread = null;
         }
         if (listener != null)
         {
