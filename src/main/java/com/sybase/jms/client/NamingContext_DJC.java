@@ -445,8 +445,8 @@ public final class NamingContext_DJC extends NamingContext {
     }
 
     /**
-     * The environment Hashtable is passed to the trace log as returned. Whatever it holds is
-     * written when tracing is on.
+     * The environment Hashtable is passed to the trace log with the credentials masked when
+     * tracing is on; the caller gets it as returned.
      */
     @Override
     public Hashtable getEnvironment() throws NamingException {
@@ -475,7 +475,7 @@ public final class NamingContext_DJC extends NamingContext {
         }
 
         if (traceGetEnvironment) {
-            TraceLog.exitWithResult("com.sybase.jms.client.NamingContext.getEnvironment", result);
+            TraceLog.exitWithResult("com.sybase.jms.client.NamingContext.getEnvironment", maskCredentials(result));
         }
 
         return result;
@@ -756,8 +756,8 @@ public final class NamingContext_DJC extends NamingContext {
     public void init(Hashtable environment) throws NamingException {
         try {
             if (traceInitHashtable) {
-                // The environment Hashtable is logged in full on entry when tracing is on.
-                TraceLog.enter("com.sybase.jms.client.NamingContext.init", new Object[]{environment});
+                // The environment Hashtable is logged on entry when tracing is on, with the credentials masked.
+                TraceLog.enter("com.sybase.jms.client.NamingContext.init", new Object[]{maskCredentials(environment)});
                 TraceLog.setIndent(2);
             }
             try {
@@ -782,6 +782,15 @@ public final class NamingContext_DJC extends NamingContext {
             TraceLog.exit("com.sybase.jms.client.NamingContext.init");
         }
 
+    }
+
+    private static Hashtable maskCredentials(Hashtable environment) {
+        if (environment == null || !environment.containsKey(Context.SECURITY_CREDENTIALS)) {
+            return environment;
+        }
+        Hashtable masked = (Hashtable) environment.clone();
+        masked.put(Context.SECURITY_CREDENTIALS, "********");
+        return masked;
     }
 
     /**
