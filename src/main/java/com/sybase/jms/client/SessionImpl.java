@@ -209,13 +209,16 @@ abstract public class SessionImpl implements Session
 						{
 							if(committed)
 							{
-								// After a commit every AcknowledgeCommand is removed, including
-								// ones queued during the transaction that were never sent.
+								// After a commit every AcknowledgeCommand that was sent is removed;
+								// ones queued during the transaction that were never sent stay.
 								for(Iterator i = _commands.iterator(); i.hasNext();)
 								{
 									CommandType command = (CommandType) i.next();
 									
 									if(!(command instanceof AcknowledgeCommand))
+										continue;
+
+									if(!((AcknowledgeCommand) command).getAcknowledge())
 										continue;
 
 									i.remove();
