@@ -89,6 +89,7 @@ public class StreamMessageImpl extends MessageImpl implements
 	 */
 	public void clearBody() {
 		_bytes = null;
+		_bytesBuffer = null;
 		_buffer = null;
 		_input = null;
 		_output = null;
@@ -99,11 +100,13 @@ public class StreamMessageImpl extends MessageImpl implements
 	}
 
 	/**
-	 * Only the stream and cursor are dropped. The next input() rebuilds from getBytes(), which
-	 * falls back to the write buffer's contents while _bytes is still null.
+	 * Only the stream, the byte[] field being read and the cursor are dropped. The next input()
+	 * rebuilds from getBytes(), which falls back to the write buffer's contents while _bytes is
+	 * still null.
 	 */
 	public void reset() throws JMSException {
 		_input = null;
+		_bytesBuffer = null;
 		_output = null;
 		_bodyMode = 1;
 		_index = 0;
