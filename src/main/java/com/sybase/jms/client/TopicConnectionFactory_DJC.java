@@ -87,7 +87,7 @@ final public class TopicConnectionFactory_DJC extends TopicConnectionFactory {
 
     /**
      * Same wrapper as the no-argument createConnection. Both arguments are handed to the trace log
-     * in the order they were given, and the password is included.
+     * in the order they were given, with the password masked.
      */
     public Connection createConnection(String userName, String password)
             throws JMSException {
@@ -98,7 +98,7 @@ final public class TopicConnectionFactory_DJC extends TopicConnectionFactory {
             if ($djc_trace_2) {
                 // A new array is built only when tracing is on, so with tracing off the call
                 // allocates nothing extra.
-                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.createConnection", new Object[] {userName, password});
+                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.createConnection", new Object[] {userName, password == null ? null : "********"});
                 TraceLog.setIndent(2);
             }
 
@@ -172,8 +172,8 @@ final public class TopicConnectionFactory_DJC extends TopicConnectionFactory {
             TraceLog.trace("com.sybase.jms.client.TopicConnectionFactory.createTopicConnection");
 
     /**
-     * Traced delegation to super.createTopicConnection with credentials. The credentials appear in
-     * the entry line whenever this method's tracing is on.
+     * Traced delegation to super.createTopicConnection with credentials. The user name appears in
+     * the entry line whenever this method's tracing is on; the password is masked.
      */
     public TopicConnection createTopicConnection(String userName, String password)
             throws JMSException {
@@ -182,7 +182,7 @@ final public class TopicConnectionFactory_DJC extends TopicConnectionFactory {
 
         try {
             if ($djc_trace_4) {
-                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.createTopicConnection", new Object[] {userName, password});
+                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.createTopicConnection", new Object[] {userName, password == null ? null : "********"});
                 TraceLog.setIndent(2);
             }
 
@@ -584,8 +584,8 @@ final public class TopicConnectionFactory_DJC extends TopicConnectionFactory {
 
         try {
             if ($djc_trace_16) {
-                // Both credentials are written to the trace whenever reconnect tracing is on.
-                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.reconnect", new Object[] {theUsername, thePassword});
+                // The user name is written to the trace whenever reconnect tracing is on; the password is masked.
+                TraceLog.enter("com.sybase.jms.client.TopicConnectionFactory.reconnect", new Object[] {theUsername, thePassword == null ? null : "********"});
                 TraceLog.setIndent(2);
             }
 
