@@ -41,4 +41,20 @@ public class StringJVM14ReplacedTest
             + "</web-app>\n",
             new String(Files.readAllBytes(webXml.toPath()), "UTF-8"));
     }
+
+    /**
+     * Other descriptors beside web.xml, such as webservices.xml, are left as they are.
+     */
+    @Test
+    void onlyTheNamedFileIsRewritten(@TempDir Path dir) throws Exception {
+        File webXml = dir.resolve("app/WEB-INF/web.xml").toFile();
+        webXml.getParentFile().mkdirs();
+        Files.write(webXml.toPath(), "<web-app>\n</web-app>\n".getBytes("UTF-8"));
+        Path ws = dir.resolve("app/WEB-INF/webservices.xml");
+        Files.write(ws, "<webservices>\r\n</webservices>\r\n".getBytes("UTF-8"));
+
+        StringJVM14Replaced.main(new String[] { dir.toString() });
+
+        assertEquals("<webservices>\r\n</webservices>\r\n", new String(Files.readAllBytes(ws), "UTF-8"));
+    }
 }
