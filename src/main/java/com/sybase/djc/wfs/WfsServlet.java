@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -33,8 +34,9 @@ public class WfsServlet extends HttpServlet
             {
                 return;
             }
-            // the query is read as sent: the body of a put is the file, not a form
-            String file = FileUtil.getAbsolutePath(StringUtil.afterFirst("file=", request.getQueryString()));
+            // the query is read as sent (the body of a put is the file, not a form), then decoded
+            // as WfsClient encodes it
+            String file = FileUtil.getAbsolutePath(URLDecoder.decode(StringUtil.afterFirst("file=", request.getQueryString()), "UTF-8"));
             if (request.getServletPath().equals("/put"))
             {
                 FileUtil.mkdirs(file);
