@@ -73,6 +73,16 @@ public class WfsServletTest
         assertFalse(get.contains("does not exist"), get);
     }
 
+    /** A remote name holding a space and a '#' is put and got back under that very name. */
+    @Test
+    void nameWithSpaceAndHashIsPutAndGotBack() throws Exception {
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        String put = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "put", temp.resolve("a.txt").toString(), "~/temp/wfs/a b#1.txt");
+        assertTrue(Files.exists(home.resolve("temp/wfs/a b#1.txt")), put);
+        String get = AfterLicence.run(home, "com.sybase.djc.wfs.client.WfsClient", server, "get", "~/temp/wfs/a b#1.txt", temp.resolve("got-a b").toString());
+        assertEquals("hello wfs\n", new String(Files.readAllBytes(temp.resolve("got-a b")), "UTF-8"), get);
+    }
+
     @Test
     void putWithWrongPasswordIsRefused() throws Exception {
         String put = AfterLicence.run(home, "-Ddjc.username=admin@system", "-Ddjc.password=wrong1",
