@@ -287,6 +287,17 @@ public class DeployToolTest
         assertFalse(Files.exists(home.resolve("config/webapp-bad.xml")), out);
     }
 
+    /** A web.xml value holding '&' is written back escaped, so the deployed web.xml stays well-formed. */
+    @Test
+    void webXmlValueWithAmpersandIsWrittenBackEscaped() throws Exception {
+        Path war = Modules.jar(temp.resolve("amp.war"), "WEB-INF/web.xml", WEB_XML.replace(" <servlet>",
+            " <context-param><param-name>q</param-name><param-value>a=1&amp;b=2</param-value></context-param>\n <servlet>"),
+            prefixed("WEB-INF/classes/", Modules.classes(SERVLET)));
+        String out = deploy(war);
+        String written = new String(Files.readAllBytes(home.resolve("deploy/webapps/amp/WEB-INF/web.xml")), "UTF-8");
+        assertTrue(written.contains("a=1&amp;b=2"), out + written);
+    }
+
     static Map<String, Object> prefixed(String prefix, Map<String, Object> entries) {
         Map<String, Object> result = new java.util.LinkedHashMap<>();
         entries.forEach((name, content) -> result.put(prefix + name, content));
