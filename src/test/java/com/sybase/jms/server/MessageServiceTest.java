@@ -2,6 +2,8 @@ package com.sybase.jms.server;
 
 import com.sybase.djc.deploy.Modules;
 import com.sybase.djc.server.AfterLicence;
+import com.sybase.djc.util.SessionKey;
+import com.sybase.jms.cache.DistributedCache;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -280,6 +282,31 @@ public class MessageServiceTest
         session.unsubscribe("watch");
         assertThrows(InvalidDestinationException.class, () -> session.unsubscribe("watch"));
         connection.close();
+    }
+
+    @Test
+    void receiveTakesMessagesAgainOnceTheListenerIsRemoved() throws Exception {
+        Connection connection = connection();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        Queue queue = session.createQueue("unlistened");
+        MessageConsumer consumer = session.createConsumer(queue);
+        consumer.setMessageListener(message -> { });
+        consumer.setMessageListener(null);
+        session.createProducer(queue).send(session.createTextMessage("by receive"));
+
+        assertEquals("by receive", text(consumer.receive(5000)));
+        connection.close();
+    }
+
+    @Test
+    void cacheEntryLockUpgradedToWriteIsFreedOnRelease() {
+        DistributedCache.CacheEntry entry = new DistributedCache.CacheEntry();
+        SessionKey reader = new SessionKey(0, 0, 0, 1);
+        entry.acquireLock(1, 60000, reader);
+        entry.acquireLock(2, 60000, reader);
+        entry.releaseLock(reader);
+
+        entry.acquireLock(2, 0, new SessionKey(0, 0, 0, 2));
     }
 
     /**
