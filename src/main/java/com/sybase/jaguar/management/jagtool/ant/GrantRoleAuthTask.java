@@ -37,9 +37,7 @@ public class GrantRoleAuthTask extends JagTask
     {
         try
         {
-            // The entity value is passed to setRole, the same as the role attribute, so whichever
-            // of role or entity Ant sets last is the value used.
-            _command.setRole(entity);
+            _command.setEntity(entity);
         }
         catch (Exception ex)
         {
