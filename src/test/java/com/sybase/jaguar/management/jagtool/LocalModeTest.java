@@ -93,6 +93,25 @@ public class LocalModeTest
         }
     }
 
+    /** An env entry whose value holds ":" keeps its type when it is set. */
+    @Test
+    void envEntryWithAColonInItsValueKeepsItsType() throws Exception {
+        String repository = SystemProperties.getRepository();
+        File server = new File(repository + "/Instance/com/sybase/djc/server/ApplicationServer/jagtoolTest.properties");
+        File component = new File(repository + "/Component/ejb/components/urlpkg/Comp.properties");
+        server.getParentFile().mkdirs();
+        component.getParentFile().mkdirs();
+        Files.write(server.toPath(), "jtdsListeners=\n".getBytes("ISO-8859-1"));
+        Files.write(component.toPath(), "bind\\:java\\:comp/env/url=java.lang.String:http://a\n".getBytes("ISO-8859-1"));
+        try {
+            assertEquals(0, run("enventry", "Component:UrlPkg/Comp", "-entryname", "url", "-value", "http://b"));
+            assertEquals("java.lang.String:http://b", load(component).getProperty("bind:java:comp/env/url"));
+        } finally {
+            component.delete();
+            server.delete();
+        }
+    }
+
     /**
      * A deployed package and two listeners are installed where the server reads them (its start
      * modules, its listeners of each protocol), listed back and removed.
