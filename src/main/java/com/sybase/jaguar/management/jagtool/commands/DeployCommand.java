@@ -1,5 +1,6 @@
 package com.sybase.jaguar.management.jagtool.commands;
 
+import com.sybase.djc.util.StreamUtil;
 import com.sybase.jaguar.management.jagtool.BaseCommand;
 import com.sybase.jaguar.management.jagtool.BaseJTContext;
 import com.sybase.jaguar.management.jagtool.JTException;
@@ -786,17 +787,7 @@ public class DeployCommand
         }
         finally
         {
-            if (localFileInputStream != null)
-            {
-                try
-                {
-                    localFileInputStream.close();
-                }
-                catch (IOException ioe)
-                {
-                    // nothing more can be done if closing fails
-                }
-            }
+            StreamUtil.close(localFileInputStream);
         }
         return tempFileName;
     }
