@@ -108,7 +108,7 @@ public abstract class SybSessionHandler extends SessionHandler {
 	            jettyRequest.setSessionManager(getSessionManager());
 	            // Get the requested session id
 	            setRequestedSessionId(jettyRequest, dispatch);
-	            com.sybase.djc.web.util.SessionManager_2.Session session = (com.sybase.djc.web.util.SessionManager_2.Session)request.getSession(false);
+	            com.sybase.djc.web.util.SessionManager.Session session = (com.sybase.djc.web.util.SessionManager.Session)request.getSession(false);
 	            if (session != null) {
 	                String remoteIP = request.getRemoteAddr();
 	                String sessionIP = session.getClientIP();

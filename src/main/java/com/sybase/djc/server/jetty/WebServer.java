@@ -21,7 +21,7 @@ import com.sybase.djc.util.StringUtil;
 import com.sybase.djc.util.ThreadContext;
 import com.sybase.djc.util.ThreadUtil;
 import com.sybase.djc.web.distributed.DistributedSessionManager;
-import com.sybase.djc.web.util.SessionManager_2;
+import com.sybase.djc.web.util.SessionManager;
 import com.sybase.djc.ws.server.SoapService;
 
 import java.net.InetAddress;
@@ -474,7 +474,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 	 * property useCookie is "false".
 	 */
 	private SybWebAppContext newWebAppContext (String webAppName, String webPackage, String webAppDir, String contextPath, PropertyMap props) {
-		SessionManager_2 sessionManager = new SessionManager_2();
+		SessionManager sessionManager = new SessionManager();
 
 		String cookie = props.getProperty("useCookie", "true");
 		boolean useCookie = new Boolean(cookie).booleanValue();

@@ -1,6 +1,6 @@
 package com.sybase.djc.web.distributed;
 
-import com.sybase.djc.web.util.SessionManager_2;
+import com.sybase.djc.web.util.SessionManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ import org.mortbay.jetty.servlet.AbstractSessionManager;
  * by context path) and the next start of the same context path takes them back. Only after
  * notifyShutdown, when the application is removed, does a stop invalidate them.
  */
-public class DistributedSessionManager extends SessionManager_2
+public class DistributedSessionManager extends SessionManager
 {
     /**
      * Sessions kept between a stop and the next start, a List of KeptSession by context path.
@@ -156,7 +156,7 @@ public class DistributedSessionManager extends SessionManager_2
         byte[] values;
     }
 
-    public class DistributedSession extends SessionManager_2.Session
+    public class DistributedSession extends SessionManager.Session
     {
         private static final long serialVersionUID = 1L;
 

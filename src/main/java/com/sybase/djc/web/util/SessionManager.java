@@ -9,9 +9,9 @@ import org.mortbay.jetty.servlet.HashSessionManager;
  * Session manager of a web application: an in-memory session manager whose sessions remember the
  * address of the client that created them, so a request from another address can be detected.
  */
-public class SessionManager_2 extends HashSessionManager
+public class SessionManager extends HashSessionManager
 {
-    public SessionManager_2()
+    public SessionManager()
     {
         super();
     }
