@@ -19,9 +19,6 @@ public class AuthorizeCompiler extends AttributeCompiler
   @Override
   public void beforeSuperCall(Component component, Method method, MethodWriter mw)
   {
-      String classname = component.getBaseClass().getName();
-      String methodName = mw.getName();
-      
       mw.beginTry(); 
       
       String original = mw.getParameterList().toString();
