@@ -53,36 +53,36 @@ public class PersistentObjectCompiler extends AttributeCompiler {
 
         // All generated state fields are private and transient, so none of them is written out
         // when the Serializable object is serialized.
-        InstanceField nullField = (InstanceField) cw.newInstanceField(boolean.class, "$null");
+        InstanceField nullField = cw.newInstanceField(boolean.class, "$null");
         nullField.setPrivate();
         nullField.setTransient();
 
-        InstanceField copyOnWriteField = (InstanceField) cw.newInstanceField(boolean.class, "$copyOnWrite");
+        InstanceField copyOnWriteField = cw.newInstanceField(boolean.class, "$copyOnWrite");
         copyOnWriteField.setPrivate();
         copyOnWriteField.setTransient();
 
-        InstanceField childCacheField = (InstanceField) cw.newInstanceField(PersistentObject.ChildCache.class,
+        InstanceField childCacheField = cw.newInstanceField(PersistentObject.ChildCache.class,
                 "$childCache");
         childCacheField.setPrivate();
         childCacheField.setTransient();
 
-        InstanceField queryInfo = (InstanceField) cw.newInstanceField(PersistentObject.QueryInfo.class, "$queryInfo");
+        InstanceField queryInfo = cw.newInstanceField(PersistentObject.QueryInfo.class, "$queryInfo");
         queryInfo.setPrivate();
         queryInfo.setTransient();
 
-        InstanceField oldValues = (InstanceField) cw.newInstanceField(PersistentObject.class, "$oldValues");
+        InstanceField oldValues = cw.newInstanceField(PersistentObject.class, "$oldValues");
         oldValues.setPrivate();
         oldValues.setTransient();
 
-        InstanceField update = (InstanceField) cw.newInstanceField(boolean.class, "$update");
+        InstanceField update = cw.newInstanceField(boolean.class, "$update");
         update.setPrivate();
         update.setTransient();
 
-        InstanceField verify = (InstanceField) cw.newInstanceField(boolean.class, "$verify");
+        InstanceField verify = cw.newInstanceField(boolean.class, "$verify");
         verify.setPrivate();
         verify.setTransient();
 
-        InstanceField version = (InstanceField) cw.newInstanceField(Object.class, "$version");
+        InstanceField version = cw.newInstanceField(Object.class, "$version");
         version.setPrivate();
         version.setTransient();
 
@@ -94,7 +94,7 @@ public class PersistentObjectCompiler extends AttributeCompiler {
             // The copy is created from the base class instance and cast to the generated class,
             // whose name is the component name plus "_DJC".
             String compClassName = component.getName() + "_DJC";
-            LocalVariable copy = (LocalVariable) mw.newLocalVariable(compClassName, "copy", mw.cast(compClassName, mw
+            LocalVariable copy = mw.newLocalVariable(compClassName, "copy", mw.cast(compClassName, mw
                     .getInstance(component.getBaseClass())));
 
             //Retain a map of persistent fields to avoid duplication.
@@ -316,7 +316,7 @@ public class PersistentObjectCompiler extends AttributeCompiler {
         mw.beginIf("!(thatObject instanceof " + PersistentObject.class.getName() + ")");
         mw.returnValue("false");
         mw.endIf();
-        LocalVariable that = (LocalVariable) mw.newLocalVariable(PersistentObject.class, "that", mw.cast(
+        LocalVariable that = mw.newLocalVariable(PersistentObject.class, "that", mw.cast(
                 PersistentObject.class, "thatObject"));
         mw.returnValue("this.$getPrimaryKey().equals(" + that + ".$getPrimaryKey())");
         mw.endMethod();

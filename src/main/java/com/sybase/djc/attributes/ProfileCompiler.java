@@ -46,7 +46,7 @@ public class ProfileCompiler extends AttributeCompiler {
         paramTypesField.setPrivate();
         paramTypesField.setFinal();
 
-        StaticField methodTimeField = (StaticField)mw.newStaticField(TimeStatistic.class, methodTime, mw.invoke(
+        StaticField methodTimeField = mw.newStaticField(TimeStatistic.class, methodTime, mw.invoke(
                 "com.sybase.djc.profiler.MethodProfiler.getInstance().getMethodTime", component.getBaseClass()
                         .getName()
                         + ".class", MethodWriter.string(method.getName()), paramTypes));
@@ -54,7 +54,7 @@ public class ProfileCompiler extends AttributeCompiler {
         methodTimeField.setFinal();
         // The start time is read before the try, so the finally block below always has it
         // available.
-        t1 = (LocalVariable)mw.newLocalVariable("long", "time", mw.invoke(methodTime + ".now"));
+        t1 = mw.newLocalVariable("long", "time", mw.invoke(methodTime + ".now"));
         mw.beginTry();
     }
 
@@ -69,13 +69,13 @@ public class ProfileCompiler extends AttributeCompiler {
 
         // Exceptions and errors are counted per thrown class and then rethrown unchanged, so
         // profiling never alters the method's outcome.
-        LocalVariable exception = (LocalVariable)mw.catchException();
+        LocalVariable exception = mw.catchException();
         mw.call(mw.invoke("com.sybase.djc.profiler.MethodProfiler.getInstance().getExceptionCount", component
                 .getBaseClass().getName()
                 + ".class", MethodWriter.string(method.getName()), paramTypes, exception + ".getClass()")
                 + ".increment");
         mw.throwException(exception);
-        LocalVariable error = (LocalVariable)mw.catchError();
+        LocalVariable error = mw.catchError();
         mw.call(mw.invoke("com.sybase.djc.profiler.MethodProfiler.getInstance().getErrorCount", component
                 .getBaseClass().getName()
                 + ".class", MethodWriter.string(method.getName()), paramTypes, error + ".getClass()")
@@ -84,7 +84,7 @@ public class ProfileCompiler extends AttributeCompiler {
         mw.finallyBlock();
 
         // The finally block records elapsed time for normal returns as well as for throws.
-        LocalVariable t2 = (LocalVariable)mw.newLocalVariable("long", "time", mw.invoke(methodTime + ".now"));
+        LocalVariable t2 = mw.newLocalVariable("long", "time", mw.invoke(methodTime + ".now"));
         mw.call(methodTime + ".add", t2 + " - " + t1);
         mw.endTry();
     }
