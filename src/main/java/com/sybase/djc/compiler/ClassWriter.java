@@ -168,7 +168,6 @@ public class ClassWriter extends CodeWriter {
 		ClassWriter cw = new OcClassWriter(_targetName, 6);
 		
 		if (_ocImports != null) {
-			boolean nl = false;
 			for (String importFile: _ocImports.values()) {
 				if (importFile.equals(_targetName + ".h"))
 					continue;

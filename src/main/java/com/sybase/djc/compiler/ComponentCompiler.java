@@ -308,7 +308,6 @@ public class ComponentCompiler {
 
             // Initialize the return object if required
             int n = methodAttributes.size();
-            AttributeCompiler[] attributeCompilers = new AttributeCompiler[n];
             Class returnType = method.getReturnType();
             if (returnType != void.class) {
                 mw.newResult();

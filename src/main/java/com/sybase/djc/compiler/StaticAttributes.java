@@ -282,7 +282,6 @@ public class StaticAttributes extends Doclet
             // "@djc.tx" on method f(int x) becomes
             // "com.sybase.djc.attributes.AttributeFactory.tx("f(int x)")".
             if (doc instanceof ClassDoc) {
-                ClassDoc cd = (ClassDoc)doc;
                 attribute.append("()");
             }
             else if (doc instanceof FieldDoc) {
