@@ -976,9 +976,7 @@ public abstract class CodeWriter
       mw.endMethod();
     }
     
-    MethodWriter mw = new MethodWriter(getClassWriter(), (String)null, "<init>");
-    
-    return mw;
+    return new MethodWriter(getClassWriter(), (String)null, "<init>");
   }
 
   /**
@@ -995,26 +993,22 @@ public abstract class CodeWriter
 
   public MethodWriter newMethod(Method method)
   {
-    MethodWriter mw = new MethodWriter(getClassWriter(), method);
-    return mw;
+    return new MethodWriter(getClassWriter(), method);
   }
 
   public MethodWriter newMethod(Method method, String methodName)
   {
-    MethodWriter mw = new MethodWriter(getClassWriter(), method, methodName);
-    return mw;
+    return new MethodWriter(getClassWriter(), method, methodName);
   }
 
   public MethodWriter newMethod(String returnType, String methodName)
   {
-    MethodWriter mw = new MethodWriter(getClassWriter(), returnType, methodName);
-    return mw;
+    return new MethodWriter(getClassWriter(), returnType, methodName);
   }
 
   public MethodWriter newMethod(Class returnType, String methodName)
   {
-    MethodWriter mw = new MethodWriter(getClassWriter(), getName(returnType), methodName);
-    return mw;
+    return new MethodWriter(getClassWriter(), getName(returnType), methodName);
   }
 
   public ParameterList getParameterList(Method method)
@@ -1909,7 +1903,6 @@ public abstract class CodeWriter
     StringBuffer b = new StringBuffer();
   
     int n = s.length();
-    int wrap = 30;
     
     b.append('"');
     
@@ -1918,8 +1911,7 @@ public abstract class CodeWriter
       char c = s.charAt(i);
      
       // VB has no backslash escapes. A quote is doubled, and CR or LF closes the literal and
-      // concatenates chr(13) or chr(10). The wrap counter is never used, so VB strings are never
-      // broken across lines.
+      // concatenates chr(13) or chr(10). VB strings are never broken across lines.
       if(c == '"')
 	b.append("\"\"");
     
@@ -1980,8 +1972,6 @@ public abstract class CodeWriter
         
         if(list.size() > 0)
         {
-          boolean first = true;
-          
           for(MethodParameter mp: (Iterable<MethodParameter>)list)
           {
             sb.append(":");

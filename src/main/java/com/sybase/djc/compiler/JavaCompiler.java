@@ -964,8 +964,6 @@ public class JavaCompiler
 				System.out.println("javac batch: " + files);
 			}
 
-			String sourceFiles = null;
-
 			run(getJavacPath(), parameters);
 
 			ok = true;
@@ -1038,10 +1036,6 @@ public class JavaCompiler
 	{
 		if (_javacSpawn == true)
 		{
-			int status = -1;
-
-			StringBuffer warnings = new StringBuffer();
-
 			for (Iterator i = parameters.iterator(); i.hasNext(); )
 			{
 				String parameter = (String)i.next();
@@ -1418,9 +1412,7 @@ public class JavaCompiler
 			newList.add(prettyElem);
 		}
 
-		String ret = ListUtil.formatListWithSeparator(newList, File.pathSeparator);
-
-		return ret;
+		return ListUtil.formatListWithSeparator(newList, File.pathSeparator);
 	}
 
 	public static JavaCompiler _djcInstance = null;
@@ -1552,16 +1544,12 @@ public class JavaCompiler
 
 	public static boolean getBatchStaticAttributesGeneration()
 	{
-		boolean rc = _batchStaticAttributesGeneration || getThreadLocalBatchStaticAttributesGeneration();
-
-		return rc;
+		return _batchStaticAttributesGeneration || getThreadLocalBatchStaticAttributesGeneration();
 	}
 
 	public static boolean getBatchDynamicAttributesGeneration()
 	{
-		boolean rc = _batchDynamicAttributesGeneration || getThreadLocalBatchDynamicAttributesGeneration();
-
-		return rc;
+		return _batchDynamicAttributesGeneration || getThreadLocalBatchDynamicAttributesGeneration();
 	}
 
 	public void setThreadLocalBatchStaticAttributesGeneration(boolean arg)
