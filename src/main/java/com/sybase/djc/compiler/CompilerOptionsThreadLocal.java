@@ -9,14 +9,12 @@ public class CompilerOptionsThreadLocal {
      */
     private static final ThreadLocal optionsHolder = new ThreadLocal() {
         protected Object initialValue() {
-            HashMap<String, String> options = new HashMap();           
-            return options;
+            return new HashMap();           
         }
     };
 
     public Object get() {
-        Object res = optionsHolder.get();
-        return res;
+        return optionsHolder.get();
     }
 
     public void set(Object options) {

@@ -16,8 +16,7 @@ public class CsClassWriter extends ClassWriter {
     }
     /** Create a new C# specific static initializer method writer. */
     public MethodWriter newStaticInitializer() {
-        MethodWriter mw = new MethodWriter(getClassWriter(), void.class, "<cs-static-init>");
-        return mw;
+        return new MethodWriter(getClassWriter(), void.class, "<cs-static-init>");
     }
     /** Set C# specific parameter list information. */
     public void setParameterList(MethodWriter mw, Method method) {
