@@ -102,8 +102,7 @@ public class MethodWriter extends CodeWriter
             // The VB loop enders pop the entry that the matching begin pushed, so begin and end
             // calls must pair up. An unmatched end throws EmptyStackException.
             Stack<LoopInfo> stack = getStack();
-            LoopInfo info = (LoopInfo) stack.pop();
-            return info;
+            return stack.pop();
         }
 
         // Static top
@@ -112,14 +111,14 @@ public class MethodWriter extends CodeWriter
             // Peeks without popping, so a break or continue in a nested loop uses the innermost VB
             // loop. With no VB loop open this throws EmptyStackException.
             Stack<LoopInfo> stack = getStack();
-            return (LoopInfo) stack.peek();
+            return stack.peek();
         }
 
         // Static getStack
         static private Stack<LoopInfo> getStack()
         {
             // The stack is created lazily, once per thread, on first use.
-            Stack<LoopInfo> stack = (Stack<LoopInfo>) loopStack.get();
+            Stack<LoopInfo> stack = loopStack.get();
             if (stack == null)
             {
                 stack = new Stack<LoopInfo>();
@@ -577,7 +576,7 @@ public class MethodWriter extends CodeWriter
      */
     public MethodParameter getParameter(int index)
     {
-        return (MethodParameter) _parameters.get(index);
+        return _parameters.get(index);
     }
 
     /**
@@ -2516,7 +2515,7 @@ public class MethodWriter extends CodeWriter
             {
                 sb.append(", ");
             }
-            MethodParameter mp = (MethodParameter) it.next();
+            MethodParameter mp = it.next();
             sb.append(mp.name);
             sb.append(" /* ");
             sb.append(mp.type);
