@@ -35,7 +35,6 @@ public Expression(Function f, Expression xx[]) {
 
   if (f != null && xx != null && xx.length == 2) {
     
-    final Expression x = _args[0];
     final Expression y = _args[1];
   
     if (f.fn() != 19 && f.fn() != 30) {
@@ -109,7 +108,6 @@ public static String evaluate(String text, final HashMap env) {
   // beginning, so a value that yields ${...} is expanded again. A "${" with no later "}" ends the
   // scan and returns the text as it stands. Example: "x=${e}" with e evaluating to 5 gives "x=5".
   try {
-    String fail = "failed to evaluate expression: ";
     while (true) {
       int pos = text.indexOf("${");
       if (pos == -1) return(text);
@@ -193,7 +191,6 @@ public boolean anyOther() {
   // False only for an id-10 node that itself carries a topic; every other node, Constant included,
   // gives true.
   if (_func != null) {
-    final int fnid = _func.fn();
     if (_func.fn() == 10) {
       return(oneTopic() == null);
       } else
