@@ -37,15 +37,15 @@ public Expression(Function f, Expression xx[]) {
     
     final Expression y = _args[1];
   
-    if (f.fn() != 19 && f.fn() != 30) {
+    if (f.fn() != Function.LIKE && f.fn() != Function.NOT_LIKE) {
       // a list operand may be replaced by a lookup map
-      if (_args[1]._func != null && _args[1]._func.fn() == 20) {
+      if (_args[1]._func != null && _args[1]._func.fn() == Function.LIST) {
         final int fnid = f.fn();
-        if (fnid == 15 || fnid == 29)
+        if (fnid == Function.IN || fnid == Function.NOT_IN)
           optimizeWithMap();
         }
       }
-    else if (y._func != null && y._func.fn() == 11) {
+    else if (y._func != null && y._func.fn() == Function.ESCAPE) {
       // precompile a constant pattern with a constant escape
       final Expression z = y._args[0];
       final Expression t = y._args[1];
@@ -120,7 +120,7 @@ public static String evaluate(String text, final HashMap env) {
       for (int k = 1; k <= 2; k++) 
         try {
           final boolean debug = k == 2;
-          Expression tree = Parser.getInstance().parse(debug, str, 1);
+          Expression tree = Parser.getInstance().parse(debug, str, Parser.DJC_EXPRESSION);
           str = tree.evaluate(debug, env).toString();
           break;
           }
@@ -165,7 +165,7 @@ public String oneTopic() {
   // not a string constant.
   if (_func != null) {
     final int fnid = _func.fn();
-    if (_func.fn() == 10) {
+    if (_func.fn() == Function.EQ) {
       if (_args[0].toString().equals("topic")) {
         if (_args[1] instanceof Constant) {
           Constant c = (Constant)_args[1];
@@ -175,7 +175,7 @@ public String oneTopic() {
           }
         }
       } 
-    else if (fnid == 2) {
+    else if (fnid == Function.AND) {
       for (int i = 0; i < _args.length; i++) {
         String t = _args[i].oneTopic();
         if (t != null) return(t);
@@ -191,7 +191,7 @@ public boolean anyOther() {
   // False only for an id-10 node that itself carries a topic; every other node, Constant included,
   // gives true.
   if (_func != null) {
-    if (_func.fn() == 10) {
+    if (_func.fn() == Function.EQ) {
       return(oneTopic() == null);
       } else
       return(true);
@@ -210,10 +210,10 @@ public String removeOneTopic() throws ErrorValue {
   if (anyOther()) {
     if (_func != null) {
       final int fnid = _func.fn();
-      if (_func.fn() == 10) {
+      if (_func.fn() == Function.EQ) {
         return(this.toString());
         }
-      else if (fnid == 2) {
+      else if (fnid == Function.AND) {
         ArrayList r = new ArrayList();
         for (int i = 0; i < _args.length; i++) {
           String t = _args[i].oneTopic();
@@ -222,7 +222,7 @@ public String removeOneTopic() throws ErrorValue {
           else {
             String s = _args[i].removeOneTopic();
             if (s != null) {
-              Expression expr = Parser.getInstance().parse(s, 2);
+              Expression expr = Parser.getInstance().parse(s, Parser.JMS_SELECTOR);
               r.add(expr);
               }
             }
@@ -239,7 +239,7 @@ public String removeOneTopic() throws ErrorValue {
             args[j] = s;
             j++;
             }
-          Expression expr = new Expression(new Function(2), args);
+          Expression expr = new Expression(new Function(Function.AND), args);
           return(expr.toString());
           }
         }
@@ -258,7 +258,7 @@ public String toString () {
   // print the function before a parenthesised operand, binary forms print infix as "(a op b)", and
   // all others print prefix as "(op a b c)".
   if (_args.length == 1) {
-    if (_func.fn() == 13) {
+    if (_func.fn() == Function.GET) {
       Constant c = (Constant)_args[0];
       return(((StringValue)c._value).toString()); 
       } 
