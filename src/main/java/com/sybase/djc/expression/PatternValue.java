@@ -172,8 +172,7 @@ public class PatternValue implements Value
 
 	int vn = value.length();
 	int fn = _fragments.size();
-	boolean x = match(value, 0, vn, 0, fn);
-	return x;
+	return match(value, 0, vn, 0, fn);
     }
 
     /**
