@@ -79,12 +79,12 @@ implements BootstrapObject
 	{
 		// Lock-free fast path; the map is read again under the lock so two threads asking for the
 		// same name never both create and init a Log.
-		Log object = (Log)_logsMap.get(name);
+		Log object = _logsMap.get(name);
 		if(object == null)
 		{
 			synchronized(_logsMap)
 			{
-				object = (Log)_logsMap.get(name);
+				object = _logsMap.get(name);
 				if(object == null)
 				{
 					// The static initializer of this class can run getInstance before component is
@@ -155,7 +155,7 @@ implements BootstrapObject
             // ends the recursion up the package chain.
             if( parentName != null && parentName.length() > 0 && !parentName.equals(_fullName) )
     		{
-    			_parentLog = (Log)LogManager.getInstance().getLog(parentName);
+    			_parentLog = LogManager.getInstance().getLog(parentName);
     		}
     		else
     		{
@@ -529,7 +529,6 @@ implements BootstrapObject
     	StringBuffer suffixBuffer 	= new StringBuffer(message.length());
 
     	boolean isLogMethod			= ((_logMethodName) && (logMethod != null));
-    	boolean isLogObject			= ((_logInstanceName) && (logObject != null) && (logObject instanceof Component.InstanceName));
 
         if (isLogMethod) {
         	suffixBuffer.append(logMethod);
