@@ -104,8 +104,7 @@ public class LogMessageBundleCreater {
 	}
 
 	private static String getClassesDir() {
-	    String rc = FileUtil.pretty(SystemProperties.getHome() + "/genfiles/java/classes");
-	    return rc;
+	    return FileUtil.pretty(SystemProperties.getHome() + "/genfiles/java/classes");
 	}
 
 }
