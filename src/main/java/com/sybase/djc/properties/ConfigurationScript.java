@@ -52,7 +52,6 @@ public abstract class ConfigurationScript {
 		// this one, e.g. "a.B" matches "a.BX".
 		String beginPrefix = "<setProperties component=\"" + componentName + "\"";
 		String endPrefix = "</setProperties";
-		String endTarget = "</target>";
 
 		boolean inProperties = false;
 
