@@ -156,7 +156,6 @@ public class FileTreeProperty extends PropertyType
 
     public String getString(String instanceName, PropertyMap props) {
         // String.valueOf turns a null default into the text "null".
-        String value = props.getProperty(_propertyName, String.valueOf(_defaultValue));
-        return value;
+        return props.getProperty(_propertyName, String.valueOf(_defaultValue));
     }
 }
