@@ -505,8 +505,7 @@ public class Repository
         types = (HashMap) _propertyTypes.get(component);
       }
       if (types != null) {
-        PropertyType pt = (PropertyType) types.get(property);
-        return pt;
+        return (PropertyType) types.get(property);
       }
     }
     return null;
@@ -810,7 +809,6 @@ public class Repository
       }
       java.util.Map.Entry entry = (java.util.Map.Entry) domainIt.next();
       String property = (String) entry.getKey();
-      String value = (String) entry.getValue();
       if (property.startsWith("password") && property.endsWith(userSuffix)) {
         domainProps.remove(property);
       }
