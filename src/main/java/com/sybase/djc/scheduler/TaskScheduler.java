@@ -435,7 +435,6 @@ public abstract class TaskScheduler
               {
                 Map.Entry entry = (Map.Entry) j.next();
                 String property = (String) entry.getKey();
-                String value = (String) entry.getValue();
 
                 if (property.startsWith("start:"))
                 {
@@ -666,9 +665,6 @@ public abstract class TaskScheduler
     stopComponent(String componentName)
     {
         Component theComponent = Component.forName(componentName);
-
-        ClusterPartitionAttribute cpa = (ClusterPartitionAttribute)theComponent.getAttributes().find(ClusterPartitionAttribute.class);
-        
 
         Object object = theComponent.getInstance();
         try
