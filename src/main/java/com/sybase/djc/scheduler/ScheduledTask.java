@@ -1541,7 +1541,7 @@ public abstract class ScheduledTask
                 {
                     // The parsed expression is evaluated once per line, with the current line
                     // bound as "line".
-                    _lineMatch = Parser.getInstance().parse(match, 2);
+                    _lineMatch = Parser.getInstance().parse(match, Parser.JMS_SELECTOR);
                 }
                 catch (ErrorValue ex)
                 {
