@@ -107,9 +107,7 @@ public abstract class AutoRefreshTask
 	                        }
 	                    }
 	                    
-	                    // This map is never filled here; failures are only logged through
-	                    // warnRefreshFailed.
-	                    Map<String,Throwable> refreshFailMap = new HashMap ();
+	                    // Failures are only logged through warnRefreshFailed.
 	                    // If the lock or the repository call throws, that exception leaves run
 	                    // before this loop, so modules is never null here.
 	                    for (Iterator i = modules.iterator(); i.hasNext();) {

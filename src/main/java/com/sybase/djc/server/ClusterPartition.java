@@ -151,10 +151,8 @@ public abstract class ClusterPartition implements Component.InstanceName,
     }
     protected List getAlternateIIOPListeners(){
         ArrayList alternateList = null;
-	String threadMonitor = "default";
 	synchronized(this) {
 	    alternateList = _alternateServerNameList;
-	    threadMonitor = _threadMonitor;
 	}
 	List aServerInfoList = 	_loadB.getServerInfoList(alternateList);
 	List iiopListeners = new ArrayList();
