@@ -2086,8 +2086,7 @@ public abstract class ApplicationServer implements Component.InstanceName, Compo
     }
 
     protected List getApplications() {
-        List appList = Repository.getInstance().getInstanceNames("com.sybase.djc.Application"); //$NON-NLS-1$
-        return appList;
+        return Repository.getInstance().getInstanceNames("com.sybase.djc.Application"); //$NON-NLS-1$
     }
 
     protected List getEjbPackages(List startModules) {

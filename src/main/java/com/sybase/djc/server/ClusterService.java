@@ -111,8 +111,6 @@ public abstract class ClusterService implements ClusterServiceOperations
     protected String getKey()
     {
         SessionKey sessionKey = new SessionKey();
-        String requestKey = Base16Binary.toString( sessionKey.getBytes() );
-
-        return requestKey;
+        return Base16Binary.toString( sessionKey.getBytes() );
     }
 }

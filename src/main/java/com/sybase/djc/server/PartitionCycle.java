@@ -50,8 +50,7 @@ public abstract class PartitionCycle
     public PartitionKey getPrimaryKey()
     {
         // A new key is built on each call from the current cid and partition.
-        PartitionKey key = new PartitionKey(cid, partition);
-        return key;
+        return new PartitionKey(cid, partition);
     }
 
     public void create()

@@ -183,8 +183,7 @@ public abstract class PartitionLock implements Component.InstanceName
 		if (alternate.contains(_server))
 		{
 			// Defaults to 60 for an alternate server; non-alternate servers get 0.
-			int alternateWait = Integer.parseInt(pp.getProperty("alternateWait", "60"));
-			return alternateWait;
+			return Integer.parseInt(pp.getProperty("alternateWait", "60"));
 		}
 		return 0;
 	}
