@@ -729,7 +729,7 @@ public abstract class CopyUtil {
                 Map newMap;
                 if (object instanceof TreeMap) {
                     TreeMap tm = (TreeMap) object;
-                    newMap = new TreeMap((Comparator) tm.comparator());
+                    newMap = new TreeMap(tm.comparator());
                 }
                 else {
                     newMap = (Map) info.constructor.newInstance(EMPTY_OBJECT_ARRAY);
