@@ -26,8 +26,7 @@ public class BigDecimalUtil
                   {
                     _toPlainStringMethod = BigDecimal.class.getMethod("toPlainString", (Class[])null);
                   }
-                String result = (String) _toPlainStringMethod.invoke(bd, (Object[])null);
-                return result;
+                return (String) _toPlainStringMethod.invoke(bd, (Object[])null);
               }
             catch (NoSuchMethodException nsme)
               {

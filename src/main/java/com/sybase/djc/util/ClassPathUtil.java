@@ -17,9 +17,7 @@ public class ClassPathUtil
         List lpath1 = ListUtil.getListWithSeparator(path1, File.pathSeparator);
         List lpath2 = ListUtil.getListWithSeparator(path2, File.pathSeparator);
         ListUtil.appendListToList(lpath1, lpath2);
-        String cpath = ListUtil.formatListWithSeparator(lpath1,File.pathSeparator);
-        
-        return cpath;
+        return ListUtil.formatListWithSeparator(lpath1,File.pathSeparator);
       }
     
     /**

@@ -128,8 +128,7 @@ public class EntityNameUtil {
             djcPackage = EJB_COMPONENTS_PREFIX + jaguarPackage.toLowerCase();
         }
 
-        String djcName = JavaClass.getName(djcPackage, StringUtil.afterLast("/", packageSlashComponent));
-        return djcName;
+        return JavaClass.getName(djcPackage, StringUtil.afterLast("/", packageSlashComponent));
     }
 
     
