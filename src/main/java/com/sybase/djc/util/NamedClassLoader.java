@@ -1014,8 +1014,7 @@ public abstract class NamedClassLoader extends DjcClassLoader
         {
             NamedClassLoaderLog.getInstance().debugGetResourceAsStream(this,name);
         }   
-        InputStream resourceAsStream = getResourceAsStream(name, true);
-        return resourceAsStream;
+        return getResourceAsStream(name, true);
     }
 
     /**
@@ -1440,8 +1439,7 @@ public abstract class NamedClassLoader extends DjcClassLoader
     public Enumeration findResources(String name) throws IOException
     {
     
-        Enumeration en = super.findResources(name);
-        return en;
+        return super.findResources(name);
     }
 
     public static URL getSystemResource(String name)
@@ -1450,28 +1448,24 @@ public abstract class NamedClassLoader extends DjcClassLoader
         // The getSystemClassLoader call is made only for its side effect of initialising the
         // system loader; its result is discarded.
         ClassLoader.getSystemClassLoader();
-        URL url = ClassLoader.getSystemResource(name);
-        return url;
+        return ClassLoader.getSystemResource(name);
     }
 
     public static java.util.Enumeration getSystemResources(String name) throws java.io.IOException
     {
         ClassLoader.getSystemClassLoader();
-        Enumeration en = ClassLoader.getSystemResources(name);
-        return en;
+        return ClassLoader.getSystemResources(name);
     }
 
     public static java.io.InputStream getSystemResourceAsStream(String name)
     {
         ClassLoader.getSystemClassLoader();
-        InputStream is = ClassLoader.getSystemResourceAsStream(name);
-        return is;
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
     public static ClassLoader getSystemClassLoader()
     {       
-        ClassLoader cls = ClassLoader.getSystemClassLoader();
-        return cls;
+        return ClassLoader.getSystemClassLoader();
     }
 
     /**
