@@ -259,8 +259,7 @@ public abstract class ProviderUtil
             props.put(Context.PROVIDER_URL, url);
             props.put(Context.SECURITY_PRINCIPAL, username);
             props.put(Context.SECURITY_CREDENTIALS, password);
-            Context context = new InitialContext(props);
-            return context;
+            return new InitialContext(props);
         }
         else
         {
