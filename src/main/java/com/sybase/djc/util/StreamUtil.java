@@ -56,15 +56,13 @@ public abstract class StreamUtil
    public static byte[] toByteArray(InputStream input) {
 	   ByteArrayOutputStream bos = new ByteArrayOutputStream();
 	   copyStream(input,bos);
-	   byte[] rc = bos.toByteArray();
-	   return rc;
+	   return bos.toByteArray();
    }
    
    //@method=copyStream@param=InputStream@param=OutputStream@super=private
    private static void copyStream(InputStream is, OutputStream os) {
 	   int bufsize = 8192;
 	   int bytesread = 0;
-	   int totalread = 0;
 	   byte[] buffer = new byte[bufsize];
 	   while (bytesread != -1) { 
 		   try {
@@ -72,7 +70,6 @@ public abstract class StreamUtil
 			   bytesread = is.read(buffer,0,bufsize);
 			   if (bytesread != -1) {
 				   if (bytesread == 0) { break; }
-				   totalread += bytesread;
 				   os.write(buffer,0,bytesread);
 			   }
 		   }
