@@ -68,7 +68,6 @@ public class StringJVM14Replaced {
             isRecursive = true;
         }
         final boolean finalRecursive = isRecursive;
-        final boolean ignoreCase = false;
         final boolean finalCaseSensitive = caseSensitive;
         final String finalPattern = pattern;
         FilenameFilter filter = new FilenameFilter() {
@@ -130,8 +129,6 @@ public class StringJVM14Replaced {
      */
     public static void copyFile(String src, String dst) {
 
-        long start = System.currentTimeMillis();
-
         File dstDir = new File(dst).getParentFile();
         if (dstDir != null) {
             dstDir.mkdirs();
@@ -139,7 +136,6 @@ public class StringJVM14Replaced {
 
         InputStream in = null;
         OutputStream out = null;
-        long lastThreadTime = 0L;
 
         try {
             in = new FileInputStream(src);
@@ -169,7 +165,6 @@ public class StringJVM14Replaced {
                 }
             }
         }
-        long end = System.currentTimeMillis();
     }
 
     /**
