@@ -44,8 +44,7 @@ public class WebServiceUtil
         PropertyMap props = Repository.getInstance()
                 .getPackageProperties(webAppName);
         // Gives "" when the property is missing.
-        String ejbPackageName = props.getProperty("ejbPackage", "");
-        return ejbPackageName;
+        return props.getProperty("ejbPackage", "");
     }
 
     /**
@@ -74,9 +73,7 @@ public class WebServiceUtil
         PropertyMap props = Repository.getInstance()
                 .getPackageProperties(ejbPackageName);
 
-        String webAppName = props.getProperty("webServiceWebApp", "");
-
-        return webAppName;
+        return props.getProperty("webServiceWebApp", "");
     }
 
     /**
