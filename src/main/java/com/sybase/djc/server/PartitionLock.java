@@ -340,7 +340,7 @@ public abstract class PartitionLock implements Component.InstanceName
 					PartitionLock.getInstance("default").fatalSystemClockReset(-delta);
 					ApplicationServer.getInstance().restart();
 					ThreadUtil.sleep(60000);    //HOST CLOCK
-					System.exit(8);
+					System.exit(ApplicationServer.EXIT_SERVER_RESTART);
 				}
 				previousTime = now;
 			}
