@@ -42,7 +42,7 @@ public class ClassWriter extends CodeWriter {
 	
 	// COMMON INTERFACE METHODS
 	
-	public ClassWriter(String className) { init(className, 1); }
+	public ClassWriter(String className) { init(className, JAVA); }
 	public String getCompactName() { return _compactName; }
 	public void setCompactName(String name) { _compactName = name; }
 	protected String getClassOrInterface() { return "class"; }
@@ -84,7 +84,7 @@ public class ClassWriter extends CodeWriter {
 
 	public ClassWriter getHeaderCode() {
 
-		ClassWriter cw = new OcClassWriter(_targetName, 6);
+		ClassWriter cw = new OcClassWriter(_targetName, OC_HEADER);
 		// With no superclass the Objective-C header falls back to NSObject.
 		String ocSuperclass = _superclass == null ? "NSObject" : getClassName(_superclass);
 
@@ -165,7 +165,7 @@ public class ClassWriter extends CodeWriter {
 	
 	public ClassWriter getImportCode() {
 
-		ClassWriter cw = new OcClassWriter(_targetName, 6);
+		ClassWriter cw = new OcClassWriter(_targetName, OC_HEADER);
 		
 		if (_ocImports != null) {
 			for (String importFile: _ocImports.values()) {
@@ -555,16 +555,16 @@ public class ClassWriter extends CodeWriter {
 	void init(String className, int language) {
 
 		// Objective-C writers keep separate writers for fields, methods and private methods
-		if (language == 5) {
-			_ocFields = new OcClassWriter(className, 6);
+		if (language == OC) {
+			_ocFields = new OcClassWriter(className, OC_HEADER);
 			_ocFields.indent();
-			_ocMethods = new OcClassWriter(className, 6);
-			_ocPrivate = new OcClassWriter(className, 6);
+			_ocMethods = new OcClassWriter(className, OC_HEADER);
+			_ocPrivate = new OcClassWriter(className, OC_HEADER);
 		}
 
-		if (language == 5 || language == 6) {
+		if (language == OC || language == OC_HEADER) {
 			_targetName = OcType.getClassName(className);
-			_language = 5;
+			_language = OC;
 		} else {
 			_targetName = className;
 			_language = language;
@@ -581,7 +581,7 @@ public class ClassWriter extends CodeWriter {
 		_skipCompile = false;
 
 		// Only language 1 writes a package line, and only when the name has a package.
-		if (language == 1) {
+		if (language == JAVA) {
 			String jp = getJavaPackage(className);
 			if (jp.length() > 0) {
 				writeln("package " + jp + ";");

@@ -12,7 +12,7 @@ public class CsClassWriter extends ClassWriter {
     /** Create a new C# class writer. */
     public CsClassWriter(String className) {
         // The 3 is passed to init together with the class name and is shared by all C# writers.
-        init(className, 3);
+        init(className, CS);
     }
     /** Create a new C# specific static initializer method writer. */
     public MethodWriter newStaticInitializer() {

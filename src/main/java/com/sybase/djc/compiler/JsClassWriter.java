@@ -7,7 +7,7 @@ public class JsClassWriter extends ClassWriter {
 
     public JsClassWriter(String className) {
         super();
-        init(className, 7);
+        init(className, JS);
     }
 
     public String getTempVarPrefix() {

@@ -12,7 +12,7 @@ public class OcClassWriter extends ClassWriter {
 
     public OcClassWriter(String className) {
         super();
-        init(className, 5);
+        init(className, OC);
     }
 
     public OcClassWriter(String className, int language) {

@@ -9,7 +9,7 @@ public class VbClassWriter extends ClassWriter
 {
     public VbClassWriter(String className)
     {
-        init(className, 4);
+        init(className, VB);
     }
 
     /**
