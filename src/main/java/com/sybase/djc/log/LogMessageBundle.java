@@ -106,7 +106,7 @@ public class LogMessageBundle {
             } catch (Throwable t) {
             	// Any failure, including an Error, is logged and swallowed, so construction never
             	// fails.
-            	_log.log(4, "WARN", this, null, "Can not open ResourceBundle for log message.");
+            	_log.log(LogLevel.WARN, "WARN", this, null, "Can not open ResourceBundle for log message.");
             }
         }
         return rb;
