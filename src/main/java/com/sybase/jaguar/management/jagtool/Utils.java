@@ -207,7 +207,7 @@ public class Utils {
     public static String formatEntityTypeList(String[] entityTypes) {
         
         // sort the array
-        String[] s = (String[])entityTypes.clone();
+        String[] s = entityTypes.clone();
         Arrays.sort(s);
         
         String indent = _resources.getString("entityTypeIndent");
