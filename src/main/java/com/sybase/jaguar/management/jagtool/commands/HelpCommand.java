@@ -100,7 +100,7 @@ public class HelpCommand extends BaseCommand {
       Collections.sort(names);
 
       for (int i = 0; i < names.size(); i++) {
-        Command command = (Command)factory.createCommand((String)names.elementAt(i));
+        Command command = factory.createCommand((String)names.elementAt(i));
         // Hidden commands can be created but are left out of the list.
         if (!command.isHidden()) {          
           String usage = Utils.formatDescription(command.getName(), command.getDescription());
@@ -120,7 +120,7 @@ public class HelpCommand extends BaseCommand {
       if (!factory.hasCommand(_commandProp)) {
         throw new UsageException(_resources.getString("invalidCommandMsg", new String[]{_commandProp}), this);
       }
-      Command command = (Command)factory.createCommand(_commandProp);
+      Command command = factory.createCommand(_commandProp);
       sbuf.append("\n");
       sbuf.append(Utils.formatDescription(command.getName(), command.getDescription()));
       sbuf.append("\n");
