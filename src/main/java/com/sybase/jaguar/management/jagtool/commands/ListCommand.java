@@ -120,7 +120,7 @@ public class ListCommand extends BaseCommand
   {
     verifyContext();
     BaseJTContext context = getBaseJTContext();
-    RepositoryOperations rep = (RepositoryOperations)context.getRepositoryOperations();
+    RepositoryOperations rep = context.getRepositoryOperations();
 
     // Existence is checked before the argument combination is validated, so a missing entity is
     // reported ahead of a usage error.
