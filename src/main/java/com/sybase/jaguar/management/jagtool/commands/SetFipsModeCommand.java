@@ -114,7 +114,7 @@ extends BaseCommand
 		JTContext context = (JTContext)getBaseJTContext();
 		SybCert.SybCertInterface si = context.getSybCert();
 		boolean result = false;
-		result = si.setFipsMode((boolean)_mode);
+		result = si.setFipsMode(_mode);
 		// A false result is reported as a failure with status 1 rather than an exception.
 		if (result) {
 			if (_mode)
