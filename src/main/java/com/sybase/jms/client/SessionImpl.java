@@ -371,7 +371,7 @@ abstract public class SessionImpl implements Session
 
 					if(lastAckQid != null && thisAckQid.equals(lastAckQid))
 					{
-						MessageKey key = (MessageKey)
+						MessageKey key =
 							ac.getKey().copy();
 
 						key.qid = "";
@@ -428,7 +428,7 @@ abstract public class SessionImpl implements Session
 
 					if(lastAckQid != null && thisAckQid.equals(lastAckQid))
 					{
-						MessageKey key = (MessageKey)
+						MessageKey key =
 							ac.getKey().copy();
 
 						key.qid = "";
