@@ -119,7 +119,6 @@ public class ConfigureWithXMLCommand extends BaseCommand {
 			// available() is taken as the whole file size, so the upload length is fixed before
 			// any read.
 			int localFileSize = localFileInputStream.available();
-			int offset = 0;
 			int bytesRead = 0;
 			int bytesLeft = localFileSize;
 			int bytesThisTime = maxChunkSize;

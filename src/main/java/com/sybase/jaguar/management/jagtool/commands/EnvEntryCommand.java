@@ -213,7 +213,6 @@ public class EnvEntryCommand extends BaseCommand
         String storageName = null;
         Property[] props= null;
         int propIndex= -1;
-        String djcType = null;
         
         // Env entries are keyed by their JNDI binding, for example "bind:java:comp/env/" plus the
         // entry name.

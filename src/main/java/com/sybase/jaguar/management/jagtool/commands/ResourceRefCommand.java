@@ -251,7 +251,6 @@ public class ResourceRefCommand extends BaseCommand
             if (typeValue.indexOf("jmsLookup=") != -1)
             {
                 url = ",url=" + StringUtil.afterLast(",url=", typeValue);
-                String value = null;
                 newValue = "jmsLookup=" + _valueProp + url;
             }
         }
