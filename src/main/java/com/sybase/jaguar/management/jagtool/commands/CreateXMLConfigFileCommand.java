@@ -176,9 +176,8 @@ public class CreateXMLConfigFileCommand extends BaseCommand {
         }
 
         // Ensure file name is relative to dirName
-        String fileName = dirName + File.separator
+        return dirName + File.separator
                 + "sybase-easerver-config.xml";
-        return fileName;
     }
 
     /**
