@@ -150,13 +150,11 @@ public class DeployCommand
     {
         // The usage text is followed by the notes on rar and interoperable naming, separated by
         // blank lines.
-        String output =
+        return
             _resources.getString("deployUsage13", new String[] {
                     _resources.getString("PRODUCT_NAME")
                 }) + "\n\n" + _resources.getString("deployRarOnlyInJ2EE13") + "\n"
                 + _resources.getString("iorNamingOnlyInJ2EE13");
-
-        return output;
     }
 
     public void setType(String type)
@@ -676,9 +674,8 @@ public class DeployCommand
             // exactly that many bytes unless the stream reports end of data sooner.
             int localFileSize = localFileInputStream.available();
 
-            // Last attempted read position in the file, number of bytes read,
+            // Number of bytes read,
             // number of bytes left, and current number of bytes to read.
-            int offset = 0;
             int bytesRead = 0;
             int bytesLeft = localFileSize;
             int bytesThisTime = maxChunkSize;
