@@ -63,7 +63,7 @@ implements QueueBrowser
     
     final MessageImpl[] finalMessages = messages;
     
-    Enumeration enumeration =
+    return
       new Enumeration()
       {
         int index = 0;
@@ -79,8 +79,6 @@ implements QueueBrowser
           return finalMessages[index++];
         }
       };
-
-    return enumeration;
   }
   
 
