@@ -783,8 +783,7 @@ public class StreamMessageImpl extends MessageImpl implements
 				throw new MessageFormatException("length = " + n);
 			byte[] bytes = new byte[n];
 			input().read(bytes, 0, n);
-			String value = UTF8.toString(bytes);
-			return value;
+			return UTF8.toString(bytes);
 		} catch (IOException ex) {
 			throw new JMSException(ExceptionUtil.causedBy(ex));
 		}
@@ -808,8 +807,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		int n = _types == null ? 0 : _types.size();
 		if (_index >= n)
 			throw new MessageEOFException("index = " + _index);
-		int type = ((Integer) _types.get(_index++)).intValue();
-		return type;
+		return ((Integer) _types.get(_index++)).intValue();
 	}
 
 	protected void writeType(int type) {
