@@ -63,8 +63,7 @@ public class TemporaryQueueRef extends QueueRef implements
 			ConnectionFactory cf = session.getConnectionFactory ();
 			MessageService ms = session.getMessageService ();
 	    	MessageKey key = ms.getSessionKey (1, cf.getTemporaryQueueTemplate ());
-			String queueName = "mq~" + key.qid + "~" + key.pid + '.' + key.uid;
-	    	return queueName;
+			return "mq~" + key.qid + "~" + key.pid + '.' + key.uid;
 		} catch (RuntimeException ex) {
 			throw new JMSException (
 				ExceptionUtil.causedBy (ex)
