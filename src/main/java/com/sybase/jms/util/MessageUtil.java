@@ -98,8 +98,7 @@ public abstract class MessageUtil {
         ObjectMessage oldMessage = (ObjectMessage)message;
         // The new message receives the object returned by getObject, which may be null for an
         // empty body.
-        ObjectMessage newMessage = session.createObjectMessage(oldMessage.getObject());
-        return newMessage;
+        return session.createObjectMessage(oldMessage.getObject());
     }
 
     // Copy stream message.
@@ -123,7 +122,6 @@ public abstract class MessageUtil {
     // Copy text message.
     private static TextMessage newTextMessage(Message message,Session session) throws JMSException {
         TextMessage oldMessage = (TextMessage)message;
-        TextMessage newMessage = session.createTextMessage(oldMessage.getText());
-        return newMessage;
+        return session.createTextMessage(oldMessage.getText());
     }
 }
