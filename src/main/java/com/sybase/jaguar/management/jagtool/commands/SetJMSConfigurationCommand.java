@@ -168,7 +168,7 @@ public class SetJMSConfigurationCommand
 
 		msgProps = null;
 		propV = new Vector();
-		String mkm = _props;
+		String remaining = _props;
 		String obj = null;
 		String value = null;
 		String type = null;
@@ -183,19 +183,19 @@ public class SetJMSConfigurationCommand
 			// value "b=c".
 			do
 			{
-				int i = mkm.indexOf('=');
-				obj = mkm.substring(0, i);
-				int j = mkm.indexOf(',');
+				int i = remaining.indexOf('=');
+				obj = remaining.substring(0, i);
+				int j = remaining.indexOf(',');
 
 				if (j == -1)
 				{
-					value = mkm.substring(i + 1);
+					value = remaining.substring(i + 1);
 					done = true;
 				}
 				else
 				{
-					value = mkm.substring(i + 1, j);
-					mkm = mkm.substring(j + 1);
+					value = remaining.substring(i + 1, j);
+					remaining = remaining.substring(j + 1);
 				}
 
 				Property prop = new Property();
