@@ -14,7 +14,7 @@ public class ForgetCommand implements CommandType {
    * Type code 2 identifies a forget command.
    */
   public int getType() {
-    return 2;
+    return CommandType.FORGET;
   }
 
   public MessageKey getKey() {

@@ -19,7 +19,7 @@ implements CommandType
 
   public int
   getType() {
-    return 3;
+    return CommandType.PUBLISH;
   }
 
 

@@ -26,7 +26,7 @@ class RemoveCommand
      * A fixed code for this command kind. It must stay distinct from the other command types.
      */
     public int getType() {
-        return 9;
+        return CommandType.REMOVE;
     }
 
     public MessageKey getKey() {

@@ -22,7 +22,7 @@ class SendCommand
      * A fixed code for this command kind. It must stay distinct from the other command types.
      */
     public int getType() {
-        return 4;
+        return CommandType.SEND;
     }
 
     public String getQueue() {

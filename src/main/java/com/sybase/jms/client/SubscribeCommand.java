@@ -25,7 +25,7 @@ public class SubscribeCommand implements CommandType {
 	 * Command type code 6 identifies a subscribe to the MessageService.
 	 */
 	public int getType() {
-		return 6;
+		return CommandType.SUBSCRIBE;
 	}
 
 	public String getQueue() {

@@ -14,7 +14,7 @@ public class TransactionCommand implements CommandType
     {
         // The value 5 is this command's type code, and it must differ from the codes of the other
         // CommandType classes.
-        return 5;
+        return CommandType.TRANSACTION;
     }
 
     public CommandType[] getCommands()

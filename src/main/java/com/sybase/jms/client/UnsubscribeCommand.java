@@ -13,7 +13,7 @@ public class UnsubscribeCommand implements CommandType
     public int getType()
     {
         // The value 7 is this command's type code.
-        return 7;
+        return CommandType.UNSUBSCRIBE;
     }
 
     public String getQueue()
