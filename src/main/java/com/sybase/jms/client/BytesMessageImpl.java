@@ -42,7 +42,7 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 
 	public int getMessageType() {
 		// Fixed type code for a bytes message.
-		return 1;
+		return BYTES_MESSAGE;
 	}
 	
 	//----------------------------------------------------------------

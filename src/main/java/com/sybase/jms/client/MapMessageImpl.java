@@ -31,7 +31,7 @@ public class MapMessageImpl
    public int getMessageType()
    {
       // map message type code
-      return 2;
+      return MAP_MESSAGE;
    }
 
    /**

@@ -25,30 +25,30 @@ public class MessageImplHelper
     switch (messageType)
     {
       // Type 0 marks a null message, matching what writeObject emits for a null argument.
-      case 0:
+      case MessageImpl.NULL_MESSAGE:
         return null;
 
-      case 1:
+      case MessageImpl.BYTES_MESSAGE:
         msg = new BytesMessageImpl();
         break;
 
-      case 2:
+      case MessageImpl.MAP_MESSAGE:
         msg = new MapMessageImpl();
         break;
 
-      case 3:
+      case MessageImpl.PLAIN_MESSAGE:
         msg = new MessageImpl();
         break;
 
-      case 4:
+      case MessageImpl.OBJECT_MESSAGE:
         msg = new ObjectMessageImpl();
         break;
 
-      case 5:
+      case MessageImpl.STREAM_MESSAGE:
         msg = new StreamMessageImpl();
         break;
 
-      case 6:
+      case MessageImpl.TEXT_MESSAGE:
         msg = new TextMessageImpl();
         break;
 
@@ -84,7 +84,7 @@ public class MessageImplHelper
     // into null.
     if (msg == null)
     {
-      cout.write_octet((byte)0);
+      cout.write_octet((byte)MessageImpl.NULL_MESSAGE);
       return;
     }
     // The type octet must be written before the body so readObject can pick the class;

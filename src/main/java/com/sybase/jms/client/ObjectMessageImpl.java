@@ -36,7 +36,7 @@ implements ObjectMessage
   //**********
   @Override
   public int
-  getMessageType() { return 4; }
+  getMessageType() { return OBJECT_MESSAGE; }
 
 
   @Override

@@ -66,7 +66,7 @@ public class StreamMessageImpl extends MessageImpl implements
 	}
 
 	public int getMessageType() {
-		return 5;
+		return STREAM_MESSAGE;
 	}
 
 	/**

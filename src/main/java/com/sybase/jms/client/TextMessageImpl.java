@@ -14,7 +14,7 @@ public class TextMessageImpl extends MessageImpl implements TextMessage
 {
     public int getMessageType()
     {
-	return 6;
+	return TEXT_MESSAGE;
     }
 
     public void clearBody()
