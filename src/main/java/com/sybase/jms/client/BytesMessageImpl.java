@@ -89,7 +89,7 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 	    _output = null;
 	    // Mode 2 is the write mode that clearBody always leaves; reset and copyBodyFrom set mode 1
 	    // for reading.
-	    _bodyMode = 2;
+	    _bodyMode = WRITE_ONLY;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 	    // Dropping the streams makes the next read start at byte zero.
 	    _input = null;
 	    _output = null;
-	    _bodyMode = 1;
+	    _bodyMode = READ_ONLY;
 	}
 	
 	public long getBodyLength() throws JMSException {
@@ -479,7 +479,7 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 		_input = null;
 		_output = null;
 	    // The copy is left readable, just as after reset.
-	    _bodyMode = 1;
+	    _bodyMode = READ_ONLY;
 	}
 	
 	//----------------------------------------------------------------

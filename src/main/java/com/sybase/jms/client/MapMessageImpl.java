@@ -58,7 +58,7 @@ public class MapMessageImpl
       // be written again after a clear.
       _body = new HashMap();
       // neither writing nor reading
-      _bodyMode = 0;
+      _bodyMode = READ_WRITE;
    }
 
    public boolean getBoolean(String name)

@@ -45,7 +45,7 @@ implements ObjectMessage
     // Given no readable body, reset read/write modes automatically.
     _body = null;
     _bytes = null;
-    _bodyMode = 0;
+    _bodyMode = READ_WRITE;
   }
 
 

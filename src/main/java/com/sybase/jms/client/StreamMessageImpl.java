@@ -79,7 +79,7 @@ public class StreamMessageImpl extends MessageImpl implements
 			_buffer = null;
 			_input = null;
 			_output = null;
-			_bodyMode = 1;
+			_bodyMode = READ_ONLY;
 			_index = 0;
 		}
 	}
@@ -93,7 +93,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 2;
+		_bodyMode = WRITE_ONLY;
 		_index = 0;
 		if (_types != null)
 			_types.clear();
@@ -108,7 +108,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_input = null;
 		_bytesBuffer = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		_index = 0;
 	}
 
@@ -699,7 +699,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		_index = 0;
 		// The tag list is cloned so later writes to either message do not shift the other's tags.
 		_types = that._types == null ? null : (ArrayList) that._types.clone();
@@ -749,7 +749,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		int n = input.readInt();
 		if (n < 0)
 			throw new IOException("count = " + n);

@@ -21,7 +21,7 @@ public class TextMessageImpl extends MessageImpl implements TextMessage
     {
 	// Clearing also resets the body mode so that setText is accepted again.
 	_body = null;
-	_bodyMode = 0;
+	_bodyMode = READ_WRITE;
     }
 
     /**
