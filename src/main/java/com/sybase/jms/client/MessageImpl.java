@@ -188,7 +188,7 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 
 	public boolean mustAcknowledge()
 	{
-		return (_flags & 0x0400) == 0;
+		return (_flags & MessageFlag.NO_ACKNOWLEDGE) == 0;
 	}
 
 	public void setKey(MessageKey key)
@@ -334,7 +334,7 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 
 	public boolean mustCopyIncoming()
 	{
-		return _mustCopyIncoming && (_flags & 0x1000) == 0;
+		return _mustCopyIncoming && (_flags & MessageFlag.FAST_ANONYMOUS) == 0;
 	}
 
 	public void readExternal(java.io.ObjectInput in)
@@ -373,7 +373,7 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 	public void writeExternal(java.io.ObjectOutput out, boolean db)
 		throws java.io.IOException
 	{
-		if(db || (_flags & 0x1000) == 0)
+		if(db || (_flags & MessageFlag.FAST_ANONYMOUS) == 0)
 		{
 			out.writeByte(1);
 			writeFormat1(out, db);
@@ -583,7 +583,7 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 
 	public int getJMSDeliveryMode() throws JMSException
 	{
-		return (_flags & 0x08) != 0 ? javax.jms.DeliveryMode.PERSISTENT : javax.jms.DeliveryMode.NON_PERSISTENT;
+		return (_flags & MessageFlag.JMS_PERSISTENT) != 0 ? javax.jms.DeliveryMode.PERSISTENT : javax.jms.DeliveryMode.NON_PERSISTENT;
 	}
 
 	public Destination getJMSDestination()
@@ -615,7 +615,7 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 
 	public boolean getJMSRedelivered() throws JMSException
 	{
-		return (_flags & 0x02) != 0;
+		return (_flags & MessageFlag.REDELIVERED) != 0;
 	}
 
 	public Destination getJMSReplyTo() throws JMSException
@@ -776,13 +776,13 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 	{
 		if(deliveryMode == javax.jms.DeliveryMode.PERSISTENT)
 		{
-			clearFlag(0x04);
-			setFlag(0x08);
+			clearFlag(MessageFlag.DJC_PERSISTENT);
+			setFlag(MessageFlag.JMS_PERSISTENT);
 		}
 		else if(deliveryMode == javax.jms.DeliveryMode.NON_PERSISTENT)
 		{
-			clearFlag(0x04);
-			clearFlag(0x08);
+			clearFlag(MessageFlag.DJC_PERSISTENT);
+			clearFlag(MessageFlag.JMS_PERSISTENT);
 		}
 		else throw new javax.jms.JMSException(com.sybase.djc.util.ExceptionUtil.causedBy(new java.lang.IllegalArgumentException("deliveryMode = " + deliveryMode)));
 	}
@@ -817,9 +817,9 @@ public class MessageImpl implements javax.jms.Message, java.io.Externalizable , 
 	public void setJMSRedelivered(boolean redelivered) throws JMSException
 	{
 		if(redelivered)
-			setFlag(0x02);
+			setFlag(MessageFlag.REDELIVERED);
 		else
-			clearFlag(0x02);
+			clearFlag(MessageFlag.REDELIVERED);
 	}
 
 	public void setJMSReplyTo(Destination replyTo) throws JMSException
