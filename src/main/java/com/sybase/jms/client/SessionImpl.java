@@ -276,12 +276,12 @@ abstract public class SessionImpl implements Session
 					if(ac.getKey().equals(message.getKey()))
 					{
 						// 0x80: message already acknowledged
-						if((message.getFlags() & 0x80) == 0)
+						if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 						{
 							getMessageService().acknowledge(
 									message.getKey(), true, message.isPersistent());
 
-							message.setFlag(128);
+							message.setFlag(MessageFlag.ACKNOWLEDGED);
 						}
 
 						i.remove();
@@ -292,12 +292,12 @@ abstract public class SessionImpl implements Session
 
 			// Acknowledge immediatly:
 
-			if((message.getFlags() & 0x80) == 0)
+			if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 			{
 				getMessageService().acknowledge(
 					message.getKey(), true, message.isPersistent());
 
-				message.setFlag(128);
+				message.setFlag(MessageFlag.ACKNOWLEDGED);
 			}
 		}
 		catch(RuntimeException ex)
@@ -901,7 +901,7 @@ abstract public class SessionImpl implements Session
 						getMessageService().recover(ac.getKey());
 
 						// 256: acknowledge canceled
-						ac.getMessage().setFlag(256);
+						ac.getMessage().setFlag(MessageFlag.RECOVERED);
 
 						i.remove();
 					}
