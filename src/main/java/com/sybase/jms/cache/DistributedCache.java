@@ -30,6 +30,7 @@ import com.sybase.djc.util.StringBuilderUtil;
 import com.sybase.djc.util.SystemClock;
 import com.sybase.djc.util.ThreadContext;
 import com.sybase.djc.util.ThreadUtil;
+import com.sybase.jms.client.MessageFlag;
 import com.sybase.jms.client.MessageImpl;
 import com.sybase.jms.client.MessageService;
 import com.sybase.jms.client.QueueRef;
@@ -1185,9 +1186,9 @@ implements Component.InstanceName, Component.InstanceProperties
 		}
 		else {
 			try {
-				message.setFlag(4096);
-				message.setFlag(1024);
-				message.setFlag(2048);
+				message.setFlag(MessageFlag.FAST_ANONYMOUS);
+				message.setFlag(MessageFlag.NO_ACKNOWLEDGE);
+				message.setFlag(MessageFlag.NON_TRANSACTIONAL);
 				message.setJMSExpiration(SystemClock.now() + _quorumWait);
 				_messageService.publish(topic, message);
 			}
@@ -1214,9 +1215,9 @@ implements Component.InstanceName, Component.InstanceProperties
 		}
 		else {
 			try {
-				message.setFlag(4096);
-				message.setFlag(1024);
-				message.setFlag(2048);
+				message.setFlag(MessageFlag.FAST_ANONYMOUS);
+				message.setFlag(MessageFlag.NO_ACKNOWLEDGE);
+				message.setFlag(MessageFlag.NON_TRANSACTIONAL);
 				message.setJMSExpiration(SystemClock.now() + _quorumWait);
 				_messageService.send(queue, message);
 			}
