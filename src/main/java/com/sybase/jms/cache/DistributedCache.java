@@ -283,9 +283,9 @@ implements Component.InstanceName, Component.InstanceProperties
 			if (info != null) {
 				//	If the requested lock mode is higher (READ to WRITE), the lock is upgraded;
 				//	later requests for a lower lock mode do not downgrade the current lock mode.
-				if (info.lockMode == 1 && lockMode == 2) {
+				if (info.lockMode == LockMode.READ_LOCK && lockMode == LockMode.WRITE_LOCK) {
 					lock.upgradeReadLockToWriteLock();
-					info.lockMode = 2;
+					info.lockMode = LockMode.WRITE_LOCK;
 				}
 				return;
 			}
@@ -299,11 +299,11 @@ implements Component.InstanceName, Component.InstanceProperties
 				info = (LockInfo) i.next();
 				if (info.expiryTime <= now) {
 					switch (info.lockMode) {
-						case 1:
+						case LockMode.READ_LOCK:
 							lock.releaseReadLock();
 							i.remove();
 							break;
-						case 2:
+						case LockMode.WRITE_LOCK:
 							lock.releaseWriteLock();
 							i.remove();
 							break;
@@ -321,10 +321,10 @@ implements Component.InstanceName, Component.InstanceProperties
 			//	which may block until a previous transaction expires.
 			//
 			switch (lockMode) {
-				case 1:
+				case LockMode.READ_LOCK:
 					lock.acquireReadLock(lockTimeout);
 					break;
-				case 2:
+				case LockMode.WRITE_LOCK:
 					lock.acquireWriteLock(lockTimeout);
 					break;
 				default:
@@ -345,10 +345,10 @@ implements Component.InstanceName, Component.InstanceProperties
 			LockInfo info = (LockInfo) lockMap.get(txKey);
 			if (info != null) {
 				switch (info.lockMode) {
-					case 1:
+					case LockMode.READ_LOCK:
 						lock.releaseReadLock();
 						break;
-					case 2:
+					case LockMode.WRITE_LOCK:
 						lock.releaseWriteLock();
 						break;
 				}
@@ -613,7 +613,7 @@ implements Component.InstanceName, Component.InstanceProperties
 	get(
 		Object key
 	) {
-		return get(key, VersionedObject.NO_VERSION, 0);
+		return get(key, VersionedObject.NO_VERSION, LockMode.NO_LOCK);
 	}
 
 	/**
@@ -655,7 +655,7 @@ implements Component.InstanceName, Component.InstanceProperties
 				publish(topic, message);
 				waitForQuorum(reply, _readQuorum);
 				//	When the calling transaction completes, release the lock.
-				if (lockMode != 0) {
+				if (lockMode != LockMode.NO_LOCK) {
 					tx.addAfterCompletionList
 					(
 						new AfterCompletion()
@@ -1436,7 +1436,7 @@ implements Component.InstanceName, Component.InstanceProperties
 			entry = null;
 		if (entry != null) {
 			synchronized (entry) {
-				if (lockMode != 0)
+				if (lockMode != LockMode.NO_LOCK)
 					entry.acquireLock(lockMode, _lockTimeout, txKey);
 				if (entry.preparedList == null || entry.preparedList.size() == 0)
 					vo = entry.versionedObject;
