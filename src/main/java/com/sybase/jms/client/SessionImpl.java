@@ -362,7 +362,7 @@ abstract public class SessionImpl implements Session
 				CommandType command = commands[i];
 
 				// type 1: acknowledge command
-				if(command.getType() == 1)
+				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
 						(AcknowledgeCommand) command;
@@ -419,7 +419,7 @@ abstract public class SessionImpl implements Session
 				CommandType command = (CommandType) i.next();
 
 				// type 1: acknowledge command
-				if(command.getType() == 1)
+				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
 						(AcknowledgeCommand) command;
