@@ -526,7 +526,7 @@ public abstract class MessageConsumerImpl implements MessageConsumer, Component.
         try
         {
             // Ensure correct syntax:
-            parser.parse(messageSelector, 2);
+            parser.parse(messageSelector, Parser.JMS_SELECTOR);
         }
         catch (Exception ex)
         {

@@ -130,7 +130,7 @@ implements QueueBrowser
       Parser parser = Parser.getInstance();
       try {
         // Parse as a message selector expression.
-        parser.parse(messageSelector, 2);
+        parser.parse(messageSelector, Parser.JMS_SELECTOR);
       }
       catch(Exception ex) {
         throw new InvalidSelectorException(ex.toString());
