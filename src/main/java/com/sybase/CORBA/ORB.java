@@ -109,7 +109,7 @@ public class ORB
                 // _props.
                 ncProps.putAll(_props);
                 ncProps.put("java.naming.provider.url", url);
-                ClientNamingContext nc = (ClientNamingContext)ClientNamingContext.getInstance(
+                ClientNamingContext nc = ClientNamingContext.getInstance(
                     ncProps);
 
                 com.sybase.djc.rmi.iiop.ObjectRef ncRef = (com.sybase.djc.rmi.iiop.ObjectRef)(nc
@@ -334,7 +334,7 @@ public class ORB
                     ncProps.put("managerOnly", "true");
                     ncProps.putAll(_props);
 
-                    ClientNamingContext nc = (ClientNamingContext)ClientNamingContext
+                    ClientNamingContext nc = ClientNamingContext
                         .getInstance(ncProps);
 
                     ref.$setNamingContext(nc);
