@@ -7,7 +7,6 @@ import com.sybase.djc.util.StringUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -267,7 +266,6 @@ public class StartApplication extends EASApplication
          {
             final Method         stopMethodFinal = stopMethod;
             final String         instanceNameFinal = instanceName;
-            final PrintStream    console = System.out;
 
             Runtime rt = Runtime.getRuntime();
             rt.addShutdownHook(new Thread()
@@ -655,7 +653,6 @@ public class StartApplication extends EASApplication
 
       try
       {
-         int j = 0;
          boolean bg = false;
          String runServer = new File(djcHome + "/bin/run-server").getCanonicalPath();
          if (WINDOWS_OS)
