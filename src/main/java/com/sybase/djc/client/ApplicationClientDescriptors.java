@@ -70,8 +70,7 @@ List get(String clientName, boolean tckAppClient)
   //
   String appclientDir = clientName.replace('.','/');
   appclientDir = FileUtil.pretty(Main.appclientsDir + "/" + appclientDir);
-  List cd = getCd(appclientDir, clientName);
-  return cd;
+  return getCd(appclientDir, clientName);
 }
 
 // earfile is the location of the deployment ear (or jar)
