@@ -18,7 +18,6 @@ public class InitialContextFactory implements javax.naming.spi.InitialContextFac
    {
       // The environment argument is ignored, so every caller gets the same configuration whatever
       // it passes in.
-      Context context = new InitialContext(null);
-      return context;
+      return new InitialContext(null);
    }
 }
