@@ -1798,8 +1798,7 @@ public abstract class NamingContext
             return null;
         }
 
-        String resolvedName= (String)matches.get(0);
-        return resolvedName;
+        return (String)matches.get(0);
     }
 
     //
