@@ -13,8 +13,7 @@ abstract public class FinalFieldSetter {
      * @param f The field to create a final field setter for
      */
     public static FinalFieldSetter getInstance(Field f){
-       FinalFieldSetter ffs = new FinalFieldSetterJdk14(f);
-       return ffs;
+       return new FinalFieldSetterJdk14(f);
     }
     
     /** 
