@@ -132,7 +132,7 @@ public final class GSSUP {
             }
         }
         else {
-            len = (int)(length1 & 0xff);
+            len = (length1 & 0xff);
         }
 
         if (len > buf.length - p || len < SecurityInfo.GSSUP_OID.length) {
@@ -409,8 +409,7 @@ public final class GSSUP {
         }
         tmp = new byte[namelen];
         System.arraycopy(der, pos, tmp, 0, namelen);
-        String realm = new String(tmp,"UTF8");
-        return realm;
+        return new String(tmp,"UTF8");
     }
 
 
