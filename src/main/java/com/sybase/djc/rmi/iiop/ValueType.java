@@ -204,7 +204,7 @@ public abstract class ValueType
             list.add(field);
         }
         fieldsNotSorted = (ValueTypeField[]) list.toArray(new ValueTypeField[list.size()]);
-        fields = (ValueTypeField[]) fieldsNotSorted.clone();
+        fields = fieldsNotSorted.clone();
         Arrays.sort(fields, new Comparator() {
             public int compare(Object a, Object b)
             {
