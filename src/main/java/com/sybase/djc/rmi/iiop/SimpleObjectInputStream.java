@@ -107,7 +107,6 @@ public abstract class SimpleObjectInputStream extends ObjectInputStream {
         
 
         boolean isException = type.isException;
-        ValueTypeField detailMessageField = null;
         if (object == null)
             object = type.newInstance();
 
