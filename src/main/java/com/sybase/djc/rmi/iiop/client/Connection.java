@@ -1060,8 +1060,7 @@ public abstract class Connection implements Component.InstanceName {
 			return null;
 		CdrInputStream in = CdrInputStream.getInstanceForEncapsulation();
 		in.setEncapsulation(sc.context_data);
-		PropagationContext ptx = PropagationContextHelper.read(in);		
-		return ptx;
+		return PropagationContextHelper.read(in);
 	}
 
 	public static boolean hasPropagationContext() {
