@@ -117,8 +117,7 @@ public class ProxyStub
                     }
                 } else {
                     // Read the return value from the server
-                    Object rc = pm.readReturn(in);
-                    return rc;
+                    return pm.readReturn(in);
                 }
             } catch (RetryInvokeException ex) {
                 // Retry counts 0 to 3, so there are four attempts at most. After the fourth, the
