@@ -158,7 +158,7 @@ public abstract class ConnectionPool {
                 try {
                     conn = newConnection(protocol, endpoint, objectRef, pool);
                 } catch (RuntimeException ex) {
-                    String protocolName = Protocol.getName(protocol);
+                    Protocol.getName(protocol);
                     throw ex;
                 }
             }

@@ -42,7 +42,6 @@ public abstract class StubCompiler
     public static void start(String instanceName, List args)
         throws Exception
     {
-        String className = null;
         String namedClassLoader = null;
         ClassLoader cl = null;
 
