@@ -72,8 +72,7 @@ public abstract class CosNamingContextImpl implements NamingContextOperations
         // The old subject is restored even if this call throws.
         try
         {
-            org.omg.CORBA.Object result = factory.$getObjectRef();
-            return result;
+            return factory.$getObjectRef();
         }
         finally
         {
