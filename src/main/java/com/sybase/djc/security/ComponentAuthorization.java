@@ -177,8 +177,8 @@ public abstract class ComponentAuthorization
          // int, long, float, double, java.lang.String
          String type = (String)i.next();
          // parameterValue
-         String incomingParameterValue = (String)(String)parameterList.get(index);
-         String  permittedValue = (String)(String)permittedAccessList.get(index + 1);
+         String incomingParameterValue = (String)parameterList.get(index);
+         String  permittedValue = (String)permittedAccessList.get(index + 1);
          // Cast to appropriate Java type and compare
          // Issue with double & float!!!
          try
