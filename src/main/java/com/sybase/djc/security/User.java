@@ -140,8 +140,7 @@ implements Principal
 				CertificateFactory cf = CertificateFactory.getInstance("X.509");
 				ByteArrayInputStream bis = new ByteArrayInputStream(certBytes);
 				X509Certificate xc = (X509Certificate)cf.generateCertificate(bis);
-				User u = getInstance(xc, xc);
-				return u;
+				return getInstance(xc, xc);
 			}
 			catch(CertificateException ce) {
 				throw new IllegalArgumentException("invalid certificate: " + ce.getMessage());
