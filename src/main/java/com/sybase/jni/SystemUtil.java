@@ -96,15 +96,13 @@ public class SystemUtil {
                     "lib" + rootLibraryName + "_g", rootLibraryName + "_g" + com.sybase.djc.util.SystemUtil.getLibSuffix() };
 
             // try each of the possible library names until one loads
-            Throwable _rootCause = null;
             for (int i = 0; i < possibleNames.length; ++i) {
                 try {
                     System.loadLibrary(possibleNames[i]);
                     libraryLoaded = true;
                     break;
                 } catch (Throwable th) {
-                    // Only the last failure is kept, and it is not returned or rethrown.
-                    _rootCause = th;
+                    // The failure is not returned or rethrown.
                     if (SHOW_LOAD_STACK_TRACE)
                         th.printStackTrace();
                 }
