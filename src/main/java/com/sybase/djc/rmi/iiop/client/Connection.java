@@ -11,6 +11,7 @@ import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBody;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBodyHelper;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
+import com.sybase.djc.org.omg.IOP.TransactionService;
 import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.IntProperty;
 import com.sybase.djc.properties.PropertyMap;
@@ -135,9 +136,9 @@ public abstract class Connection implements Component.InstanceName {
 			try {
 				ClusterService cs = _results.getNamingContext()
 						.getClusterService();
-				if (_callForget == -808464433)
+				if (_callForget == com.sybase.djc.server.ClusterService.CALL_FORGET_REQUEST)
 					cs.forgetRequest(key);
-				else if (_callForget == -538976289)
+				else if (_callForget == com.sybase.djc.server.ClusterService.CALL_FORGET_RESPONSE)
 					cs.forgetResponse(key);
 			} catch (Exception ignore) {
 			}
@@ -574,12 +575,12 @@ public abstract class Connection implements Component.InstanceName {
 		ServiceContext[] list = reply.service_context;
 		for (int i = 0, n = list.length; i < n; i++) {
 			ServiceContext sc = list[i];
-			if (sc.context_id == -808464433
-					|| sc.context_id == -538976289) {
+			if (sc.context_id == com.sybase.djc.server.ClusterService.CALL_FORGET_REQUEST
+					|| sc.context_id == com.sybase.djc.server.ClusterService.CALL_FORGET_RESPONSE) {
 				_callForget = sc.context_id;
 			} else if (sc.context_id == SC_TAG_OBJECT_VERSION) {
 				object.$setVersionContext(sc);
-			} else if (sc.context_id == 0) {
+			} else if (sc.context_id == TransactionService.value) {
 				if (_isServer)
 					getTxServiceContext().recreateTransaction(sc);
 				else
