@@ -15,6 +15,7 @@ import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
+import com.sybase.djc.org.omg.IOP.TransactionService;
 import com.sybase.djc.ots.transaction.TxServiceContextImpl;
 import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.SystemProperties;
@@ -897,7 +898,7 @@ public abstract class MessageHandler extends FastThread {
 				username = RandomHash.decode(context.context_data);
 			} else if (tag == SecurityInfo.TAG_PASSWORD) {
 				password = RandomHash.decode(context.context_data);
-			} else if (tag == 0) {
+			} else if (tag == TransactionService.value) {
 				txContext = context;
 			} else if (tag == 0xbfbfbfbf
 					|| tag == 0xafafafaf) {
