@@ -6,6 +6,7 @@ import com.sybase.djc.net.ssl.SSLSocket;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContext;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContextHelper;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
+import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBody;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBodyHelper;
@@ -538,27 +539,27 @@ public abstract class Connection implements Component.InstanceName {
 		int status = reply.reply_status.value();
 		_results.alignAndCheck(8, 0);
 		switch (status) {
-		case 0: // no exception
+		case ReplyStatusType_1_2._NO_EXCEPTION: // no exception
 			processNormalReply(reply);
 			break;
 
-		case 1: // user exception
+		case ReplyStatusType_1_2._USER_EXCEPTION: // user exception
 			processUserException(reply);
 			break;
 
-		case 2: // system exception
+		case ReplyStatusType_1_2._SYSTEM_EXCEPTION: // system exception
 			processSystemException(reply);
 			break;
 
-		case 3: // location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD: // location forward
 			processLocationForward(reply, object);
 			break;
 
-		case 4: // permanent location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD_PERM: // permanent location forward
 			processLocationForward(reply, object);
 			break;
 
-		case 5: // needs addressing mode
+		case ReplyStatusType_1_2._NEEDS_ADDRESSING_MODE: // needs addressing mode
 			throw new SystemException("TODO");
 		default:
 			throw new SystemException("reply status = " + status);

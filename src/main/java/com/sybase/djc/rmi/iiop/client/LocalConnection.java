@@ -1,6 +1,7 @@
 package com.sybase.djc.rmi.iiop.client;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.rmi.iiop.CdrInputStream;
 import com.sybase.djc.rmi.iiop.GiopMessage;
 import com.sybase.djc.rmi.iiop.LocalHandler;
@@ -85,13 +86,13 @@ abstract public class LocalConnection extends Connection {
                 case 1: // reply
                     int status = message.reply.reply_status.value();
                     switch (status) {
-                        case 0: // no exception
+                        case ReplyStatusType_1_2._NO_EXCEPTION: // no exception
                             processNormalReply(message.reply);
                             break;
-                        case 1: // user exception
+                        case ReplyStatusType_1_2._USER_EXCEPTION: // user exception
                             processUserException(message.reply);
                             break;
-                        case 2: // system exception
+                        case ReplyStatusType_1_2._SYSTEM_EXCEPTION: // system exception
                             processSystemException(message.reply);
                             break;
                         default:
