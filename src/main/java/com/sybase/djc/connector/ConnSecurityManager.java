@@ -44,7 +44,6 @@ public class ConnSecurityManager {
 		List authTypes = ListUtil.getCommaSeparatedList(authTypeProp);
 		
 		// prefer a basic password mechanism, otherwise take the first configured one
-		boolean containsBasicPassword = false;
 		authMechs = new ArrayList<AuthenticationMechanismInfo>();
 		String authType = null;
 		iterator = authTypes.iterator();
@@ -64,7 +63,7 @@ public class ConnSecurityManager {
 		// authType stays null.
 		if ((authType == null) && (authMechs.size() > 0))
 		{
-		   AuthenticationMechanismInfo ami = (AuthenticationMechanismInfo) authMechs.get(0);
+		   AuthenticationMechanismInfo ami = authMechs.get(0);
 		   authType = ami._type;
 		}	
 		
@@ -205,7 +204,7 @@ public class ConnSecurityManager {
 		
 		if ((credtype == null) && (authMechs.size() > 0))
 		{
-		   AuthenticationMechanismInfo ami = (AuthenticationMechanismInfo) authMechs.get(0);
+		   AuthenticationMechanismInfo ami = authMechs.get(0);
 		   credtype = ami._credentialInterface;
 		}	
 			
