@@ -102,7 +102,6 @@ public abstract class ConnectorManager
                 // Get the resource adapter class name from the connector.
                 String    raClassName = (String)cf.getRAProperties().get(
                                                   "resourceAdapterClass");
-                boolean   started     = true;
                 ClassLoader jcl       = null;
             
                 // The loader is fetched before the class name is checked because the no-adapter
@@ -185,7 +184,6 @@ public abstract class ConnectorManager
             {
                 String    raClassName = (String)ml.getRAProperties().get(
                                                   "resourceAdapterClass");
-                boolean   started     = true;
                 ClassLoader jcl       = null;
 
                 jcl = createConnectorJCL(ml);
