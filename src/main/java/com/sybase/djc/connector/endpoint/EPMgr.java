@@ -85,8 +85,7 @@ public abstract class EPMgr
 	{
 		// The concrete manager class comes from the EPMgrClassProperty system property and is
 		// resolved through the component, not by direct construction.
-		EPMgr epm = (EPMgr)epmComponent.getInstance();
-		return epm;
+		return (EPMgr)epmComponent.getInstance();
 	}
 
 	/**

@@ -240,7 +240,6 @@ public class Endpoint implements MessageEndpointFactory
 				String value = in.getProperty(key);
 				// if already there, override
 				if( out.containsKey(name) ) {
-					ConfigPropertyInfo cpi = (ConfigPropertyInfo)out.get(name);
 					ConfigPropertyInfo newCpi = new ConfigPropertyInfo(name,value);
 					out.remove(name);
 					out.put(name,newCpi);
@@ -324,7 +323,6 @@ public class Endpoint implements MessageEndpointFactory
 			throws UnavailableException
 	{
 		MessageEndpoint me = null;
-		InitialContext nameCtx = null;
 
 		// A released endpoint is reused first; it only needs the new XA resource.
 		if (_endpointCache.size() > 0) {
