@@ -209,7 +209,6 @@ public class MCFPoolManager implements PoolManager
     protected void storeHandle (ResourceHandle rh)
     {
         boolean matchFound = false;
-        ManagedConnection mc = (ManagedConnection) rh.getPhysicalConnection();
         ResourceCred cred = rh.getCredentials();
 
         synchronized (_poolMutex) 
