@@ -26,8 +26,7 @@ public class MCFResourceHandle extends ResourceHandleImpl
      */
     public synchronized Object getConnection () throws Exception
     {
-        Object conn = _mc.getConnection(_cred.getSubject(), _cred.getConnReqInfo());
-        return(conn);
+        return(_mc.getConnection(_cred.getSubject(), _cred.getConnReqInfo()));
     }
 
     /**

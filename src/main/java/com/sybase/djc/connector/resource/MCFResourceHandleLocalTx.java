@@ -85,7 +85,6 @@ public class MCFResourceHandleLocalTx extends MCFResourceHandle
         throws
         XAException
         {
-           String _methodName = "getTransactionTimeOut";
             return _trTimeOut;
         }
 

@@ -54,7 +54,6 @@ abstract public class ResourceHandleImpl
    */
   public void decUsage()
   {
-    String _methodName = "decUsage";
     if (_usageCount > 0) _usageCount--;
   }
   public boolean inUse()

@@ -92,8 +92,7 @@ public class ResourceSpecImpl implements ResourceSpec
   
   public String toString()
   {
-    String retval = "[" + _name + "]:" + super.toString();
-    return(retval);
+    return("[" + _name + "]:" + super.toString());
   }
 
 }
