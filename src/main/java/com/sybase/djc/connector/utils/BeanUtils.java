@@ -130,8 +130,7 @@ public final class BeanUtils {
 				// A 'setter' Method with one parameter found, return the
 				// name of the parameter class.
 				Class[] parameters = methods[i].getParameterTypes();
-				String type = parameters[0].getName();
-				return type;
+				return parameters[0].getName();
 			}
 		}
 		// Returns null when the bean has no matching one-argument setter.

@@ -43,7 +43,6 @@ public class UnInitializedException extends Exception {
      * Overridden with an empty body, so calling it prints nothing.
      */
     public void printStackTrace() {
-        String _methodName = "printStackTrace";
 
     }
 

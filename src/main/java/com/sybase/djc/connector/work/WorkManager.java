@@ -131,8 +131,7 @@ public abstract class WorkManager
      * resolved once when the class loads.
      */
     public static final WorkManager getInstance() {
-    	WorkManager wm = (WorkManager)wmComponent.getInstance();
-        return wm;
+    	return (WorkManager)wmComponent.getInstance();
     }
    
     

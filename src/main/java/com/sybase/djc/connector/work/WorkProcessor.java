@@ -90,8 +90,7 @@ public abstract class WorkProcessor implements Runnable {
     private static final Component wpComponent = Component.forName(workProcessorClassName);
        
     public static final WorkProcessor getInstance() {
-    	WorkProcessor wp = (WorkProcessor)wpComponent.getInstance();
-        return wp;
+    	return (WorkProcessor)wpComponent.getInstance();
     }
  
 	/*

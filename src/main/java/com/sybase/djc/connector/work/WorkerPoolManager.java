@@ -80,8 +80,7 @@ public abstract class WorkerPoolManager
 	 */
 	public static final WorkerPoolManager getInstance()
 	{
-		WorkerPoolManager wpm = (WorkerPoolManager) wpmComponent.getInstance();
-		return wpm;
+		return (WorkerPoolManager) wpmComponent.getInstance();
 	}
 
 	/** Removes a worker from the pool
