@@ -157,8 +157,6 @@ public class Worker
 							}
 							catch (SystemException se) {
 								txnProblem = true;
-								String msg = "Error: Transaction is already active for the specified XID: "
-									+ _ec.getXid();
 								_wc.rejectWork(new WorkRejectedException("","2"));				
 							}
 						}
