@@ -72,7 +72,7 @@ public class Worker
 		// leave _wc set until the next resetWork.
 		_wc = wc;
 		// 2 is the accepted state
-		if (_wc.getState() != 2)
+		if (_wc.getState() != WorkContext.STATE_ACCEPT)
 		{ throw new WorkException("Error: Can not process work that is not in an ACCEPT state.","-1"); }
 		_work = _wc.getWork();
 		if (_work == null)
@@ -127,7 +127,7 @@ public class Worker
 				{
 					if (_wc.hasTimedOut()) {
 						String msg = "Error: Work object has timedout.";
-						_wc.rejectWork(new WorkRejectedException(msg,"1"));				
+						_wc.rejectWork(new WorkRejectedException(msg,WorkException.START_TIMED_OUT));				
 					}
 					else
 					{
@@ -147,17 +147,17 @@ public class Worker
 								txnProblem = true;
 								String msg = "Error: Transaction is already active for the specified XID: "
 									+ _ec.getXid();
-								_wc.rejectWork(new WorkRejectedException(msg,"2"));				
+								_wc.rejectWork(new WorkRejectedException(msg,WorkException.TX_CONCURRENT_WORK_DISALLOWED));				
 							}
 							catch (NotSupportedException nse) {
 								txnProblem = true;
 								String msg = "Error: Unable to resume transaction for XID: "
 									+ _ec.getXid();
-								_wc.rejectWork(new WorkRejectedException(msg,"3"));				
+								_wc.rejectWork(new WorkRejectedException(msg,WorkException.TX_RECREATE_FAILED));				
 							}
 							catch (SystemException se) {
 								txnProblem = true;
-								_wc.rejectWork(new WorkRejectedException("","2"));				
+								_wc.rejectWork(new WorkRejectedException("",WorkException.TX_CONCURRENT_WORK_DISALLOWED));				
 							}
 						}
 						if (!txnProblem) {
