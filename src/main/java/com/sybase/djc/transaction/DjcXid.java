@@ -87,8 +87,7 @@ public class DjcXid
     public long getDjcClusterId() {
         if (_formatId == DJC_FORMAT_ID) {
             // Only meaningful for the local format; any other format returns 0.
-            long cid = BigEndian.get48BitLong(_bq);
-            return cid;
+            return BigEndian.get48BitLong(_bq);
         }
         return 0L;
     }

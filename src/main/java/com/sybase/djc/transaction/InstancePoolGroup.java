@@ -204,8 +204,7 @@ public class InstancePoolGroup {
     SimpleStack stack = getStack(i);
     if (stack == null)
       return null;
-    Object obj = stack.pop();
-    return obj;
+    return stack.pop();
   }
 
   /*

@@ -149,7 +149,6 @@ public abstract class XaRecoveryTask
          return abortWaitCount;
 
         final byte[] xidKey = djcXid.getBytes();
-        boolean found = false;
         try
           {
             TxRecord txRecord = TxRecord.findByPrimaryKey(xidKey);
