@@ -547,7 +547,6 @@ public abstract class ConnectionPool
   //
   protected void init(DataSource ds)
     {
-    boolean dsOveride   = false;
     _transactionManager = TransactionManager.getInstance();
     _ds                 = ds;
     _dsName             = ds.getInstanceName();
@@ -709,7 +708,6 @@ public abstract class ConnectionPool
     //
     if (jdbcProductName.startsWith("JCM_Sybase"))
       {
-      DataSource source = _ds;    
       int dsMax         = DataSource.maxPoolSizeProperty.getInt();
 
       // For JCM the driver's connection cap matches the global maximum pool size.
