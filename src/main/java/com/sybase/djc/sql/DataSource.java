@@ -314,46 +314,46 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
   {
     // Every displayOnlyIf pair below is read as: show the property only when aliasFor is "None"
     // and proxyFor is empty, that is, for a data source with its own settings.
-    aliasForProperty = (StringProperty) new StringProperty(DataSource.class, "aliasFor")
+    aliasForProperty = new StringProperty(DataSource.class, "aliasFor")
         .displayName("Alias For").legalValues(DataSource.class).sortOrder(propNum++)
         .consoleHelp("The name of another data source that this data source is an alias for, if any.");
-    proxyForProperty = (StringProperty) new StringProperty(DataSource.class, "proxyFor")
+    proxyForProperty = new StringProperty(DataSource.class, "proxyFor")
         .displayName("Proxy For").sortOrder(propNum++).consoleHelp(
             "The JNDI name of a DataSource that this data source will delegate operations to, if any.");
-    databaseTypeProperty = (StringProperty) new StringProperty(DataSource.class, "databaseType")
+    databaseTypeProperty = new StringProperty(DataSource.class, "databaseType")
         .displayName("Database Type").defaultValue("Unknown").legalValues(DatabaseType.class)
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).consoleHelp(
             "The database type.");
-    driverClassProperty = (StringProperty) new StringProperty(DataSource.class, "driverClass")
+    driverClassProperty = new StringProperty(DataSource.class, "driverClass")
         .displayName("JDBC Driver Class").tabName("Data_Source_Driver").sortOrder(propNum++)
         .consoleHelp("The JDBC driver class name.");
-    databaseURLProperty = (StringProperty) new StringProperty(DataSource.class, "databaseURL")
+    databaseURLProperty = new StringProperty(DataSource.class, "databaseURL")
         .displayName("Database URL").disableExpressionEvaluation()
         .defaultValue("[default]")
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).groupBoxName(
             "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp("The JDBC URL for connecting to the database.");
-    dataSourceClassProperty = (StringProperty) new StringProperty(DataSource.class,
+    dataSourceClassProperty = new StringProperty(DataSource.class,
         "dataSourceClass")
         .displayName("JDBC Data Source Class").tabName("Data_Source_Driver").sortOrder(
             propNum++)
         .consoleHelp(
             "The class or library name used to support single-phase commit transactions.");
-    xaDataSourceClassProperty = (StringProperty) new StringProperty(DataSource.class,
+    xaDataSourceClassProperty = new StringProperty(DataSource.class,
         "xaDataSourceClass")
         .displayName("JDBC/XA Data Source Class").tabName("Data_Source_Driver").sortOrder(
             propNum++)
         .consoleHelp(
             "The class or library name used to support two-phase commit transactions, and the name of the XA resource library.");
-    databaseNameProperty = (StringProperty) new StringProperty(DataSource.class, "databaseName")
+    databaseNameProperty = new StringProperty(DataSource.class, "databaseName")
         .displayName("Database Name").defaultValue("[default]").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).groupBoxName(
             "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp("The name of the database for this data source.");
-    networkProtocolProperty = (StringProperty) new StringProperty(DataSource.class,
+    networkProtocolProperty = new StringProperty(DataSource.class,
         "networkProtocol")
         .displayName("Network Protocol").defaultValue("[default]")
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -361,34 +361,34 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp(
             "The network protocol that the database server uses for network communication.");
-    serverNameProperty = (StringProperty) new StringProperty(DataSource.class, "serverName")
+    serverNameProperty = new StringProperty(DataSource.class, "serverName")
         .displayName("Server Name").defaultValue("[default]")
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).groupBoxName(
             "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp("The name of the host where the database server is running.");
-    portNumberProperty = (StringProperty) new StringProperty(DataSource.class, "portNumber")
+    portNumberProperty = new StringProperty(DataSource.class, "portNumber")
         .displayName("Port Number").defaultValue("[default]")
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).groupBoxName(
             "DataSource_General_ConnectionOptions").validator(new PortNumber())
         .consoleHelp(
             "The server port number where the database server listens for connection requests.");
-    userProperty = (StringProperty) new StringProperty(DataSource.class, "user").displayName(
+    userProperty = new StringProperty(DataSource.class, "user").displayName(
         "User").defaultValue("[default]").displayOnlyIf(
         new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).groupBoxName(
         "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp(
             "The name used to connect to the database identified by the server entry.");
-    passwordProperty = (StringProperty) new StringProperty(DataSource.class, "password")
+    passwordProperty = new StringProperty(DataSource.class, "password")
         .displayName("Password").defaultValue("[default]")
         .displayOnlyIf(new String[][] { { aliasForProperty.getPropertyName(), "None" },
             { proxyForProperty.getPropertyName(), "" } }).groupBoxName(
             "DataSource_General_ConnectionOptions")
         .sortOrder(propNum++).consoleHelp(
             "The password used to connect to the database identified by the server entry.");
-    serviceNameProperty = (StringProperty) new StringProperty(DataSource.class, "serviceName")
+    serviceNameProperty = new StringProperty(DataSource.class, "serviceName")
         .displayName("Service Name").defaultValue("[default]")
         .displayOnlyIf(
             new String[][] { { databaseTypeProperty.getPropertyName(), "Oracle" },
@@ -397,7 +397,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
                 { proxyForProperty.getPropertyName(), "" } })
         .groupBoxName("DataSource_General_ConnectionOptions").consoleHelp(
             "Initialize the JDBC connection with the serviceName attribute.").sortOrder(propNum++);
-    codeSetProperty = (StringProperty) new StringProperty(DataSource.class, "codeSet")
+    codeSetProperty = new StringProperty(DataSource.class, "codeSet")
         .displayName("Locale/Codeset").defaultValue("[server]")
         .displayOnlyIf(
             new String[][] { { databaseTypeProperty.getPropertyName(), "JCM_Sybase" },
@@ -405,7 +405,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
                 { proxyForProperty.getPropertyName(), "" } })
         .groupBoxName("DataSource_General_ConnectionOptions").consoleHelp(
             "Initialize the Sybase Native connection's CS_SYB_CHARSET attribute. Use '[server]' to use the server's codeset.").sortOrder(propNum++);
-    languageProperty = (StringProperty) new StringProperty(DataSource.class, "language")
+    languageProperty = new StringProperty(DataSource.class, "language")
         .displayName("Locale/Language").defaultValue("")
         .displayOnlyIf(
             new String[][] { { databaseTypeProperty.getPropertyName(), "JCM_Sybase" },
@@ -413,7 +413,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
                 { proxyForProperty.getPropertyName(), "" } })
         .groupBoxName("DataSource_General_ConnectionOptions").consoleHelp(
             "Initialize the Sybase Native connection's CS_SYB_LANG attribute.").sortOrder(propNum++);
-    highAvailabilityProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    highAvailabilityProperty = new BooleanProperty(DataSource.class,
         "highAvailability")
         .displayName("High Availability").defaultValue(false)
         .displayOnlyIf(
@@ -422,17 +422,17 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
                 { proxyForProperty.getPropertyName(), "" } })
         .groupBoxName("DataSource_General_ConnectionOptions").consoleHelp(
             "Initialize the CTLIB connection with the CS_HAFAILOVER attribute.").sortOrder(propNum++);
-    roleNameProperty = (StringProperty) new StringProperty(DataSource.class, "roleName")
+    roleNameProperty = new StringProperty(DataSource.class, "roleName")
         .displayName("Role Name").defaultValue("[default]").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).consoleHelp(
             "The database role that the user must have to log in to the database.");
-    ownerPrefixProperty = (StringProperty) new StringProperty(DataSource.class, "ownerPrefix")
+    ownerPrefixProperty = new StringProperty(DataSource.class, "ownerPrefix")
         .displayName("Owner Prefix").defaultValue("").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).consoleHelp(
             "The owner prefix for stored procedures and table names in this data source.");
-    setSessionAuthProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    setSessionAuthProperty = new BooleanProperty(DataSource.class,
         "setSessionAuth")
         .displayName("Set Session Authorization").defaultValue(false).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -440,7 +440,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_General_Authorization")
         .sortOrder(propNum++).consoleHelp(
             "To establish an effective database identity that matches the current application server user.");
-    setSessionAuthSystemIDProperty = (StringProperty) new StringProperty(DataSource.class,
+    setSessionAuthSystemIDProperty = new StringProperty(DataSource.class,
         "setSessionAuthSystemID")
         .displayName("Set Session Authorization System ID").defaultValue("").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -448,31 +448,31 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_General_Authorization")
         .sortOrder(propNum++).consoleHelp(
             "The database identity to use when the application server accesses the database from a transaction that runs with \"system\" identity.");
-    commitProtocolProperty = (StringProperty) new StringProperty(DataSource.class,
+    commitProtocolProperty = new StringProperty(DataSource.class,
         "commitProtocol")
         .displayName("Commit Protocol").defaultValue("pessimistic").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).legalValues(COMMIT_PROTOCOLS)
         .sortOrder(propNum++).consoleHelp(
             "Specify how connections for this data source are handled at commit time.");
-    pingSQLProperty = (StringProperty) new StringProperty(DataSource.class, "pingSQL")
+    pingSQLProperty = new StringProperty(DataSource.class, "pingSQL")
         .displayName("Ping Statement").defaultValue("[default]").consoleHelp(
             "SQL statement used to ping a database connection.").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++);
-    pingAndSSAProperty = (BooleanProperty) new BooleanProperty(DataSource.class, "pingAndSetSessionAuth")
+    pingAndSSAProperty = new BooleanProperty(DataSource.class, "pingAndSetSessionAuth")
         .displayName("Ping with set session auth").defaultValue(false)
         .consoleHelp("When pinging a connection, include set session authorization?")
         .displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++);
-    pingConnectionsProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    pingConnectionsProperty = new BooleanProperty(DataSource.class,
         "pingConnections")
         .displayName("Ping Pooled Connections").defaultValue(true).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).consoleHelp(
             "Select to ping connections before attempting to reuse them from the connection pool.");
-    initialPoolSizeProperty = (IntProperty) new IntProperty(DataSource.class,
+    initialPoolSizeProperty = new IntProperty(DataSource.class,
         "initialPoolSize")
         .displayName("Initial Pool Size").tabName("ConnectionPool").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -481,50 +481,50 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
         .sortOrder(propNum++).consoleHelp("The initial number of connections in the pool.");
     // Unlike its neighbours, this condition tests proxyFor against "None" rather than the empty
     // string.
-    minPoolSizeProperty = (IntProperty) new IntProperty(DataSource.class, "minPoolSize")
+    minPoolSizeProperty = new IntProperty(DataSource.class, "minPoolSize")
         .displayName("Minimum Pool Size").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "None" } }).tabName("ConnectionPool")
         .groupBoxName("DataSource_ConnectionPool_PoolSize").sortOrder(propNum++).consoleHelp(
             "The minimum number of connections allocated to the pool for this data source.");
-    maxPoolSizeProperty = (IntProperty) new IntProperty(DataSource.class, "maxPoolSize")
+    maxPoolSizeProperty = new IntProperty(DataSource.class, "maxPoolSize")
         .displayName("Maximum Pool Size").defaultValue(10).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).tabName(
             "ConnectionPool").groupBoxName("DataSource_ConnectionPool_PoolSize").sortOrder(
             propNum++).consoleHelp(
             "The maximum number of connections allocated to the pool for this data source.");
-    maxIdleTimeProperty = (IntProperty) new IntProperty(DataSource.class, "maxIdleTime")
+    maxIdleTimeProperty = new IntProperty(DataSource.class, "maxIdleTime")
         .displayName("Maximum Idle Time").defaultValue(60).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).tabName(
             "ConnectionPool").groupBoxName("DataSource_ConnectionPool_Time").sortOrder(
             propNum++).consoleHelp(
             "The number of seconds an idle connection remains in the pool before it is dropped.");
-    maxWaitTimeProperty = (IntProperty) new IntProperty(DataSource.class, "maxWaitTime")
+    maxWaitTimeProperty = new IntProperty(DataSource.class, "maxWaitTime")
         .displayName("Maximum Wait Time").defaultValue(60).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).tabName("ConnectionPool").sortOrder(
             propNum++);
-    maxStatementsProperty = (IntProperty) new IntProperty(DataSource.class,
+    maxStatementsProperty = new IntProperty(DataSource.class,
         "maxStatements")
         .displayName("Maximum Cached Statements").tabName("ConnectionPool").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).sortOrder(propNum++).consoleHelp(
             "The maximum number of JDBC prepared statements that can be cached for each connection by the JDBC driver.");
-    databaseFileProperty = (StringProperty) new StringProperty(DataSource.class, "databaseFile")
+    databaseFileProperty = new StringProperty(DataSource.class, "databaseFile")
         .displayName("Database File").disableExpressionEvaluation()
         .displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).tabName("DatabaseSettings").sortOrder(
             propNum++).consoleHelp("The name of the database file for this data source.");
-    startWaitProperty = (IntProperty) new IntProperty(DataSource.class, "startWait")
+    startWaitProperty = new IntProperty(DataSource.class, "startWait")
         .defaultValue(60).displayName("Start Wait Time").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).tabName("DatabaseSettings").sortOrder(
             propNum++).consoleHelp(
             "The number of seconds to wait for the start command to run before reporting a connection problem.");
-    databaseCreateCommandProperty = (StringProperty) new StringProperty(DataSource.class,
+    databaseCreateCommandProperty = new StringProperty(DataSource.class,
         "databaseCreateCommand")
         .displayName("Database Create Command").disableExpressionEvaluation()
         .displayOnlyIf(
@@ -533,7 +533,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_DatabaseSettings_DatabaseCommandOptions")
         .sortOrder(propNum++).consoleHelp(
             "The operation system command used to create the database for this data source.");
-    databaseStartCommandProperty = (StringProperty) new StringProperty(DataSource.class,
+    databaseStartCommandProperty = new StringProperty(DataSource.class,
         "databaseStartCommand")
         .displayName("Database Start Command").disableExpressionEvaluation()
         .displayOnlyIf(
@@ -542,7 +542,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_DatabaseSettings_DatabaseCommandOptions")
         .sortOrder(propNum++).consoleHelp(
             "The operating system command used to start the database for this data source.");
-    databaseStopCommandProperty = (StringProperty) new StringProperty(DataSource.class,
+    databaseStopCommandProperty = new StringProperty(DataSource.class,
         "databaseStopCommand")
         .displayName("Database Stop Command").disableExpressionEvaluation().displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -550,7 +550,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_DatabaseSettings_DatabaseCommandOptions")
         .sortOrder(propNum++).consoleHelp(
             "The operating system command used to stop the database for this data source.");
-    databaseCommandEchoProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    databaseCommandEchoProperty = new BooleanProperty(DataSource.class,
         "databaseCommandEcho")
         .displayName("Database Command Echo").defaultValue(false).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -558,31 +558,31 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
             "DataSource_DatabaseSettings_DatabaseCommandOptions")
         .sortOrder(propNum++).consoleHelp(
             "Select to echo the database commands in both the server console and the server log.");
-    disablePrefetchProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    disablePrefetchProperty = new BooleanProperty(DataSource.class,
         "disablePrefetch")
         .displayName("Disable Prefetch").sortOrder(propNum++);
-    disableTriggersProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    disableTriggersProperty = new BooleanProperty(DataSource.class,
         "disableTriggers")
         .displayName("Disable Triggers").sortOrder(propNum++);
-    useTransactionalPingProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    useTransactionalPingProperty = new BooleanProperty(DataSource.class,
         "useTransactionalPing")
         .displayName("Ping with Transaction").defaultValue(true).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).consoleHelp(
             "Attempt to ping a connection from within a new transaction.").sortOrder(propNum++);
-    disableAutoCommitProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    disableAutoCommitProperty = new BooleanProperty(DataSource.class,
         "disableAutoCommit")
         .displayName("Disable Auto Commit").defaultValue(false).displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).consoleHelp(
             "Don't allow to call auto commit.").sortOrder(propNum++);
-    jdbcDriverDownloadURLProperty = (StringProperty) new StringProperty(DataSource.class,
+    jdbcDriverDownloadURLProperty = new StringProperty(DataSource.class,
         "jdbcDriverDownloadURL")
         .displayName("Jdbc Driver Download URL").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
                 { proxyForProperty.getPropertyName(), "" } }).consoleHelp(
             "URL location for downloading the DB Driver").sortOrder(propNum++);
-    isDownloadZippedProperty = (BooleanProperty) new BooleanProperty(DataSource.class,
+    isDownloadZippedProperty = new BooleanProperty(DataSource.class,
         "isDownloadZipped")
         .displayName("DownloadFile Zipped").displayOnlyIf(
             new String[][] { { aliasForProperty.getPropertyName(), "None" },
@@ -591,26 +591,26 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
 
     // Statistics
     
-    closeCountStatistic = (CountStatistic) new CountStatistic(DataSource.class, "closeCount", "CONNECTION")
+    closeCountStatistic = new CountStatistic(DataSource.class, "closeCount", "CONNECTION")
         .displayName("Close Count").isTemplate();
-    createCountStatistic = (CountStatistic) new CountStatistic(DataSource.class, "createCount", "CONNECTION")
+    createCountStatistic = new CountStatistic(DataSource.class, "createCount", "CONNECTION")
       .displayName("Create Count").isTemplate(); 
-    freePoolSizeStatistic = (RangeStatistic) new RangeStatistic(DataSource.class,
+    freePoolSizeStatistic = new RangeStatistic(DataSource.class,
         "freePoolSize", "CONNECTION")
         .displayName("Free Pool Size").isTemplate();
-    poolSizeStatistic = (RangeStatistic) new RangeStatistic(DataSource.class, "poolSize", "CONNECTION")
+    poolSizeStatistic = new RangeStatistic(DataSource.class, "poolSize", "CONNECTION")
       .displayName("Pool Size").isTemplate();
-    waitingThreadCountStatistic = (RangeStatistic) new RangeStatistic(DataSource.class, "waitingThreadCount", "THREAD")
+    waitingThreadCountStatistic = new RangeStatistic(DataSource.class, "waitingThreadCount", "THREAD")
       .displayName("Waiting Thread Count").isTemplate();
-    errorCountStatistic = (CountStatistic) new CountStatistic(DataSource.class, "errorCount", "ERROR")
+    errorCountStatistic = new CountStatistic(DataSource.class, "errorCount", "ERROR")
             .displayName("Error Count").isTemplate();
-    connectTimeStatistic = (TimeStatistic) new TimeStatistic(DataSource.class,
+    connectTimeStatistic = new TimeStatistic(DataSource.class,
         "connectTime", "MILLISECOND").displayName("Connect Time").isTemplate();
-    useTimeStatistic = (TimeStatistic) new TimeStatistic(DataSource.class, "useTime", "MILLISECOND")
+    useTimeStatistic = new TimeStatistic(DataSource.class, "useTime", "MILLISECOND")
       .displayName("Use Time").isTemplate();
-    waitTimeStatistic =  (TimeStatistic) new TimeStatistic(DataSource.class, "waitTime", "MILLISECOND")
+    waitTimeStatistic =  new TimeStatistic(DataSource.class, "waitTime", "MILLISECOND")
       .displayName("Wait Time").isTemplate();
-    openCountStatistic = (RangeStatistic) new RangeStatistic(DataSource.class, "openCount", "CONNECTION").displayName(
+    openCountStatistic = new RangeStatistic(DataSource.class, "openCount", "CONNECTION").displayName(
         "Open Count").isTemplate();
     // These two are assigned at the end of the static block because the fields are declared
     // textually below it; moving the declarations does not change this ordering.
@@ -919,7 +919,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
   public int getActiveConnections()
   {
     if (_monitor != null)
-      return (int) _monitor.getCurrentActive();
+      return _monitor.getCurrentActive();
     else
     {
       throw new SystemException("Cannot get Active Connections as no monitor specified");
@@ -1594,7 +1594,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
       _proxyFor = DataSourceProxy._getInstance(this);
     } else
     {
-      _dbType = (DatabaseType) DatabaseType.getInstance(databaseTypeProperty.getString(this));
+      _dbType = DatabaseType.getInstance(databaseTypeProperty.getString(this));
       _driverClassName = driverClassProperty.getString(this);
       _databaseURL = databaseURLProperty.getString(this);
       _jdbcDataSourceClassName = dataSourceClassProperty.getString(this);
@@ -1844,7 +1844,7 @@ public abstract class DataSource implements javax.sql.DataSource, Component.Inst
       _parent = dsParent;
       if (_parent == null)
       {
-        _openCountStat = (RangeStatistic) openCountStatistic.getInstance(getInstanceName()); 
+        _openCountStat = openCountStatistic.getInstance(getInstanceName()); 
         _openCount = new Counter();
       }
       else
