@@ -52,12 +52,12 @@ public abstract class ObjectCache implements Component.InstanceName {
         return _keyClass;
     }
 
-    public static final RangeStatistic cacheSizeStatistic = (RangeStatistic) new RangeStatistic(ObjectCache.class, "cacheSize", "OBJECT").isTemplate();
-    public static final CountStatistic hitCountStatistic = (CountStatistic) new CountStatistic(ObjectCache.class, "hitCount", "CALL").isTemplate();
-    public static final CountStatistic missCountStatistic = (CountStatistic) new CountStatistic(ObjectCache.class, "missCount", "CALL").isTemplate();
-    public static final CountStatistic discardCountStatistic = (CountStatistic) new CountStatistic(ObjectCache.class, "discardCount", "OBJECT").isTemplate();
-    public static final CountStatistic flushCountStatistic = (CountStatistic) new CountStatistic(ObjectCache.class, "flushCount", "OBJECT").isTemplate();
-    public static final CountStatistic timeoutCountStatistic = (CountStatistic) new CountStatistic(ObjectCache.class, "timeoutCount", "OBJECT").isTemplate();
+    public static final RangeStatistic cacheSizeStatistic = new RangeStatistic(ObjectCache.class, "cacheSize", "OBJECT").isTemplate();
+    public static final CountStatistic hitCountStatistic = new CountStatistic(ObjectCache.class, "hitCount", "CALL").isTemplate();
+    public static final CountStatistic missCountStatistic = new CountStatistic(ObjectCache.class, "missCount", "CALL").isTemplate();
+    public static final CountStatistic discardCountStatistic = new CountStatistic(ObjectCache.class, "discardCount", "OBJECT").isTemplate();
+    public static final CountStatistic flushCountStatistic = new CountStatistic(ObjectCache.class, "flushCount", "OBJECT").isTemplate();
+    public static final CountStatistic timeoutCountStatistic = new CountStatistic(ObjectCache.class, "timeoutCount", "OBJECT").isTemplate();
 
     /**
      * One cached key. The removed flag is set under the entry list lock and tells readers that the
@@ -656,15 +656,15 @@ public abstract class ObjectCache implements Component.InstanceName {
 
         _transactionManager = TransactionManager.getInstance();
 
-        _cacheSize = (RangeStatistic)cacheSizeStatistic.getInstance(forComponent.getName());
+        _cacheSize = cacheSizeStatistic.getInstance(forComponent.getName());
         _cacheSize.setLowerBound(0);
         _cacheSize.setUpperBound(_maximumSize);
 
-        _hitCount = (CountStatistic)hitCountStatistic.getInstance(forComponent.getName());
-        _missCount = (CountStatistic)missCountStatistic.getInstance(forComponent.getName());
-        _discardCount = (CountStatistic)discardCountStatistic.getInstance(forComponent.getName());
-        _flushCount = (CountStatistic)flushCountStatistic.getInstance(forComponent.getName());
-        _timeoutCount = (CountStatistic)timeoutCountStatistic.getInstance(forComponent.getName());
+        _hitCount = hitCountStatistic.getInstance(forComponent.getName());
+        _missCount = missCountStatistic.getInstance(forComponent.getName());
+        _discardCount = discardCountStatistic.getInstance(forComponent.getName());
+        _flushCount = flushCountStatistic.getInstance(forComponent.getName());
+        _timeoutCount = timeoutCountStatistic.getInstance(forComponent.getName());
 
         infoInitCache(_maximumSize, _cacheTimeout);
 
