@@ -2110,7 +2110,7 @@ public abstract class PersistenceManager
             (sql.toLowerCase().indexOf(" into ") == -1) ) {
             // bind all Java names and types to database
             PersistentField [] pFields = new PersistentField[_persistentFields.size()];
-            pFields = (PersistentField[]) (PersistentField[]) _persistentFields.toArray(pFields);
+            pFields = (PersistentField[]) _persistentFields.toArray(pFields);
             String sqlBind = SqlQueryParser.getInstance().bindAll( sql,
                                                                    pFields,
                                                                    _poComponent);
@@ -2157,7 +2157,7 @@ public abstract class PersistenceManager
                 Class paramType = ThreadContext.loadClass(mp.type);
                 list.add(paramType);
             }
-            parameterTypes = (Class[])(Class[])list.toArray(new Class[list.size()]);
+            parameterTypes = (Class[])list.toArray(new Class[list.size()]);
         } else
             parameterTypes = method.getParameterTypes();
         int paramCount = parameterTypes.length;
@@ -4831,7 +4831,7 @@ public abstract class PersistenceManager
             int x) {
         try {
             if (SQL_TRACE)
-                traceSqlParameter(column, String.valueOf((int) x));
+                traceSqlParameter(column, String.valueOf(x));
             ps.setInt(column_index, x);
         } catch (SQLException e) {
             throw new DataStoreException(e);
