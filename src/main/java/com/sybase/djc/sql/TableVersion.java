@@ -260,7 +260,7 @@ abstract public class TableVersion implements Component.InstanceName,
     }
 
     Long versionLong = getVersion();
-    long version = ((Long)versionLong).longValue();
+    long version = versionLong.longValue();
 
     long t1 = SystemClock.now();
     Connection c = null;

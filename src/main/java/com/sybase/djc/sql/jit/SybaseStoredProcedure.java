@@ -102,7 +102,7 @@ public abstract class SybaseStoredProcedure
                     }
                     
                     //  Remove the first queue entry.
-                    sp = (SybaseStoredProcedure)_workQueue.removeFirst();
+                    sp = _workQueue.removeFirst();
                 }
                 
                 //  Invoke init() on the stored procedure.
