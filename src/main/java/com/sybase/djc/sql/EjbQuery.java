@@ -984,7 +984,6 @@ public abstract class EjbQuery {
     protected void parseFromClause(String fromClause) throws ErrorValue {
         StringTokenizer st = new StringTokenizer(fromClause, ",", false);
 
-        int index = 0;
         while (st.hasMoreTokens()) {
             Path path = new Path();
             String def = st.nextToken().trim();
@@ -1708,8 +1707,6 @@ public abstract class EjbQuery {
 
             Relation r = path.relation;
             if (r.useJoinTable) {
-                Entity join = r.entity;
-                String joinTable = join.mainTable;
                 // The join-table alias must match the one generateSQL puts in the FROM list.
                 String joinAlias = 'J' + path.alias.substring(1);
 
@@ -1871,7 +1868,6 @@ public abstract class EjbQuery {
 
     // Orders the outer joins by how often their aliases are used, most used first.
     protected List sortOuterJoins(List ojl) {
-        OuterJoin ojs[] = new OuterJoin[ojl.size()];
         Hashtable aliasList = new Hashtable();
         Iterator i = ojl.iterator();
         while (i.hasNext()) {
@@ -2430,7 +2426,6 @@ public abstract class EjbQuery {
         //    select OBJECT(alias) from IN(rhs) alias where alias = lhs
 
         String alias = _aliasMaker.next();
-        Path root = (Path)_variables.get(0);
         String text = "SELECT OBJECT(" + alias + ") FROM IN(" + rhs + ") " + alias + " WHERE " + alias + " = " + lhs;
         EjbQuery eq = getInstance(this, text);
         eq._disableOuterJoin = disableOuterJoin;
@@ -2444,10 +2439,8 @@ public abstract class EjbQuery {
         //    select OBJECT(alias) from IN(rhs) alias where alias = lhs
 
         String alias = _aliasMaker.next();
-        Path root = (Path)_variables.get(0);
         String text = "SELECT OBJECT(" + alias + ") FROM IN(" + rhs + ") " + alias + " WHERE " + alias + " = " + lhs;
-        EjbQuery eq = getInstance(this, text);
-        return eq;
+        return getInstance(this, text);
     }
 
     protected String generateSQL(Path path) throws ErrorValue {
@@ -2590,7 +2583,6 @@ public abstract class EjbQuery {
     protected void copyVariables(ArrayList original) throws ErrorValue {
         try {
             int n = original.size();
-            ArrayList list = new ArrayList(n);
             for (int i = 0; i < n; i++) {
                 Path path = (Path)original.get(i);
                 _variables.add(copy(path));
