@@ -32,8 +32,7 @@ public abstract class PartitionQuery
          }
          Parser p = Parser.getInstance();
          Expression wce = p.parse(wcs, 4);
-         String jc = getJavaCondition(wce, fields);
-         return jc;
+         return getJavaCondition(wce, fields);
       }
       catch (Exception ex)
       {

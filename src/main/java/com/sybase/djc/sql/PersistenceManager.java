@@ -2029,7 +2029,6 @@ public abstract class PersistenceManager
         // The query's parameter list is copied here, before addParameterFields extends it at 172.
         // The cache names, the not-found message and the preload call all use this copy, so they
         // keep the method's declared signature.
-        String originalSql = sql;
         ParameterList originalQueryParameters = new ParameterList();
         originalQueryParameters.addAll(query.getParameterList());
         // Only the method name tells which kind of finder this is. A name starting with "select"
@@ -2225,9 +2224,6 @@ public abstract class PersistenceManager
         for (int i = 1; i <= paramCount; i++) {
             String paramName = getQueryParameterName(query, i);
             Class type = parameterTypes[i - 1];
-            String argExpr = (paramCount <= 3 ?
-                              "$_" + paramName :
-                              "$_array[" + (i - 1) + "]");
             String argValue = "$_" + paramName;
             if (paramCount > 3)
               argValue = "$_array[" + (i - 1) + "]";
@@ -4655,8 +4651,7 @@ public abstract class PersistenceManager
             }
             // value cannot be null here because the null case returned above, so the conditional
             // always builds a new Date.
-            java.util.Date date = value == null ? null : new java.util.Date(value.getTime());
-            return date;
+            return value == null ? null : new java.util.Date(value.getTime());
         } catch (SQLException ex) {
             throw new DataStoreException(ex);
         }
