@@ -56,7 +56,6 @@ public class BatchKey
     public int hashCode()
     {
 	int h = 0;
-	int n = _idCount;
 	for(int i=0; i<_idCount; i++)
 	{
 	    // Each id is shifted four bits left per later id, so ids [1, 2] hash to (1 << 4) ^ 2 = 18;

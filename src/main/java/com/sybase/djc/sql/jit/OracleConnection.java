@@ -913,7 +913,6 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
      throws SQLException
  {
      boolean    isResultSet;
-     String     fail = null;
 
      try {
          // Every result set and update count is consumed in turn until the driver reports no

@@ -561,7 +561,6 @@ public abstract class SybaseConnection
    */
   protected void execute(PreparedStatement ps) throws SQLException
   {
-    String fail = null;
     boolean isResultSet = ps.execute();
     // Drain all results until there are no more result sets or update counts.
     while (true) {

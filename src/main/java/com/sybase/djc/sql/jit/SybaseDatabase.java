@@ -253,7 +253,7 @@ public abstract class SybaseDatabase {
 
         int argNumber = 1;
         for (Iterator typeIterator = sqlTypes.iterator(); typeIterator.hasNext();) {
-            String type = (String) typeIterator.next();
+            typeIterator.next();
             if (argNumber > 1)
                 callBuffer.append(',');
             callBuffer.append('?');

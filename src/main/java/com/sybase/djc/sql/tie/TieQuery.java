@@ -86,7 +86,6 @@ public class TieQuery {
      */
     public boolean allParametersMatchResultOf(TieQuery that) {
         TieRowSet rows = that.resultSet.getRows();
-        int rowCount = rows.size();
         // only the first result row is considered
         Iterator i = rows.iterator();
         if (i.hasNext()) {
