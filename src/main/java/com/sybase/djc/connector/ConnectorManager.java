@@ -274,7 +274,7 @@ public abstract class ConnectorManager
         WorkManager wm = WorkManager.getInstance();
         
         // State 3 is the value this class treats as ready; any other value means keep waiting.
-        if (wm.getWMState() == 3)
+        if (wm.getWMState() == WorkManager.SERVICE_STATE_RUNNING)
         {
             _wmReady = true;
             return;
@@ -307,7 +307,7 @@ public abstract class ConnectorManager
         long index = 0;
         // Polls once a second; an interrupt ends that sleep early but still counts as one tick, so
         // the wait can be shorter than the timeout.
-        while (wm.getWMState() != 3)
+        while (wm.getWMState() != WorkManager.SERVICE_STATE_RUNNING)
         {
             try
             {

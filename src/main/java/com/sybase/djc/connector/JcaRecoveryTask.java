@@ -119,7 +119,7 @@ public abstract class JcaRecoveryTask
     public void recover(ConnectionFactory cf)
     {
         // 2 is the XA transaction support level
-        if (cf.getTransactionSupport() == 2)
+        if (cf.getTransactionSupport() == ConnectionFactory.XA_TRANSACTION)
         {
             PoolManager pool = cf.getPoolManager();
             ResourceHandle rh = getResourceHandle(cf);

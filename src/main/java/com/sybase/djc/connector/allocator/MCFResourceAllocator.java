@@ -63,13 +63,13 @@ public ResourceHandle getResourceHandle (ResourceCred rescred)
 		// pick the handle type for the transaction support level
 		switch(_txnLevel) 
 		{
-			case 0:
+			case ConnectionFactory.NO_TRANSACTION:
 				rh = new MCFResourceHandleNoTx(mc, resKey, rescred, _spec);
 				break;
-			case 1:
+			case ConnectionFactory.LOCAL_TRANSACTION:
 				rh = new MCFResourceHandleLocalTx(mc, resKey, rescred, _spec);
 				break;
-			case 2:
+			case ConnectionFactory.XA_TRANSACTION:
 				rh = new MCFResourceHandleXaTx(mc, resKey, rescred, _spec);
 				break;
 		}
