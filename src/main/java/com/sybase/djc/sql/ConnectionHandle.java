@@ -171,32 +171,32 @@ public class ConnectionHandle implements InstancePoolGroup.GetAndSet
             // map isolation level codes onto JDBC isolation levels
             switch (newLevel)
             {
-            case 1:
+            case IsolationLevel.READ_UNCOMMITTED:
                 if (SQL_TRACE)
                     SqlTrace.getInstance().traceSql(_connectionPool.getDataSourceName(), "setTransactionIsolation(READ_UNCOMMITTED)");
 
                 _connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case IsolationLevel.READ_CACHE:
+            case IsolationLevel.READ_CACHE_VERIFY_UPDATES:
+            case IsolationLevel.READ_COMMITTED:
+            case IsolationLevel.READ_COMMITTED_WITH_CACHE:
+            case IsolationLevel.READ_COMMITTED_VERIFY_UPDATES:
+            case IsolationLevel.READ_COMMITTED_VERIFY_UPDATES_WITH_CACHE:
                 if (SQL_TRACE)
                     SqlTrace.getInstance().traceSql(_connectionPool.getDataSourceName(), "setTransactionIsolation(READ_COMMITTED)");
 
                 _connection.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
                 break;
-            case 8:
-            case 9:
+            case IsolationLevel.REPEATABLE_READ:
+            case IsolationLevel.REPEATABLE_READ_WITH_CACHE:
                 if (SQL_TRACE)
                     SqlTrace.getInstance().traceSql(_connectionPool.getDataSourceName(), "setTransactionIsolation(REPEATABLE_READ)");
 
                 _connection.setTransactionIsolation(Connection.TRANSACTION_REPEATABLE_READ);
                 break;
-            case 10:
-            case 11:
+            case IsolationLevel.SERIALIZABLE:
+            case IsolationLevel.SERIALIZABLE_WITH_CACHE:
                 if (SQL_TRACE)
                     SqlTrace.getInstance().traceSql(_connectionPool.getDataSourceName(), "setTransactionIsolation(SERIALIZABLE)");
 
