@@ -962,7 +962,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                     // TransactionRolledbackException; other types use an unchecked exception.
                     switch(context.getType())
                     {
-                        case 3:
+                        case TransactionContext.TYPE_RMI:
                         {
                             try
                             {
@@ -1110,7 +1110,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                 // here.
                 switch(context.getType())
                 {
-                    case 3:
+                    case TransactionContext.TYPE_RMI:
                     {
                         throw new CheckedException(new TransactionRequiredException());
                     }
@@ -1148,7 +1148,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
             
             switch(context.getType())
             {
-                case 3:
+                case TransactionContext.TYPE_RMI:
                 {
                     throw new CheckedException
                         (new RemoteException(TransactionManagerLog.getInstance().errorInvokeNever()));
@@ -1266,7 +1266,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
       // Type 3 contexts get a checked wrapper; others get the unchecked system exception.
       switch(context.getType())
       {
-          case 3:
+          case TransactionContext.TYPE_RMI:
           {
               return new CheckedException
                   (new TransactionRolledbackException(context.getName() + ExceptionUtil.causedBy(ex)));
