@@ -640,7 +640,7 @@ public abstract class EjbQuery {
         // Parser._op[3][2] is passed as the precedence, so the user's condition gets parentheses
         // wherever the parser's precedence table calls for them.
         if (_whereClause != Constant.TRUE) {
-            append(where, generateSQL(_whereClause, true, Parser._op[3][2]));
+            append(where, generateSQL(_whereClause, true, Parser._op[Parser.EJB_QUERY][2]));
         }
         if (where.length() > 0) {
             sql.append(" where ");
@@ -864,7 +864,7 @@ public abstract class EjbQuery {
             if (where == null) {
                 _whereClause = Constant.TRUE;
             } else {
-                _whereClause = Parser.getInstance().parse(where, 3);
+                _whereClause = Parser.getInstance().parse(where, Parser.EJB_QUERY);
             }
         } else {
             _whereClause = withWhereClause;
@@ -2036,7 +2036,7 @@ public abstract class EjbQuery {
         }
 
         String fs = f.toString().toLowerCase();
-        int op = Parser._op[3][fn];
+        int op = Parser._op[Parser.EJB_QUERY][fn];
         boolean needParen = op < precedence;
 
         Expression a = null;

@@ -31,7 +31,7 @@ public abstract class PartitionQuery
             return "java.lang.Boolean.TRUE";
          }
          Parser p = Parser.getInstance();
-         Expression wce = p.parse(wcs, 4);
+         Expression wce = p.parse(wcs, Parser.SQL_QUERY);
          return getJavaCondition(wce, fields);
       }
       catch (Exception ex)
