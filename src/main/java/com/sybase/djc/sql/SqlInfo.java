@@ -43,21 +43,21 @@ public class SqlInfo {
 
     public static final boolean isAnyJitMode(int mode) {
         // Covers all cache, defer and flush modes, but not EXECUTE_BATCH.
-        return mode >= 2001 && mode <= 2009;
+        return mode >= CACHE_SELECT && mode <= FLUSH_ALL;
     }
 
     public static final boolean isCacheMode(int mode) {
         // CACHE_SELECT through CACHE_UPDATE.
-        return mode >= 2001 && mode <= 2004;
+        return mode >= CACHE_SELECT && mode <= CACHE_UPDATE;
     }
 
     public static final boolean isDeferMode(int mode) {
         // DEFER_DELETE through DEFER_VERIFY.
-        return mode >= 2005 && mode <= 2008;
+        return mode >= DEFER_DELETE && mode <= DEFER_VERIFY;
     }
     
     public static final boolean isFlushMode(int mode) {
-		return mode == 2009;
+		return mode == FLUSH_ALL;
 	}
     
 }
