@@ -3711,7 +3711,7 @@ public abstract class PersistenceManager
         {
             try
             {
-                conn.prepareStatement("flush", 2009, queryID);
+                conn.prepareStatement("flush", SqlInfo.FLUSH_ALL, queryID);
             }
             catch (SQLException ex)
             {
@@ -3865,16 +3865,16 @@ public abstract class PersistenceManager
                         sqlInfo.intoList = intoList;
 
                         // mode 2001 records the tables read; the other listed modes record the tables changed
-                        if (mode == 2001)
+                        if (mode == SqlInfo.CACHE_SELECT)
                         {
                             sqlInfo.readMap = getTableIDMapForQuery(sql);
                         }
-                        else if (mode == 2002
-                            || mode == 2005
-                            || mode == 2003
-                            || mode == 2006
-                            || mode == 2004
-                            || mode == 2007)
+                        else if (mode == SqlInfo.CACHE_DELETE
+                            || mode == SqlInfo.DEFER_DELETE
+                            || mode == SqlInfo.CACHE_INSERT
+                            || mode == SqlInfo.DEFER_INSERT
+                            || mode == SqlInfo.CACHE_UPDATE
+                            || mode == SqlInfo.DEFER_UPDATE)
                         {
                             sqlInfo.writeMap = _changeMap;
                         }
@@ -3901,16 +3901,16 @@ public abstract class PersistenceManager
     }
 
     public PreparedStatement getPreparedSelectStatement(Connection conn, int id, String method, String sql, String sqlTypes, String intoList) {
-        return getPreparedStatement(conn, id, 2001, method, sql, sqlTypes, intoList);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_SELECT, method, sql, sqlTypes, intoList);
     }
 
     public PreparedStatement getPreparedInsertStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        int mode = _deferInsert ? 2006 : 2003;
+        int mode = _deferInsert ? SqlInfo.DEFER_INSERT : SqlInfo.CACHE_INSERT;
         return getPreparedStatement(conn, id, mode, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedDeleteStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        return getPreparedStatement(conn, id, 2002, method, sql, sqlTypes, null);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_DELETE, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedDeleteStatement(Connection conn, String method, int index, int deleteMask) {
@@ -3931,7 +3931,7 @@ public abstract class PersistenceManager
         // Deferred deletes use mode 2005 and immediate deletes use 2002. Each cached SqlInfo keeps
         // its own id, so the mode is chosen again on every call rather than stored with the
         // statement.
-        int mode = _deferDelete ? 2005 : 2002;
+        int mode = _deferDelete ? SqlInfo.DEFER_DELETE : SqlInfo.CACHE_DELETE;
         // The cache key combines the statement index with the column mask. The long and BitSet
         // overloads therefore get separate entries even when they name the same columns, because a
         // BitSet call always passes 0L as its long mask.
@@ -3973,7 +3973,7 @@ public abstract class PersistenceManager
     }
 
     public PreparedStatement getPreparedUpdateStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        return getPreparedStatement(conn, id, 2004, method, sql, sqlTypes, null);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_UPDATE, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedUpdateStatement(Connection conn, String method, int index, int updateMask) {
@@ -3993,7 +3993,7 @@ public abstract class PersistenceManager
                                                         long maskLong, BitSet maskBits) {
         // Deferred updates use mode 2007 and immediate updates use 2004, following the same scheme
         // as deletes.
-        int mode = _deferUpdate ? 2007 : 2004;
+        int mode = _deferUpdate ? SqlInfo.DEFER_UPDATE : SqlInfo.CACHE_UPDATE;
         IndexMask hashKey = new IndexMask(index, maskLong, maskBits);
         SqlInfo sqlInfo = (SqlInfo) _updateStatements.get(hashKey);
         if (sqlInfo == null) {
@@ -4074,7 +4074,7 @@ public abstract class PersistenceManager
                 }
             }
         }
-        return getPreparedStatement(conn, sqlInfo.id, 2008, method, sqlInfo.sql, sqlInfo.sqlTypes, null);
+        return getPreparedStatement(conn, sqlInfo.id, SqlInfo.DEFER_VERIFY, method, sqlInfo.sql, sqlInfo.sqlTypes, null);
     }
 
     /**
@@ -6961,7 +6961,7 @@ public abstract class PersistenceManager
   protected void getNextKeyBatch() {
     Connection c = getConnection();
     PreparedStatement ps = getPreparedStatement(c, _keyGeneratorUpdateID,
-      2004, _keyGeneratorUpdateMethod,
+      SqlInfo.CACHE_UPDATE, _keyGeneratorUpdateMethod,
       _keyGeneratorUpdate, "", null);
     // The update must run before the select, so the select returns the value already moved past
     // this batch. Running them the other way round would hand out keys that another caller can
@@ -6969,7 +6969,7 @@ public abstract class PersistenceManager
     executeAndCheckUpdateCount(ps);
     close(ps);
     ps = getPreparedStatement(c, _keyGeneratorSelectID,
-      2001, _keyGeneratorSelectMethod,
+      SqlInfo.CACHE_SELECT, _keyGeneratorSelectMethod,
       _keyGeneratorSelect, "", null);
     ResultSet rs = executeQuery(ps);
     long key = -1;

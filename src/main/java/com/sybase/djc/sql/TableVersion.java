@@ -186,7 +186,7 @@ abstract public class TableVersion implements Component.InstanceName,
 	  if (_dataSource.hasJitDriver() ||
 	      _dataSource.hasTieDriver()) {
 	    ps = c.prepareStatement(_selectSQL,
-				    2001,
+				    SqlInfo.CACHE_SELECT,
 				    _selectID);
 	  } else {
 	    ps = c.prepareStatement(_selectSQL);
@@ -277,7 +277,7 @@ abstract public class TableVersion implements Component.InstanceName,
       if (_dataSource.hasJitDriver() ||
 	  _dataSource.hasTieDriver()) {
 	ps = c.prepareStatement(_updateSQL,
-				2004,
+				SqlInfo.CACHE_UPDATE,
 				_updateID);
       } else {
 	ps = c.prepareStatement(_updateSQL);
@@ -474,21 +474,21 @@ abstract public class TableVersion implements Component.InstanceName,
     _selectInfo = new SqlInfo();
     _selectInfo.txRefMethod = "com.sybase.djc.sql.TableVersion." + "select" + "(" + _tvName + ")";
     _selectInfo.id = _selectID;
-    _selectInfo.mode = 2001;
+    _selectInfo.mode = SqlInfo.CACHE_SELECT;
     _selectInfo.sql = _selectSQL;
     _selectInfo.sqlTypes = "";
     
     _updateInfo = new SqlInfo();
     _updateInfo.txRefMethod = "com.sybase.djc.sql.TableVersion." + "update" + "(" + _tvName + ")";
     _updateInfo.id = _updateID;
-    _updateInfo.mode =  2004;
+    _updateInfo.mode =  SqlInfo.CACHE_UPDATE;
     _updateInfo.sql = _updateSQL;
     _updateInfo.sqlTypes = "";
 
     _verifyInfo = new SqlInfo();
     _verifyInfo.txRefMethod = "com.sybase.djc.sql.TableVersion." + "verify" + "(" + _tvName + ")";
     _verifyInfo.id = _verifyID;
-    _verifyInfo.mode =  2008;
+    _verifyInfo.mode =  SqlInfo.DEFER_VERIFY;
     _verifyInfo.sql = _verifySQL;
     // The verify parameter is described as decimal(20,0), which is wide enough for any long
     // version.
@@ -545,7 +545,7 @@ abstract public class TableVersion implements Component.InstanceName,
       if (_dataSource.hasJitDriver() ||
 	  _dataSource.hasTieDriver()) {
 	ps = c.prepareStatement(_verifySQL,
-				2008,
+				SqlInfo.DEFER_VERIFY,
 				_verifyID);
       } else {
 	ps = c.prepareStatement(_verifySQL);
