@@ -344,7 +344,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 	        SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
 	        // Mode 2001 is the only read mode on this path; any other cached mode disables cache
 	        // verification for the whole transaction.
-	        boolean isChange = mode != 2001;
+	        boolean isChange = mode != SqlInfo.CACHE_SELECT;
 
 	        // prepare cache statement
 	        ps = OracleCachedStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
@@ -366,27 +366,27 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 
 	        SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
 	        // Mode 2008 is the only deferred mode that does not write tables into the flush map.
-	        boolean isChange = mode != 2008;
+	        boolean isChange = mode != SqlInfo.DEFER_VERIFY;
 
 	        // Deferring is pointless with autocommit on, so each defer mode is mapped to its
 	        // cached counterpart, whose statement id is taken to be the next one; for example 2005
 	        // with id 40 becomes 2002 with id 41.
 	        if (_autoCommit) {
 	            // in autocommit mode, switch to the matching cached mode and statement id
-	            if (mode == 2008) {
-	                mode = 2001;
+	            if (mode == SqlInfo.DEFER_VERIFY) {
+	                mode = SqlInfo.CACHE_SELECT;
 	                id++;
 	            }
-	            else if (mode == 2005) {
-	                mode = 2002;
+	            else if (mode == SqlInfo.DEFER_DELETE) {
+	                mode = SqlInfo.CACHE_DELETE;
 	                id++;
 	            }
-	            else if (mode == 2006) {
-	                mode = 2003;
+	            else if (mode == SqlInfo.DEFER_INSERT) {
+	                mode = SqlInfo.CACHE_INSERT;
 	                id++;
 	            }
-	            else if (mode == 2007) {
-	                mode = 2004;
+	            else if (mode == SqlInfo.DEFER_UPDATE) {
+	                mode = SqlInfo.CACHE_UPDATE;
 	                id++;
 	            }
 
@@ -414,7 +414,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
         else {
 
             // check if statement requires a flush
-            if (mode == 2009) {
+            if (mode == SqlInfo.FLUSH_ALL) {
 
                 // Mode 2009 only announces an upcoming JDBC statement so that conflicting deferred
                 // writes reach the database first.
@@ -554,7 +554,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 					boolean commitNow = commit && !i.hasNext();
 
 					// create the OracleStatementBlock to execute
-					sb = _database.call(batch.key, this, 2010, commitNow, null, null);
+					sb = _database.call(batch.key, this, SqlInfo.EXECUTE_BATCH, commitNow, null, null);
 
 					// trace statement
 					if (SQL_TRACE)

@@ -74,16 +74,16 @@ public class OracleStatementInfo
          */
 
         switch (mode) {
-          case 2002:
-          case 2005:
+          case SqlInfo.CACHE_DELETE:
+          case SqlInfo.DEFER_DELETE:
             change = 3;
             break;
-          case 2003:
-          case 2006:
+          case SqlInfo.CACHE_INSERT:
+          case SqlInfo.DEFER_INSERT:
             change = 1;
             break;
-          case 2004:
-          case 2007:
+          case SqlInfo.CACHE_UPDATE:
+          case SqlInfo.DEFER_UPDATE:
             change = 2;
             break;
         }

@@ -203,7 +203,7 @@ public abstract class SybaseConnection
     PreparedStatement ps;
     if (SqlInfo.isCacheMode(mode)) {
       SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
-      boolean isChange = mode != 2001;
+      boolean isChange = mode != SqlInfo.CACHE_SELECT;
       ps = SybaseCachedStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
       // In cache mode, anything other than 2001 counts as a change. Mode 2001 instead marks the
       // unit as holding locks, so a later cache-verified commit still has to issue a real commit.
@@ -211,16 +211,16 @@ public abstract class SybaseConnection
         _mustReleaseLocks = true;
     } else if (SqlInfo.isDeferMode(mode)) {
       SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
-      boolean isChange = mode != 2008;
+      boolean isChange = mode != SqlInfo.DEFER_VERIFY;
       if (_autoCommit) {
         // Without a transaction, deferred modes map to their cached counterparts (next id).
-        if (mode == 2008) { mode = 2001; id++; }
+        if (mode == SqlInfo.DEFER_VERIFY) { mode = SqlInfo.CACHE_SELECT; id++; }
         else
-        if (mode == 2005) { mode = 2002; id++; }
+        if (mode == SqlInfo.DEFER_DELETE) { mode = SqlInfo.CACHE_DELETE; id++; }
         else
-        if (mode == 2006) { mode = 2003; id++; }
+        if (mode == SqlInfo.DEFER_INSERT) { mode = SqlInfo.CACHE_INSERT; id++; }
         else
-        if (mode == 2007) { mode = 2004; id++; }
+        if (mode == SqlInfo.DEFER_UPDATE) { mode = SqlInfo.CACHE_UPDATE; id++; }
         ps = SybaseCachedStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
       } else {
         ps = SybaseDeferredStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
@@ -229,7 +229,7 @@ public abstract class SybaseConnection
         if (isChange) _flushMap.putAll(sqlInfo.writeMap);
       } 
       if (isChange) _allowCacheVerify = false;
-    } else { if (mode == 2009) {
+    } else { if (mode == SqlInfo.FLUSH_ALL) {
         SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
         boolean mustFlush = false;
         String flushBeforeSQL = "???";
@@ -296,7 +296,7 @@ public abstract class SybaseConnection
           // The commit is folded into the last batch's procedure call. For example, with 3
           // batches, only i = 2 commits.
           boolean commitNow = commit && (i + 1 == batchCount);
-          sp = _database.call(batch.key, this, 2010, commitNow, null, null);
+          sp = _database.call(batch.key, this, SqlInfo.EXECUTE_BATCH, commitNow, null, null);
           // If the generated procedure is not created yet, the statements in this batch run one at
           // a time.
           if (!sp.isCreated()) {
