@@ -158,14 +158,14 @@ public abstract class TieConnection implements Connection {
         // Only deferred modes 2005 to 2007 mark pending writes. Once they are marked, the later
         // 2009 call must drop prefetched results, because they may now be stale.
         if( SqlInfo.isDeferMode(mode) ) {
-            if( mode==2005 || mode==2006 || mode==2007 ) {
+            if( mode==SqlInfo.DEFER_DELETE || mode==SqlInfo.DEFER_INSERT || mode==SqlInfo.DEFER_UPDATE ) {
                 _deferredUpdates = true;
             }
         }
         // Mode 2009 ends the prefetch scope. A JIT driver with no deferred writes falls through to
         // the normal prepare path, while every other case clears the caches and returns null
         // instead of a statement.
-        if( mode==2009 && (!_jitDriver || _deferredUpdates) ) {
+        if( mode==SqlInfo.FLUSH_ALL && (!_jitDriver || _deferredUpdates) ) {
             if( _jitDriver ) {
                 _conn.prepareStatement(sql, mode, id); // pass commit on to the JIT driver
             }
@@ -177,7 +177,7 @@ public abstract class TieConnection implements Connection {
         boolean prefetch = false;
         // Prefetch applies only to mode 2001 entity queries inside a transaction whose prefetch
         // map names the entity class or, failing that, the query method.
-        if( mode==2001 && sqlInfo!=null && sqlInfo.entityClass!=null ) {
+        if( mode==SqlInfo.CACHE_SELECT && sqlInfo!=null && sqlInfo.entityClass!=null ) {
             Transaction tx = getCurrentTransactionOrNull();
             if( tx!=null ) {
                 TransactionContext transactionContext = tx.getContext();
@@ -190,7 +190,7 @@ public abstract class TieConnection implements Connection {
                 }
             }           
         }
-        if( mode==2001 && sqlInfo!=null && prefetch ) {
+        if( mode==SqlInfo.CACHE_SELECT && sqlInfo!=null && prefetch ) {
             HashMap rsMap = (HashMap)_resultSets.get(IntegerCache.get(id));
             // A cached map for this statement id means an earlier batch already fetched the rows,
             // so no database round trip is counted.
@@ -226,7 +226,7 @@ public abstract class TieConnection implements Connection {
             // learn correlations at commit.
             return TiePreparedStatementObserver.getInstance(this, id, sql, sqlInfo, ps);
         }
-        if( mode==2001 ) {
+        if( mode==SqlInfo.CACHE_SELECT ) {
             _queryRoundTrips++;
         }
         // A non-JIT driver cannot take the mode and id arguments, so JIT-only modes are demoted to

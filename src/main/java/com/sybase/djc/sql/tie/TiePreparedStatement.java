@@ -111,7 +111,7 @@ abstract public class TiePreparedStatement implements PreparedStatement {
             if (_conn._jitDriver) {
                 // Each miss prepares a new statement, replacing the previous one in _ps.
                 _ps = _conn._conn.prepareStatement(_sqlInfo.sql,
-                                                   2001,
+                                                   SqlInfo.CACHE_SELECT,
                                                    _sqlInfo.id);
             } else {
                 // Vanilla JDBC driver approach

@@ -303,7 +303,7 @@ abstract public class TiePreparedStatementBatch implements PreparedStatement
 			_ps =
 				conn._conn.prepareStatement(
 					batch.sql,
-					2001,
+					SqlInfo.CACHE_SELECT,
 					batch.id);
 			// If we're working with SQL Anywhere...
 			if (conn._sqlAnywhere) {

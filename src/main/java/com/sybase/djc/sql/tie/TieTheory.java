@@ -94,7 +94,7 @@ public class TieTheory {
 
         SqlInfo sqlInfo = new SqlInfo();
         sqlInfo.id = batch.id = PersistenceManager.getPreparedStatementID();
-        sqlInfo.mode = 2001;
+        sqlInfo.mode = SqlInfo.CACHE_SELECT;
         sqlInfo.sqlTypes = "";  // multiple "..;..;..;.."
         sqlInfo.readMap = new HashMap();
 
