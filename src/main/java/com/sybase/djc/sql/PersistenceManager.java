@@ -441,7 +441,7 @@ public abstract class PersistenceManager
                 // Isolation codes of 8 and above expect repeatable reads, which a table version
                 // without shared lock support cannot give, so only a warning is logged and init
                 // continues.
-                if (_isolationLevel.getCode() >= 8) {
+                if (_isolationLevel.getCode() >= IsolationLevel.REPEATABLE_READ) {
                     _log.warnQueryNotRepeatable(_isolationLevel.getName(), "findByPrimaryKey",
                         _dataSource.getDatabaseType().getInstanceName());
                 }
@@ -1012,7 +1012,7 @@ public abstract class PersistenceManager
         // was written.
         m.call("object.$setOldValues");
         // Verify code 3 starts a new object's version at 1.
-        if (_verifyWith.getCode() == 3)
+        if (_verifyWith.getCode() == VerifyType.ROW_VERSION)
         {
             m.call("object.$setVersion", m.newObject(Integer.class, "1"));
         }
@@ -1020,7 +1020,7 @@ public abstract class PersistenceManager
 
         // With verify code 2, the new object is not prepared in the object cache.
         if (_objectCache != null &&
-            _verifyWith.getCode() != 2)
+            _verifyWith.getCode() != VerifyType.ROW_TIMESTAMP)
         {
             m.call("$oc.prepare",
                    m.invoke(object + ".getPrimaryKey"),
@@ -1594,7 +1594,7 @@ public abstract class PersistenceManager
 		mw.call("$et.add", t2 + " - " + t1);
 
 		// Verify code 3 advances the object's version after a successful write.
-		if (_verifyWith.getCode() == 3) {
+		if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
 			mw.call("$pm.setNextVersion", "object");
 		}
 
@@ -1604,7 +1604,7 @@ public abstract class PersistenceManager
 
 		// Refresh the cached copy, or drop it when the verify code is 2
 		if (_objectCache != null) {
-			if (_verifyWith.getCode() != 2) {
+			if (_verifyWith.getCode() != VerifyType.ROW_TIMESTAMP) {
 				mw.call("$oc.prepare", mw.invoke(newObject + ".getPrimaryKey"), 
 									   "object");
 			} else {
@@ -2083,7 +2083,7 @@ public abstract class PersistenceManager
         if (queryIsolation.mustLockOrVerifyUpdates()) {
             // An isolation code of 10 or more takes precedence over both the cache lock and the
             // configured select locks. Only one of the three rewrites is ever applied.
-            if (queryIsolation.getCode() >= 10) {
+            if (queryIsolation.getCode() >= IsolationLevel.SERIALIZABLE) {
                 sql = serializableSelect(sql, methodName, queryIsolation);
             } else if (queryIsolation.hasCache()) {
                 sql = addSelectLockForCache(sql);
@@ -2282,7 +2282,7 @@ public abstract class PersistenceManager
             // The warning is given only when the table version lacks shared-lock support and the
             // isolation code is 8 or more.
             if (! queryTV.supportsSharedLock() &&
-                (queryIsolation.getCode() >= 8)) {
+                (queryIsolation.getCode() >= IsolationLevel.REPEATABLE_READ)) {
                 _log.warnQueryNotRepeatable(queryIsolation.getName(),
                                             methodName,
                                             _databaseType.getInstanceName());
@@ -2390,7 +2390,7 @@ public abstract class PersistenceManager
             // Otherwise, if the isolation level code is 4 or more and there
             // is no flush_on_change, then generate a warning.
 
-            else if (queryIsolation.getCode() >= 4 &&
+            else if (queryIsolation.getCode() >= IsolationLevel.READ_COMMITTED &&
                      _flushOnChange.size() == 0) {
                 _log.warnQueryCacheIsolationLevel(_isolationLevel.getName(), methodName);
             }
@@ -2667,7 +2667,7 @@ public abstract class PersistenceManager
                             }
                         } else if (!_selectWithSharedLock &&
                                    !_selectWithUpdateLock &&
-                                   (queryIsolation.getCode() < 10) &&
+                                   (queryIsolation.getCode() < IsolationLevel.SERIALIZABLE) &&
                                    queryIsolation.mustLockOrVerifyUpdates()) {
                             // No select lock was taken, so the object is verified instead.
                             methodWriter.call(persistentObject + ".$setVerify",
@@ -7197,7 +7197,7 @@ public abstract class PersistenceManager
           fields.add(field);
           // With verify code 3, the field whose column matches the verify column becomes the
           // version field. The comparison uses the quoted column name.
-          if (_verifyWith.getCode() == 3
+          if (_verifyWith.getCode() == VerifyType.ROW_VERSION
             && field.column.equals(_verifyColumn))
             _versionField = field;
         }
@@ -7402,7 +7402,7 @@ public abstract class PersistenceManager
     }
 
     // add the verify column
-    if (_verifyWith.getCode() == 3) {
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append(_verifyColumn);
     }
@@ -7443,7 +7443,7 @@ public abstract class PersistenceManager
     }
 
     // add constant for the verify column
-    if (_verifyWith.getCode() == 3) {
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append("1");
     }
@@ -7611,7 +7611,7 @@ public abstract class PersistenceManager
     }
 
     // increment the version, if necessary
-    if (_verifyWith.getCode() == 3
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION
         && _mustIncrementVersion) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append(_verifyColumn);
