@@ -314,7 +314,6 @@ public class DeletePropertiesTask extends Task {
 	public void execute() throws BuildException {
 		StringTokenizer st;
 		String name;
-		String branch = "";
 		Repository repository = Repository.getInstance();
 
 		if (_instance != null) {

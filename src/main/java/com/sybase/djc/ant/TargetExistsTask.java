@@ -5,7 +5,6 @@ import java.util.Hashtable;
 
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
-import org.apache.tools.ant.Target;
 import org.apache.tools.ant.Task;
 
 /**
@@ -45,7 +44,6 @@ public class TargetExistsTask extends Task {
             }
             Enumeration keyEnum = targetTable.keys();
             String key = "";
-            Target target = null;
             if (keyEnum == null) {
                 throw new BuildException("No targets found in the current project.");
             }
