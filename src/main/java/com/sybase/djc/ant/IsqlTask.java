@@ -105,9 +105,7 @@ public class IsqlTask extends Task {
     }
 
     private String loadSQLFromFile(String filename) {
-        String sql = FileUtil.readLines(filename);
-
-        return sql;
+        return FileUtil.readLines(filename);
     }
 
 
