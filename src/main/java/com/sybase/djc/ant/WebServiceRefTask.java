@@ -134,7 +134,6 @@ public class WebServiceRefTask extends Task {
         if (_type.equals("appclient")) {
             _package = StringUtil.afterFirst("appclient-", _configName);
         }
-        String ejbComp = "";
         String pack = _package;
         if (_type.equals("ejb.components")) {
             // EJB references are scoped by the bean as well: "ejb.components.p.Bean.svc".
@@ -406,7 +405,7 @@ public class WebServiceRefTask extends Task {
             }
             // Protected properties go through addProtectedProperty instead of a plain put.
             if (isProtected) {
-                ((PropertyMap)toProperties).addProtectedProperty(name, value);
+                toProperties.addProtectedProperty(name, value);
             }
             else {
                 printLog("DEBUG:adding property to toProperties:name="+name+":value="+value);
