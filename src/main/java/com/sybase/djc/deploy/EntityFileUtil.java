@@ -1075,7 +1075,6 @@ public class EntityFileUtil {
 		String fileName = null;
 		
 		ArrayList fileList = new ArrayList();
-		List javaArchiveList = null;
 		
    		String javaClassDir = FileUtil.pretty(SystemProperties.getHome() + javaClassDirOrg);
    		String htmlClassDir = FileUtil.pretty(SystemProperties.getHome() + htmlClassDirOrg);
