@@ -107,7 +107,7 @@ public class ExtraFilesUtil
                     if( !inFilesList( fname, files, filesWithWildcard ) )
                         continue;
                     String envName = fname.substring( 2, idx );
-                    String envValue = (String)envs.getProperty( envName );
+                    String envValue = envs.getProperty( envName );
                     if( envValue == null ) {
                         DeployToolLog.$getInstance().warningSkipFileNoEnv( envName, fname );
                         continue;
@@ -136,11 +136,10 @@ public class ExtraFilesUtil
         JarFile jar = null;
         ZipEntry ze;
         String fname;
-        File f, jarf = new File( jarpath );
+        File jarf = new File( jarpath );
         if( !jarf.exists() )
             return;
 
-        int idx = -1;
         try {
             jar = new JarFile( jarf );            
             Enumeration entries = jar.entries();
@@ -149,7 +148,6 @@ public class ExtraFilesUtil
                 fname = ze.getName();
                 if( fname.endsWith( "/" ) )
                     continue;
-                f = new File( fname );
                 if( fname.startsWith( "java/classes" ) ) {
                     String fileName = SystemProperties.getHome() + File.separator + File.separator + fname;
                     if( isUnderDir( SystemProperties.getHome(), fileName ) )
