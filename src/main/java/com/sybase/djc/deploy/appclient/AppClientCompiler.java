@@ -10,9 +10,6 @@ import com.sybase.djc.deploy.EAServerConfigUtil;
 import com.sybase.djc.deploy.EntityExistsException;
 import com.sybase.djc.deploy.EntityFileUtil;
 import com.sybase.djc.deploy.InitAndRun;
-import com.sybase.djc.deploy.appclient.dd.Description;
-import com.sybase.djc.deploy.appclient.dd.DisplayName;
-import com.sybase.djc.deploy.appclient.dd.Icon;
 import com.sybase.djc.deploy.appclient.dd.JaxrpcMappingFile;
 import com.sybase.djc.deploy.appclient.dd.PortComponentLink;
 import com.sybase.djc.deploy.appclient.dd.PortComponentRef;
@@ -801,22 +798,20 @@ public abstract class AppClientCompiler implements InitAndRun {
                     .iterator();
 
             while (descriptionIterator.hasNext()) {
-                Description description = (Description) descriptionIterator
-                        .next();
+                descriptionIterator.next();
             }
 
             Iterator displayNameIterator = serviceRef.getDisplayNameList()
                     .iterator();
 
             while (displayNameIterator.hasNext()) {
-                DisplayName displayName = (DisplayName) displayNameIterator
-                        .next();
+                displayNameIterator.next();
             }
 
             Iterator iconIterator = serviceRef.getIconList().iterator();
 
             while (iconIterator.hasNext()) {
-                Icon icon = (Icon) iconIterator.next();
+                iconIterator.next();
             }
 
             ServiceInterface si = serviceRef.getServiceInterface();
@@ -998,7 +993,7 @@ public abstract class AppClientCompiler implements InitAndRun {
             serviceName = serviceNameBuffer.toString();
             namespaceURI = namespaceURIBuffer.toString();
 
-            ServiceQname serviceQname = (ServiceQname) serviceRef
+            ServiceQname serviceQname = serviceRef
                     .getServiceQname();
             if (serviceQname != null) {
                 // Assumes the jar info holds a QName under "<refName>.serviceQname" whenever the
