@@ -301,7 +301,6 @@ public class ClientJarInfo {
     protected String findMatchUsingName(ArrayList comps, String refName) {
 
         boolean foundMatch = false;
-        boolean foundMultipleMatches = false;
 
         refName = StringUtil.afterFirst("ejb/", refName);
         String match = null;
@@ -313,7 +312,6 @@ public class ClientJarInfo {
                 // On the second match the result is reset to null and the scan stops, so an
                 // ambiguous name yields null.
                 if (foundMatch) {
-                    foundMultipleMatches = true;
                     match = null;
                     break;
                 } else {
@@ -449,13 +447,11 @@ public class ClientJarInfo {
                 ejbHome);
             String comp = "components";
             String str = props.getProperty(comp, "");
-            boolean bindingFound = false;
             if (str.length() > 0) {
                 ArrayList comps = ListUtil.getCommaSeparatedList(str);
                 if (comps.size() == 1) {
                     // We found the match let's get out of here
-                    String componentName = (String) comps.get(0);
-                    return (componentName);
+                    return (String) comps.get(0);
                 } else if (comps.size() > 1) {
                     // More than one component
                     // We still have ambiguity
