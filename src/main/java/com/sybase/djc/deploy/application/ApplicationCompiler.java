@@ -603,8 +603,6 @@ public abstract class ApplicationCompiler implements InitAndRun {
             
             // The skip flag marks a re-deployed child that has not changed;
             // its targets are skipped through the ".skip" property.
-            boolean skipOnDeploy = thedmi.skip;
-            
             configFile = (new File(configFile)).getName();
             // Each child target runs unless the property "<child>.skip" is set, which the
             // set-deploy-flags target defines.
