@@ -691,7 +691,7 @@ public abstract class ConnectorCompiler implements InitAndRun
         List _adminObjectsList = new ArrayList(_adminObjects.size());
         for (Iterator adminIterator = _adminObjects.iterator(); adminIterator.hasNext(); ) 
         {
-            Adminobject ao = (Adminobject)adminIterator.next();
+            adminIterator.next();
             String name = antRaNameProp + "_" + adminIndex;
             _adminObjectsList.add(name);            
             adminIndex++;
@@ -715,7 +715,7 @@ public abstract class ConnectorCompiler implements InitAndRun
             List _authMechList = new ArrayList(_authenticationMechanisms.size());
             for (Iterator authIterator = _authenticationMechanisms.iterator(); authIterator.hasNext(); ) 
             {
-                AuthenticationMechanism ma = (AuthenticationMechanism)authIterator.next();
+                authIterator.next();
                 String name = antRaNameProp + "_" + authIndex;
                 _authMechList.add(name);            
                 authIndex++;
@@ -852,14 +852,12 @@ public abstract class ConnectorCompiler implements InitAndRun
             _antScript.setProperty("messageListenerInterface", ml.getMessagelistenerType().getText());
             _antScript.setProperty("activationSpecificationClass", ml.getActivationspec().getActivationspecClass().getText());
             List requiredConfigProperties = new ArrayList();
-            int n = 0;
             // list stays empty if there are no required config properties present
             for (Iterator rcpIterator = ml.getActivationspec().getRequiredConfigPropertyList().iterator(); rcpIterator.hasNext();)
             {
                 RequiredConfigProperty rcp = (RequiredConfigProperty)rcpIterator.next();
                 String propName = rcp.getConfigPropertyName().getText();
                 requiredConfigProperties.add(propName);
-                n++;
             }
             _antScript.setProperty("requiredConfigProperties", ListUtil.formatCommaSeparatedList(requiredConfigProperties));
             _antScript.endSetProperties();
@@ -911,7 +909,6 @@ public abstract class ConnectorCompiler implements InitAndRun
             // collect list of all config params
             List confPropertyList = connDef.getConfigPropertyList();
 
-            int n = 0;
             // emit each config param as an empty configProperty tag
             for (Iterator cpIterator = confPropertyList.iterator(); cpIterator.hasNext();) 
             {
@@ -923,7 +920,6 @@ public abstract class ConnectorCompiler implements InitAndRun
                 String cpName = cp.getConfigPropertyName().getText();
                 cp.getConfigPropertyType().getText();
                 _antScript.emptyTag("configProperty", "name", cpName, "value", cpValue);
-                n++;
             }
             _antScript.endSetProperties();
             _antScript.newline();
@@ -961,7 +957,7 @@ public abstract class ConnectorCompiler implements InitAndRun
         List _authMechList = new ArrayList(_authenticationMechanisms.size());
         for (Iterator authIterator = _authenticationMechanisms.iterator(); authIterator.hasNext(); ) 
         {
-            AuthenticationMechanism ma = (AuthenticationMechanism)authIterator.next();
+            authIterator.next();
             String name = antRaNameProp + "_" + j;
             _authMechList.add(name);            
             j++;
