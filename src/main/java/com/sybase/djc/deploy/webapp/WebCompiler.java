@@ -20,7 +20,6 @@ import com.sybase.djc.deploy.EntityFileUtil;
 import com.sybase.djc.deploy.InitAndRun;
 import com.sybase.djc.deploy.webapp.dd.AuthConstraint;
 import com.sybase.djc.deploy.webapp.dd.ContextParam;
-import com.sybase.djc.deploy.webapp.dd.Description;
 import com.sybase.djc.deploy.webapp.dd.DisplayName;
 import com.sybase.djc.deploy.webapp.dd.EjbLocalRef;
 import com.sybase.djc.deploy.webapp.dd.EjbRef;
@@ -36,7 +35,6 @@ import com.sybase.djc.deploy.webapp.dd.Handler;
 import com.sybase.djc.deploy.webapp.dd.HandlerName;
 import com.sybase.djc.deploy.webapp.dd.Home;
 import com.sybase.djc.deploy.webapp.dd.HttpMethod;
-import com.sybase.djc.deploy.webapp.dd.Icon;
 import com.sybase.djc.deploy.webapp.dd.InitParam;
 import com.sybase.djc.deploy.webapp.dd.JaxrpcMappingFile;
 import com.sybase.djc.deploy.webapp.dd.JspConfig;
@@ -593,7 +591,6 @@ public abstract class WebCompiler implements InitAndRun {
     String webInfLibDir = FileUtil.pretty(webInfDir + "/lib");
 
     String webExtDir = FileUtil.pretty(SystemProperties.getHome() + "/lib/default/ext");
-    String kernelExtDir = FileUtil.pretty(SystemProperties.getHome() + "/lib/ext");
     
     String metaInfDir = FileUtil.pretty(deployDir + "/META-INF");
     
@@ -1235,9 +1232,6 @@ public abstract class WebCompiler implements InitAndRun {
     // was read.
     webApp = getModifiedWebApp(webApp);
     write(origWebXmlFile, webApp);
-    String classDir = "/classes/" + _webPackage.replace('.', '/');
-
-    String servletDir = FileUtil.pretty(webInfDir + classDir);
   }
 
   protected ClassLoader createDeploymentClassLoader(List cpList) {
@@ -1413,8 +1407,6 @@ public abstract class WebCompiler implements InitAndRun {
 	  }
   
       generateServletWrapper(servlet, false, webApp, cl);
-      
-      ServletClass sc = servlet.getServletClass();
       }
 
       // Without an explicit *.jsp mapping, a JspServlet wrapper is generated.
@@ -2189,17 +2181,17 @@ public abstract class WebCompiler implements InitAndRun {
 
 	      descriptions = serviceRef.getDescriptionList();
 	      for (Iterator ii = descriptions.iterator(); ii.hasNext();) {
-	          Description description = (Description) ii.next();
+	          ii.next();
 	      }
 	      
 	      displayNames = serviceRef.getDisplayNameList();
 	      for (Iterator ii = displayNames.iterator(); ii.hasNext();) {
-	          DisplayName displayName = (DisplayName) ii.next();
+	          ii.next();
 	      }
 
 	      icons = serviceRef.getIconList();
 	      for (Iterator ii = icons.iterator(); ii.hasNext();) {
-	          Icon icon = (Icon) ii.next();
+	          ii.next();
 	      }
 	      
 	      // The path is stored relative to the server home with forward slashes, as "~/…". This
@@ -2310,7 +2302,7 @@ public abstract class WebCompiler implements InitAndRun {
 	          // The QName comes from the XMLBeans parse of web.xml, which keeps the real namespace
 	          // URI. This map is only built when the web app has service refs, so reaching here
 	          // implies buildXmlBeansMap ran.
-	          QName sqname = (QName)((QName)xmlbeansMap.get(serviceRefName.getText() + "." + "serviceQname"));
+	          QName sqname = (QName)xmlbeansMap.get(serviceRefName.getText() + "." + "serviceQname");
               _antScript.setProperty("serviceQname", sqname.getNamespaceURI() + ":" + sqname.getLocalPart());
 
               // Namespace prefixes ns1, ns2, … are numbered per call. They collect in _nstokens,
@@ -2367,10 +2359,7 @@ public abstract class WebCompiler implements InitAndRun {
 	      }
 	      _antScript.endTag("webServiceRef");
 
-	      int handlerCount = 0;
 	      for (Iterator ii = serviceRef.getHandlerList().iterator(); ii.hasNext();) {
-	          String handlerName = webServiceComponentName + "_" + handlerCount;
-	    	  
 	          Handler handler = (Handler) ii.next();
 	          HandlerName hn = handler.getHandlerName();
 	          
@@ -2435,7 +2424,7 @@ public abstract class WebCompiler implements InitAndRun {
               JavaWsdlMappingType jwsdlmap = javaWsdlMappingDocument.getJavaWsdlMapping();
               ServiceInterfaceMappingType[] simta = jwsdlmap.getServiceInterfaceMappingArray();
               for (int ii = 0; ii < simta.length; ii++) {
-                  ServiceInterfaceMappingType sim = (ServiceInterfaceMappingType)simta[ii];
+                  ServiceInterfaceMappingType sim = simta[ii];
                   String serviceInterface = sim.getServiceInterface().getStringValue();
                   String wsdlServiceName = sim.getWsdlServiceName().getStringValue();
                   if (si.equals(serviceInterface)) {
@@ -2549,7 +2538,6 @@ public abstract class WebCompiler implements InitAndRun {
   }
 
   public void rewriteWsdlAddress(String wsdlFile, String backupExtension, String servletName, Map wsdlPortNameToServletURL, Map wsdlPortNameToPortComponentName, String pcwsdlfile) {
-      String localuri = _defaultHTTPURL;
       ApplicationServer as = ApplicationServer.getInstance();
       List httpListeners = as.getHttpListeners();
       Iterator li = httpListeners.iterator();
@@ -2911,7 +2899,6 @@ public abstract class WebCompiler implements InitAndRun {
     if (realServletClass.indexOf('.') == -1)
         realServletClassInPackage = false;
 
-    List listeners = new ArrayList();
     boolean singleThreadModel = false;
 
     if (isJSPServlet == false) {
@@ -3015,7 +3002,6 @@ public abstract class WebCompiler implements InitAndRun {
       cw.addImplements("javax.servlet.SingleThreadModel");
     }
     cw.beginClass();
-    InstanceField _config = null;
     InstanceField _delegate = null;
 
         _delegate = cw.newInstanceField(servletClass, "$servlet");
