@@ -11,8 +11,7 @@ public abstract class SybSSOSecHandler extends SecurityHandler {
 	
 	public static SybSSOSecHandler getInstance()
 	{
-	   SybSSOSecHandler handler = (SybSSOSecHandler)component.getInstance();
-	   return handler;
+	   return (SybSSOSecHandler)component.getInstance();
 	}
 	
 	public void doStart() throws Exception {		
