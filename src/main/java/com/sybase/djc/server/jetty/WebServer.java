@@ -101,7 +101,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 
 		// The StatRequestLog wrapper is always installed, even when requestLog stays null because
 		// only statistics are on.
-		log = new StatRequestLog((RequestLog)requestLog,_jettyServer);
+		log = new StatRequestLog(requestLog,_jettyServer);
 
 		reqHandler = new RequestLogHandler();
 		reqHandler.setRequestLog(log);
@@ -243,8 +243,6 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 	 */
 	private void initListeners (ApplicationServer server) {
 		List l;
-		boolean httpConn = false;
-		boolean httpsConn = false;
 
 		Iterator i = _listeners.iterator();
 		while (i.hasNext()) {
@@ -268,12 +266,10 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 
 				// https
 				if (listener.getProtocol().equals("https")) {
-					httpsConn = true;
 					conn = new SybSslSocketConnector(listener, port, host, server, _jettyServer, SecurityProfile.getInstance(listener.getSecurityProfile()));
 				}
 				// http
 				else {
-					httpConn = true;
 					if (listener.useSocketChannel()) {
 						if (listener.useThreadPerConnection()) {
 							conn = new SybBlockingChannelConnector(listener, port, host, server, _jettyServer);
@@ -465,8 +461,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 
 	// Returns the name of the web application or HttpContext using the context path, or null.
 	private String getWebAppForContextPath(String contextPath) {
-		String name = (String) _usedContextPaths.get(contextPath);
-		return name;
+		return (String) _usedContextPaths.get(contextPath);
 	}
 
 	/**
@@ -868,9 +863,7 @@ public abstract class WebServer extends com.sybase.djc.server.WebServer {
 
 	protected String getJaccContextId(PropertyMap props, String webAppName) {
 
-		String jaccContextId = props.getProperty("jacc.contextID", "");
-
-		return jaccContextId;
+		return props.getProperty("jacc.contextID", "");
 	}
 
 	protected String[] getVirtualHost(PropertyMap props){
