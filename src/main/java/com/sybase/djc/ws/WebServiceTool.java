@@ -669,8 +669,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
         String packageName = StringUtil.beforeLast("/", fullName);
         String serviceName = StringUtil.afterLast("/", fullName);
         String wsPackage = WebServiceUtil.ejbPackageToWebAppName(packageName);
-        String webappName = wsPackage+"/"+serviceName;
-        return webappName;
+        return wsPackage+"/"+serviceName;
     }
 
     /**
@@ -889,8 +888,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
         String webservicesxmlfile = getWebServicesXmlFile(webAppName);
         AdditionalInfo info = new AdditionalInfo();
         WebServicesXmlHelper wshelper = new WebServicesXmlHelper(webservicesxmlfile);
-        List serviceNames = wshelper.getServiceNames(webservicesxmlfile, info, false);
-        return serviceNames;        
+        return wshelper.getServiceNames(webservicesxmlfile, info, false);
     }
 
     protected void removeExposedComponentProperties(String ejbName, String serviceName) {
@@ -1106,7 +1104,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
             packageName = "ejb.components."+packageName;
         }
 
-        List compNames = (List)rep.getComponentNames(packageName);
+        List compNames = rep.getComponentNames(packageName);
 
         for (Iterator compIt = compNames.iterator(); compIt.hasNext(); ) {
             String compName = (String) compIt.next();
@@ -1138,7 +1136,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
         List uews = new ArrayList();
         List ews = new ArrayList();
 
-        List compNames = (List)rep.getComponentNames(packageName);
+        List compNames = rep.getComponentNames(packageName);
 
         for (Iterator compIt = compNames.iterator(); compIt.hasNext(); ) {
             String compName = (String) compIt.next();
@@ -1176,7 +1174,7 @@ public abstract class WebServiceTool implements WebServiceUtil.WSTRun {
             packageName = "ejb.components."+packageName;
         }
 
-        List compNames = (List)rep.getComponentNames(packageName);
+        List compNames = rep.getComponentNames(packageName);
 
         for (Iterator compIt = compNames.iterator(); compIt.hasNext(); ) {
             String compName = (String) compIt.next();
