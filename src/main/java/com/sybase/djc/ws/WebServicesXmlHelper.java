@@ -129,12 +129,9 @@ public class WebServicesXmlHelper
                 PortComponentType[] pcta = wsdt.getPortComponentArray(); //get the port component
 
                 int pcremoveindex = -1; // -1 means no matching port component
-                // Assigned but never read.
-                int pctasize = 1;
                 //loop through the get the index
                 if (pcta != null)
                 {
-                    pctasize = pcta.length;
                     for (int ii = 0; ii < pcta.length; ii++)
                     {
                         PortComponentType pct = pcta[ii];
@@ -188,8 +185,6 @@ public class WebServicesXmlHelper
     public List getServiceNames(String webservicesxmlfile, AdditionalInfo info, boolean isEjb)
             throws SystemException
     {
-        // Not used here.
-        boolean deletefile = false;
         ArrayList serviceNames = new ArrayList();
         WebservicesDocument wsd = readWebServiceDocument(webservicesxmlfile);
         
@@ -210,11 +205,9 @@ public class WebServicesXmlHelper
 
                 PortComponentType[] pcta = wsdt.getPortComponentArray(); //get the port component
 
-                int pctasize = 1;
                 //loop through the port components and collect their names
                 if (pcta != null)
                 {
-                    pctasize = pcta.length;
                     for (int ii = 0; ii < pcta.length; ii++)
                     {
                         PortComponentType pct = pcta[ii];
