@@ -14,10 +14,8 @@ import com.sybase.djc.util.StringUtil;
 import com.sybase.ejb.client.EjbProvider;
 
 import java.rmi.Remote;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -221,7 +219,6 @@ public abstract class WebService
 	public java.rmi.Remote getPort(Class serviceEndpointInterface) throws ServiceException
 	{
 		java.rmi.Remote ret = null;
-		HashMap pctable = new HashMap();
 		if (_refreshed)
 			return newInstance().getPort(serviceEndpointInterface);
 		if (_ejbProvider.length() != 0)
@@ -292,7 +289,6 @@ public abstract class WebService
 	public Remote getPort(QName port, Class serviceEndpointInterface) throws ServiceException
 	{
 		java.rmi.Remote ret = null;
-		HashMap pctable = new HashMap();
 		if (_refreshed)
 			return newInstance().getPort(port, serviceEndpointInterface);
 		if (_ejbProvider.length() != 0)
@@ -484,7 +480,6 @@ public abstract class WebService
 	protected void createPCTable()
 	{
 		_pctable = new HashMap();
-		List pcLinks = new ArrayList();
 		Properties props = _props.getProperties();
 		Enumeration keys = props.keys();
 		while (keys.hasMoreElements())
@@ -496,7 +491,6 @@ public abstract class WebService
 				String value = (String) props.get(key);
 				// Value form "prefix#link"; a second "#" in the link means it is resolved through
 				// the application's "jarToPortToWsdl_" entries.
-				String prefix = StringUtil.beforeFirst("#", value);
 				String pclink = StringUtil.afterFirst("#", value);
 				if (pclink.indexOf("#") != -1)
 				{
