@@ -154,9 +154,7 @@ Component.InstanceRefresh
 	    uTypeInfo.setQName              (qname);
 	    uTypeInfo.setFields             (fd);
 
-	    TypeInfo typeinfo = uTypeInfo.buildTypeInfo();
-	    
-	    return typeinfo;
+	    return uTypeInfo.buildTypeInfo();
     }
     
     public static void addAllEASTypeMappings(List typeinfolist)
