@@ -94,7 +94,7 @@ public class SoapServiceImpl
                 throw new Exception("Error: Unable to read the 'web.xml' deployment descriptor."); 
             }
             // Creating WebApp to validate validity of web.xml
-            WebApp wa = new WebApp(dd.getRootElement());
+            new WebApp(dd.getRootElement());
             
             InputStream webis = getResource(sctx, "/WEB-INF/web.xml");
             WebAppDocument wad = WebAppDocument.Factory.parse(webis);
