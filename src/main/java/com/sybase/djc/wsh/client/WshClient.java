@@ -322,7 +322,6 @@ public abstract class WshClient
                 }
                 if (serversStr.equals("all"))
                 {
-                    StringBuffer serversBuf = new StringBuffer();
                     servers = Repository.getInstance().getInstanceNames("com.sybase.djc.server.ApplicationServer");
                 }
                 else
