@@ -317,8 +317,7 @@ public abstract class XmlDocument {
 				}
 			}
 			inStream.close();
-			ByteArrayInputStream bytestream = new ByteArrayInputStream(result.getBytes(encodeType));
-			return bytestream;
+			return new ByteArrayInputStream(result.getBytes(encodeType));
 		} catch(IOException ex) {
 			throw new SystemException(ex);
 		}
