@@ -102,14 +102,10 @@ public abstract class XmlElement
 
 	protected Object getChild(Class withElementClass)
 	{
-		LinkedList children;
-
-		children = new LinkedList();
-
 		Iterator i = _getChildren().iterator();
 		while (i.hasNext())
 		{
-			Object child = (Object) i.next();
+			Object child = i.next();
 			if (child.getClass() == withElementClass)
 			{
 				return child;
@@ -256,10 +252,6 @@ public abstract class XmlElement
 
 	public XmlElement getChild(String withName)
 	{
-		LinkedList children;
-
-		children = new LinkedList();
-
 		Iterator i = _getChildren().iterator();
 		while (i.hasNext())
 		{
@@ -297,7 +289,7 @@ public abstract class XmlElement
 		Iterator i = _getChildren().iterator();
 		while (i.hasNext())
 		{
-			Object child = (Object) i.next();
+			Object child = i.next();
 			if (child.getClass() == withElementClass)
 			{
 				list.add(child);
