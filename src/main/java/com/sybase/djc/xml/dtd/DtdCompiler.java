@@ -609,13 +609,10 @@ for (int k = 0; k < n; k++) {
 
 	// NB. NB. we process these in the order specified by the DTD
 	DtdItem item = (DtdItem) childMap.get(new Integer(k));
-	DtdElement e = item.element;
-	String itemFieldName = getJavaFieldName(item.elementRef);
 	// Class name is built from elementRef here but from element.name above; both must name the
 	// same class.
 	String itemClassName = getJavaClassName(item.elementRef);
 	String itemAddMethod = getJavaMethodName(item.elementRef, "add");
-	String itemGetMethod = getJavaMethodName(item.elementRef, "get");
 	String itemSetMethod = getJavaMethodName(item.elementRef, "set");
 	// The static initializer and the switch are filled in the same loop, so each tag maps to its
 	// own case number.
@@ -664,8 +661,6 @@ for (int k = 0; k < n; k++) {
 	// NB. NB. we process these in the order specified by the DTD
 	DtdItem item = (DtdItem) childMap.get(new Integer(k));
 	if (item.minOccurs == 1) {
-		DtdElement e = item.element;
-		String itemFieldName = getJavaFieldName(item.elementRef);
 		String itemClassName = getJavaClassName(item.elementRef);
 		String itemGetMethod = getJavaMethodName(item.elementRef, "get");
 
