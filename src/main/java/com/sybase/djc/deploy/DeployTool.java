@@ -1172,7 +1172,7 @@ public abstract class DeployTool
 				dmi.compileDebug = _compileDebug;
                 if (ls.endsWith(".ear"))
                 {
-					dmi.moduleType = 3; // enterprise application
+					dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPLICATION; // enterprise application
 					moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".jar"))
@@ -1212,7 +1212,7 @@ public abstract class DeployTool
                                         
                                         if( gotCompProps )
                                         {
-                                            dmi.moduleType = 8; // jaguar jar
+                                            dmi.moduleType = DeployModuleInfo.MODULE_TYPE_JAGUARJAR; // jaguar jar
                                             moduleList.add(dmi);
                                         }
 										else
@@ -1223,14 +1223,14 @@ public abstract class DeployTool
                                     }
                                     else
                                     {
-                                        dmi.moduleType = 5; // application client
+                                        dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPCLIENT; // application client
                                         moduleList.add(dmi);
                                     }
 									
 								}
 						else
 						{
-							dmi.moduleType = 1; // ejb jar
+							dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EJB; // ejb jar
 							moduleList.add(dmi);
 						}
 					}
@@ -1255,22 +1255,22 @@ public abstract class DeployTool
                 }
                 else if (ls.endsWith(".war"))
                 {
-                    dmi.moduleType = 2; // web application
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP; // web application
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".rar"))
                 {
-                    dmi.moduleType = 4; // connector
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_CONNECTOR; // connector
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".zip"))
                 {
-                    dmi.moduleType = 6; // export configuration
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG; // export configuration
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".idl"))
                 {
-                    dmi.moduleType = 7; // idl
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_IDL; // idl
                     moduleList.add(dmi);
                 }
 				else
@@ -1357,48 +1357,48 @@ public abstract class DeployTool
                 /* set status to fail because if something goes wrong,
                  * status will remain fail.
                  */
-                dmi.status = 1;
+                dmi.status = DeployModuleInfo.DEPLOY_FAILED;
                 
                 // moduleType codes: 1 ejb jar, 2 web application, 3 enterprise application, 4
                 // connector, 5 application client, 6 export configuration, 7 idl, 8 jaguar jar.
                 switch (dmi.moduleType)
                 {
-                    case 1 : // ejb jar
+                    case DeployModuleInfo.MODULE_TYPE_EJB : // ejb jar
                         {
                             InitAndRun generator = getEjbCompiler(dmi);
                             generator.run();
                         } break;
-                    case 2 : // web application
+                    case DeployModuleInfo.MODULE_TYPE_WEBAPP : // web application
                         {
                             InitAndRun generator = getWebCompiler(dmi);
                             generator.run();
                         } break;
-                    case 3 : // enterprise application
+                    case DeployModuleInfo.MODULE_TYPE_APPLICATION : // enterprise application
                         {
                             InitAndRun generator = getApplicationCompiler(dmi);
                             generator.run();
                         } break;
-                    case 4 : // connector
+                    case DeployModuleInfo.MODULE_TYPE_CONNECTOR : // connector
                         {
                             InitAndRun generator = getConnectorCompiler(dmi);
                             generator.run();
                         } break;
-                    case 5 : // application client
+                    case DeployModuleInfo.MODULE_TYPE_APPCLIENT : // application client
                         {
                             InitAndRun generator = getApplicationClientCompiler(dmi);
                             generator.run();
                         } break;
-                    case 6 : // export configuration
+                    case DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG : // export configuration
                         {
                             InitAndRun generator = getExportConfigCompiler(dmi);
                             generator.run();
                         } break;
-                    case 7 : // idl
+                    case DeployModuleInfo.MODULE_TYPE_IDL : // idl
                         {
                         	InitAndRun generator = getIDLCompiler(dmi);
                             generator.run();
                         } break;
-                    case 8: // jaguar jar
+                    case DeployModuleInfo.MODULE_TYPE_JAGUARJAR: // jaguar jar
                     {
                         InitAndRun generator = getJaguarJarCompiler(dmi);
                         generator.run();
@@ -1407,7 +1407,7 @@ public abstract class DeployTool
                         break;
 
                 }
-                dmi.status = 0;
+                dmi.status = DeployModuleInfo.DEPLOY_OK;
             }
             catch (EntityExistsException eee)
             {
@@ -1417,11 +1417,11 @@ public abstract class DeployTool
                 // get a failed status.
                 if (moduleList.size() == 1)
                 {
-                    dmi.status = 2;
+                    dmi.status = DeployModuleInfo.DEPLOY_ERROR_NO_OVERWRITE;
                 }
                 else
                 {
-                    dmi.status = 1;
+                    dmi.status = DeployModuleInfo.DEPLOY_FAILED;
                 }
 
             }
@@ -1429,13 +1429,13 @@ public abstract class DeployTool
             catch (Throwable t)
             {
                 deployFailCause = t;
-                dmi.status = 1;
+                dmi.status = DeployModuleInfo.DEPLOY_FAILED;
             }
 
             // Status 1 or 2 implies an exception was caught, so deployFailCause is not null here.
             if ((!_quiet) &&
-                (dmi.status == 1 
-                        || dmi.status == 2))
+                (dmi.status == DeployModuleInfo.DEPLOY_FAILED 
+                        || dmi.status == DeployModuleInfo.DEPLOY_ERROR_NO_OVERWRITE))
             {
                 if (moduleList.size() == 1)
                 {
@@ -1465,7 +1465,7 @@ public abstract class DeployTool
         {
             DeployModuleInfo dmi = (DeployModuleInfo) deployIt.next();
 
-            if (dmi.status == 0)
+            if (dmi.status == DeployModuleInfo.DEPLOY_OK)
             {
                 if (!_skipConfig)
                 {
@@ -1475,7 +1475,7 @@ public abstract class DeployTool
                     }
                     catch (Throwable t)
                     {
-                        dmi.status = 1;
+                        dmi.status = DeployModuleInfo.DEPLOY_FAILED;
 
                         if (!_quiet)
                         {
@@ -1504,7 +1504,7 @@ public abstract class DeployTool
         {
             DeployModuleInfo dmi = (DeployModuleInfo) deployIt.next();
 
-            if (dmi.status == 0)
+            if (dmi.status == DeployModuleInfo.DEPLOY_OK)
             {
                 String entityName = getEntityName(dmi);
                 
@@ -1530,7 +1530,7 @@ public abstract class DeployTool
         {
             DeployModuleInfo dmi = (DeployModuleInfo) deployIt.next();
 
-            if (dmi.status == 0 && !_skipConfig)
+            if (dmi.status == DeployModuleInfo.DEPLOY_OK && !_skipConfig)
             {
                 try
                 {
@@ -1538,7 +1538,7 @@ public abstract class DeployTool
                 }
                 catch (Throwable t)
                 {
-                    dmi.status = 1;
+                    dmi.status = DeployModuleInfo.DEPLOY_FAILED;
 
                     if (!_quiet)
                     {
@@ -1569,7 +1569,7 @@ public abstract class DeployTool
         while (deployIt.hasNext())
         {
             DeployModuleInfo dmi = (DeployModuleInfo) deployIt.next();
-            if (dmi.status == 0)
+            if (dmi.status == DeployModuleInfo.DEPLOY_OK)
             {
                 if (!_quiet)
                 {
@@ -1582,7 +1582,7 @@ public abstract class DeployTool
                 overallOK = false;
                 // moduleList is never empty here, so this test is never true and every failure
                 // gives exit code 1.
-                if (moduleList.size() == 0 && dmi.status == 2)
+                if (moduleList.size() == 0 && dmi.status == DeployModuleInfo.DEPLOY_ERROR_NO_OVERWRITE)
                 {
                     exitCode = 2;
                 }
@@ -1624,7 +1624,7 @@ public abstract class DeployTool
      */
     public void runRefreshScript(DeployModuleInfo dmi)
     {
-        if(dmi.moduleType == 6) // export configuration
+        if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG) // export configuration
     	{
 			if (dmi.configFileList != null)
 			{
@@ -1749,7 +1749,7 @@ public abstract class DeployTool
 	{
 		// IDL modules have no script; this just creates the CORBA repository component if it
 		// exists, and returns before the JACC step.
-		if(dmi.moduleType == 7) // idl
+		if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_IDL) // idl
 		{
             Component corbaRepComp = Component.forName("com.sybase.CORBA.idl.RepositoryImpl");
             if(corbaRepComp != null)
@@ -1758,7 +1758,7 @@ public abstract class DeployTool
             }
             return;
 		}
-		else if(dmi.moduleType == 6) // export configuration
+		else if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG) // export configuration
 		{
 			if (dmi.configFileList != null)
 			{
@@ -1830,19 +1830,19 @@ public abstract class DeployTool
         {
             switch (dmi.moduleType)
             {
-                case 1: // ejb jar
+                case DeployModuleInfo.MODULE_TYPE_EJB: // ejb jar
                     entityName = "ejbjar-" + dmi.entityName;
                     break;
-                case 5: // application client
+                case DeployModuleInfo.MODULE_TYPE_APPCLIENT: // application client
                     entityName = "appclient-" + dmi.entityName;
                     break;
-                case 3: // enterprise application
+                case DeployModuleInfo.MODULE_TYPE_APPLICATION: // enterprise application
                     entityName = "application-" + dmi.entityName;
                     break;
-                case 4: // connector
+                case DeployModuleInfo.MODULE_TYPE_CONNECTOR: // connector
                     entityName = "connector-" + dmi.entityName;
                     break;
-                case 2: // web application
+                case DeployModuleInfo.MODULE_TYPE_WEBAPP: // web application
                     entityName = "webapp-" + dmi.entityName;
                     break;
                 default:
@@ -1965,8 +1965,8 @@ public abstract class DeployTool
     {
         // No entity name (or config file name) for export configurations
         // and IDL modules.
-        if (dmi.moduleType == 6 ||
-            dmi.moduleType == 7)
+        if (dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG ||
+            dmi.moduleType == DeployModuleInfo.MODULE_TYPE_IDL)
         {
             return;
         }
