@@ -183,7 +183,7 @@ public abstract class JaguarJarCompiler implements InitAndRun {
     public void init(List args, DeployModuleInfo dmi) {
         _dmi = dmi;
         // Set before any work, so a caller sees status 1 even when init later throws.
-        dmi.status = 1;
+        dmi.status = DeployModuleInfo.DEPLOY_FAILED;
         JaguarJarCompilerException je = null;
         for(Iterator i = args.iterator(); i.hasNext(); ) {
             String arg = (String)i.next();
