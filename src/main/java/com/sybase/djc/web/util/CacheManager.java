@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 /**
@@ -133,7 +134,7 @@ public class CacheManager
      */
     public void putData(String cacheName, ResponseCacheKey key, ResponseCacheEntry entry)
     {
-        if (entry.getStatus() != 200)
+        if (entry.getStatus() != HttpServletResponse.SC_OK)
         {
             return;
         }
