@@ -315,7 +315,7 @@ public abstract class ProcessInfo
     public static long getTimeMS48Bits()
     {
         // Keeps the low 48 bits of the sampled time, so the value fits in six bytes.
-        return (SystemClock.getLastSampleTime() & 0x0000FFFFFFFFFFFFL);
+        return SystemClock.getLastSampleTime() & 0x0000FFFFFFFFFFFFL;
     }
 
     public static byte[] getTimeMS6Bytes()
