@@ -2026,7 +2026,7 @@ public abstract class PersistenceManager
                                       HashMap ejbQueryParamTypes,
                                       boolean readOnly)
     {
-        // The query's parameter list is copied here, before addParameterFields extends it at 172.
+        // The query's parameter list is copied here, before addParameterFields extends it.
         // The cache names, the not-found message and the preload call all use this copy, so they
         // keep the method's declared signature.
         ParameterList originalQueryParameters = new ParameterList();
@@ -2071,7 +2071,7 @@ public abstract class PersistenceManager
 
         String lowerSql = sql.toLowerCase();
         // lowerSql is taken before the select, lock and bind rewrites. Because of that, the delete
-        // and update checks at 151 and 154 see the statement as it was written in the query.
+        // and update checks see the statement as it was written in the query.
         if (lowerSql.startsWith("where") || lowerSql.startsWith("order by")) {
             sql = addSelectIntoFrom(sql);
         }
@@ -2148,7 +2148,7 @@ public abstract class PersistenceManager
 
         Class [] parameterTypes;
         // Without a reflected Method, the parameter types are loaded by name from the original
-        // query parameters, and the return type at 188 falls back to Collection.
+        // query parameters, and the return type falls back to Collection.
         if (method == null) {
             List list = new ArrayList();
             for (Iterator parameterIter = originalQueryParameters.iterator(); parameterIter.hasNext();) {
@@ -2238,7 +2238,7 @@ public abstract class PersistenceManager
 
         ParameterList newQueryParameters = new ParameterList();
         newQueryParameters.addAll(queryParameters);
-        // Parameters that were replaced by persistent-field references at 213 are removed by their
+        // Parameters that were replaced by persistent-field references are removed by their
         // original index. They are then neither bound to the statement nor part of the statement's
         // cache name.
         if (paramFields != null) {
@@ -2261,7 +2261,7 @@ public abstract class PersistenceManager
             result = methodWriter.newLocalVariable(int.class, "result", "0");
         } else if (isCollection) {
             // With result caching, the collection starts as null so that the cache lookup can fill
-            // it. On a cache miss, a fresh list is created at 484.
+            // it. On a cache miss, a fresh list is created.
             result = methodWriter.newLocalVariable
                 (ArrayList.class, "result",
                  cacheResult ? "null" : methodWriter.newObject(ArrayList.class));
@@ -2312,7 +2312,7 @@ public abstract class PersistenceManager
                         methodWriter.invoke("$oc.get", primaryKey, transaction) + " : null");
             }
             // Preloading runs the "$pc" query with the original parameters, using the same
-            // three-argument limit as invoke. The second lookup at 344 passes no transaction.
+            // three-argument limit as invoke. The second lookup passes no transaction.
             if (query.getPreloadCache() && _preloadUsesKeyFields) {
                 methodWriter.beginIf(cacheEntry + " == null");
                 ParameterList params = originalQueryParameters;
@@ -2497,8 +2497,8 @@ public abstract class PersistenceManager
         // Count the rows for single-valued selects.
 
         LocalVariable totalRowCount = null;
-        // This count spans all statements and feeds the not-found check at 753. The per-statement
-        // count at 604 only detects more than one row.
+        // This count spans all statements and feeds the not-found check. The per-statement
+        // count only detects more than one row.
         if (! isCollection && ! isDelete && ! isUpdate) {
             totalRowCount = methodWriter.newLocalVariable("int", "count", "0");
         }

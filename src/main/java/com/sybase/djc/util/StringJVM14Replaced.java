@@ -208,7 +208,7 @@ public class StringJVM14Replaced {
             while (sourceline != null) {
                 if (foundString(sourceline, "compilerTargetVM") || foundString(sourceline, "compilerSourceVM")) {
                     bw.write(sourceline + "\n");
-                    // The line after the property name is consumed here. Line 193 then reads past
+                    // The line after the property name is consumed here. The loop's last read then passes
                     // it, so the value line is never itself tested as a property line.
                     sourceline = br.readLine();
                     if (sourceline != null) {
