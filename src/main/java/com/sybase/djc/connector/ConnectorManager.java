@@ -102,7 +102,6 @@ public abstract class ConnectorManager
                 // Get the resource adapter class name from the connector.
                 String    raClassName = (String)cf.getRAProperties().get(
                                                   "resourceAdapterClass");
-                boolean   started     = true;
                 ClassLoader jcl       = null;
             
                 // The loader is fetched before the class name is checked because the no-adapter
@@ -185,7 +184,6 @@ public abstract class ConnectorManager
             {
                 String    raClassName = (String)ml.getRAProperties().get(
                                                   "resourceAdapterClass");
-                boolean   started     = true;
                 ClassLoader jcl       = null;
 
                 jcl = createConnectorJCL(ml);
@@ -276,7 +274,7 @@ public abstract class ConnectorManager
         WorkManager wm = WorkManager.getInstance();
         
         // State 3 is the value this class treats as ready; any other value means keep waiting.
-        if (wm.getWMState() == 3)
+        if (wm.getWMState() == WorkManager.SERVICE_STATE_RUNNING)
         {
             _wmReady = true;
             return;
@@ -309,7 +307,7 @@ public abstract class ConnectorManager
         long index = 0;
         // Polls once a second; an interrupt ends that sleep early but still counts as one tick, so
         // the wait can be shorter than the timeout.
-        while (wm.getWMState() != 3)
+        while (wm.getWMState() != WorkManager.SERVICE_STATE_RUNNING)
         {
             try
             {

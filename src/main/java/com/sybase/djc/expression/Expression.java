@@ -35,18 +35,17 @@ public Expression(Function f, Expression xx[]) {
 
   if (f != null && xx != null && xx.length == 2) {
     
-    final Expression x = _args[0];
     final Expression y = _args[1];
   
-    if (f.fn() != 19 && f.fn() != 30) {
+    if (f.fn() != Function.LIKE && f.fn() != Function.NOT_LIKE) {
       // a list operand may be replaced by a lookup map
-      if (_args[1]._func != null && _args[1]._func.fn() == 20) {
+      if (_args[1]._func != null && _args[1]._func.fn() == Function.LIST) {
         final int fnid = f.fn();
-        if (fnid == 15 || fnid == 29)
+        if (fnid == Function.IN || fnid == Function.NOT_IN)
           optimizeWithMap();
         }
       }
-    else if (y._func != null && y._func.fn() == 11) {
+    else if (y._func != null && y._func.fn() == Function.ESCAPE) {
       // precompile a constant pattern with a constant escape
       final Expression z = y._args[0];
       final Expression t = y._args[1];
@@ -109,7 +108,6 @@ public static String evaluate(String text, final HashMap env) {
   // beginning, so a value that yields ${...} is expanded again. A "${" with no later "}" ends the
   // scan and returns the text as it stands. Example: "x=${e}" with e evaluating to 5 gives "x=5".
   try {
-    String fail = "failed to evaluate expression: ";
     while (true) {
       int pos = text.indexOf("${");
       if (pos == -1) return(text);
@@ -122,7 +120,7 @@ public static String evaluate(String text, final HashMap env) {
       for (int k = 1; k <= 2; k++) 
         try {
           final boolean debug = k == 2;
-          Expression tree = Parser.getInstance().parse(debug, str, 1);
+          Expression tree = Parser.getInstance().parse(debug, str, Parser.DJC_EXPRESSION);
           str = tree.evaluate(debug, env).toString();
           break;
           }
@@ -167,7 +165,7 @@ public String oneTopic() {
   // not a string constant.
   if (_func != null) {
     final int fnid = _func.fn();
-    if (_func.fn() == 10) {
+    if (_func.fn() == Function.EQ) {
       if (_args[0].toString().equals("topic")) {
         if (_args[1] instanceof Constant) {
           Constant c = (Constant)_args[1];
@@ -177,7 +175,7 @@ public String oneTopic() {
           }
         }
       } 
-    else if (fnid == 2) {
+    else if (fnid == Function.AND) {
       for (int i = 0; i < _args.length; i++) {
         String t = _args[i].oneTopic();
         if (t != null) return(t);
@@ -193,8 +191,7 @@ public boolean anyOther() {
   // False only for an id-10 node that itself carries a topic; every other node, Constant included,
   // gives true.
   if (_func != null) {
-    final int fnid = _func.fn();
-    if (_func.fn() == 10) {
+    if (_func.fn() == Function.EQ) {
       return(oneTopic() == null);
       } else
       return(true);
@@ -213,10 +210,10 @@ public String removeOneTopic() throws ErrorValue {
   if (anyOther()) {
     if (_func != null) {
       final int fnid = _func.fn();
-      if (_func.fn() == 10) {
+      if (_func.fn() == Function.EQ) {
         return(this.toString());
         }
-      else if (fnid == 2) {
+      else if (fnid == Function.AND) {
         ArrayList r = new ArrayList();
         for (int i = 0; i < _args.length; i++) {
           String t = _args[i].oneTopic();
@@ -225,7 +222,7 @@ public String removeOneTopic() throws ErrorValue {
           else {
             String s = _args[i].removeOneTopic();
             if (s != null) {
-              Expression expr = Parser.getInstance().parse(s, 2);
+              Expression expr = Parser.getInstance().parse(s, Parser.JMS_SELECTOR);
               r.add(expr);
               }
             }
@@ -242,7 +239,7 @@ public String removeOneTopic() throws ErrorValue {
             args[j] = s;
             j++;
             }
-          Expression expr = new Expression(new Function(2), args);
+          Expression expr = new Expression(new Function(Function.AND), args);
           return(expr.toString());
           }
         }
@@ -261,7 +258,7 @@ public String toString () {
   // print the function before a parenthesised operand, binary forms print infix as "(a op b)", and
   // all others print prefix as "(op a b c)".
   if (_args.length == 1) {
-    if (_func.fn() == 13) {
+    if (_func.fn() == Function.GET) {
       Constant c = (Constant)_args[0];
       return(((StringValue)c._value).toString()); 
       } 

@@ -640,7 +640,7 @@ public abstract class EjbQuery {
         // Parser._op[3][2] is passed as the precedence, so the user's condition gets parentheses
         // wherever the parser's precedence table calls for them.
         if (_whereClause != Constant.TRUE) {
-            append(where, generateSQL(_whereClause, true, Parser._op[3][2]));
+            append(where, generateSQL(_whereClause, true, Parser._op[Parser.EJB_QUERY][2]));
         }
         if (where.length() > 0) {
             sql.append(" where ");
@@ -864,7 +864,7 @@ public abstract class EjbQuery {
             if (where == null) {
                 _whereClause = Constant.TRUE;
             } else {
-                _whereClause = Parser.getInstance().parse(where, 3);
+                _whereClause = Parser.getInstance().parse(where, Parser.EJB_QUERY);
             }
         } else {
             _whereClause = withWhereClause;
@@ -984,7 +984,6 @@ public abstract class EjbQuery {
     protected void parseFromClause(String fromClause) throws ErrorValue {
         StringTokenizer st = new StringTokenizer(fromClause, ",", false);
 
-        int index = 0;
         while (st.hasMoreTokens()) {
             Path path = new Path();
             String def = st.nextToken().trim();
@@ -1708,8 +1707,6 @@ public abstract class EjbQuery {
 
             Relation r = path.relation;
             if (r.useJoinTable) {
-                Entity join = r.entity;
-                String joinTable = join.mainTable;
                 // The join-table alias must match the one generateSQL puts in the FROM list.
                 String joinAlias = 'J' + path.alias.substring(1);
 
@@ -1871,7 +1868,6 @@ public abstract class EjbQuery {
 
     // Orders the outer joins by how often their aliases are used, most used first.
     protected List sortOuterJoins(List ojl) {
-        OuterJoin ojs[] = new OuterJoin[ojl.size()];
         Hashtable aliasList = new Hashtable();
         Iterator i = ojl.iterator();
         while (i.hasNext()) {
@@ -2040,7 +2036,7 @@ public abstract class EjbQuery {
         }
 
         String fs = f.toString().toLowerCase();
-        int op = Parser._op[3][fn];
+        int op = Parser._op[Parser.EJB_QUERY][fn];
         boolean needParen = op < precedence;
 
         Expression a = null;
@@ -2430,7 +2426,6 @@ public abstract class EjbQuery {
         //    select OBJECT(alias) from IN(rhs) alias where alias = lhs
 
         String alias = _aliasMaker.next();
-        Path root = (Path)_variables.get(0);
         String text = "SELECT OBJECT(" + alias + ") FROM IN(" + rhs + ") " + alias + " WHERE " + alias + " = " + lhs;
         EjbQuery eq = getInstance(this, text);
         eq._disableOuterJoin = disableOuterJoin;
@@ -2444,10 +2439,8 @@ public abstract class EjbQuery {
         //    select OBJECT(alias) from IN(rhs) alias where alias = lhs
 
         String alias = _aliasMaker.next();
-        Path root = (Path)_variables.get(0);
         String text = "SELECT OBJECT(" + alias + ") FROM IN(" + rhs + ") " + alias + " WHERE " + alias + " = " + lhs;
-        EjbQuery eq = getInstance(this, text);
-        return eq;
+        return getInstance(this, text);
     }
 
     protected String generateSQL(Path path) throws ErrorValue {
@@ -2590,7 +2583,6 @@ public abstract class EjbQuery {
     protected void copyVariables(ArrayList original) throws ErrorValue {
         try {
             int n = original.size();
-            ArrayList list = new ArrayList(n);
             for (int i = 0; i < n; i++) {
                 Path path = (Path)original.get(i);
                 _variables.add(copy(path));

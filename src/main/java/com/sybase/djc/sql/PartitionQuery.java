@@ -31,9 +31,8 @@ public abstract class PartitionQuery
             return "java.lang.Boolean.TRUE";
          }
          Parser p = Parser.getInstance();
-         Expression wce = p.parse(wcs, 4);
-         String jc = getJavaCondition(wce, fields);
-         return jc;
+         Expression wce = p.parse(wcs, Parser.SQL_QUERY);
+         return getJavaCondition(wce, fields);
       }
       catch (Exception ex)
       {

@@ -441,7 +441,7 @@ public abstract class PersistenceManager
                 // Isolation codes of 8 and above expect repeatable reads, which a table version
                 // without shared lock support cannot give, so only a warning is logged and init
                 // continues.
-                if (_isolationLevel.getCode() >= 8) {
+                if (_isolationLevel.getCode() >= IsolationLevel.REPEATABLE_READ) {
                     _log.warnQueryNotRepeatable(_isolationLevel.getName(), "findByPrimaryKey",
                         _dataSource.getDatabaseType().getInstanceName());
                 }
@@ -1012,7 +1012,7 @@ public abstract class PersistenceManager
         // was written.
         m.call("object.$setOldValues");
         // Verify code 3 starts a new object's version at 1.
-        if (_verifyWith.getCode() == 3)
+        if (_verifyWith.getCode() == VerifyType.ROW_VERSION)
         {
             m.call("object.$setVersion", m.newObject(Integer.class, "1"));
         }
@@ -1020,7 +1020,7 @@ public abstract class PersistenceManager
 
         // With verify code 2, the new object is not prepared in the object cache.
         if (_objectCache != null &&
-            _verifyWith.getCode() != 2)
+            _verifyWith.getCode() != VerifyType.ROW_TIMESTAMP)
         {
             m.call("$oc.prepare",
                    m.invoke(object + ".getPrimaryKey"),
@@ -1594,7 +1594,7 @@ public abstract class PersistenceManager
 		mw.call("$et.add", t2 + " - " + t1);
 
 		// Verify code 3 advances the object's version after a successful write.
-		if (_verifyWith.getCode() == 3) {
+		if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
 			mw.call("$pm.setNextVersion", "object");
 		}
 
@@ -1604,7 +1604,7 @@ public abstract class PersistenceManager
 
 		// Refresh the cached copy, or drop it when the verify code is 2
 		if (_objectCache != null) {
-			if (_verifyWith.getCode() != 2) {
+			if (_verifyWith.getCode() != VerifyType.ROW_TIMESTAMP) {
 				mw.call("$oc.prepare", mw.invoke(newObject + ".getPrimaryKey"), 
 									   "object");
 			} else {
@@ -2026,10 +2026,9 @@ public abstract class PersistenceManager
                                       HashMap ejbQueryParamTypes,
                                       boolean readOnly)
     {
-        // The query's parameter list is copied here, before addParameterFields extends it at 172.
+        // The query's parameter list is copied here, before addParameterFields extends it.
         // The cache names, the not-found message and the preload call all use this copy, so they
         // keep the method's declared signature.
-        String originalSql = sql;
         ParameterList originalQueryParameters = new ParameterList();
         originalQueryParameters.addAll(query.getParameterList());
         // Only the method name tells which kind of finder this is. A name starting with "select"
@@ -2072,7 +2071,7 @@ public abstract class PersistenceManager
 
         String lowerSql = sql.toLowerCase();
         // lowerSql is taken before the select, lock and bind rewrites. Because of that, the delete
-        // and update checks at 151 and 154 see the statement as it was written in the query.
+        // and update checks see the statement as it was written in the query.
         if (lowerSql.startsWith("where") || lowerSql.startsWith("order by")) {
             sql = addSelectIntoFrom(sql);
         }
@@ -2084,7 +2083,7 @@ public abstract class PersistenceManager
         if (queryIsolation.mustLockOrVerifyUpdates()) {
             // An isolation code of 10 or more takes precedence over both the cache lock and the
             // configured select locks. Only one of the three rewrites is ever applied.
-            if (queryIsolation.getCode() >= 10) {
+            if (queryIsolation.getCode() >= IsolationLevel.SERIALIZABLE) {
                 sql = serializableSelect(sql, methodName, queryIsolation);
             } else if (queryIsolation.hasCache()) {
                 sql = addSelectLockForCache(sql);
@@ -2110,7 +2109,7 @@ public abstract class PersistenceManager
             (sql.toLowerCase().indexOf(" into ") == -1) ) {
             // bind all Java names and types to database
             PersistentField [] pFields = new PersistentField[_persistentFields.size()];
-            pFields = (PersistentField[]) (PersistentField[]) _persistentFields.toArray(pFields);
+            pFields = (PersistentField[]) _persistentFields.toArray(pFields);
             String sqlBind = SqlQueryParser.getInstance().bindAll( sql,
                                                                    pFields,
                                                                    _poComponent);
@@ -2149,7 +2148,7 @@ public abstract class PersistenceManager
 
         Class [] parameterTypes;
         // Without a reflected Method, the parameter types are loaded by name from the original
-        // query parameters, and the return type at 188 falls back to Collection.
+        // query parameters, and the return type falls back to Collection.
         if (method == null) {
             List list = new ArrayList();
             for (Iterator parameterIter = originalQueryParameters.iterator(); parameterIter.hasNext();) {
@@ -2157,7 +2156,7 @@ public abstract class PersistenceManager
                 Class paramType = ThreadContext.loadClass(mp.type);
                 list.add(paramType);
             }
-            parameterTypes = (Class[])(Class[])list.toArray(new Class[list.size()]);
+            parameterTypes = (Class[])list.toArray(new Class[list.size()]);
         } else
             parameterTypes = method.getParameterTypes();
         int paramCount = parameterTypes.length;
@@ -2225,9 +2224,6 @@ public abstract class PersistenceManager
         for (int i = 1; i <= paramCount; i++) {
             String paramName = getQueryParameterName(query, i);
             Class type = parameterTypes[i - 1];
-            String argExpr = (paramCount <= 3 ?
-                              "$_" + paramName :
-                              "$_array[" + (i - 1) + "]");
             String argValue = "$_" + paramName;
             if (paramCount > 3)
               argValue = "$_array[" + (i - 1) + "]";
@@ -2242,7 +2238,7 @@ public abstract class PersistenceManager
 
         ParameterList newQueryParameters = new ParameterList();
         newQueryParameters.addAll(queryParameters);
-        // Parameters that were replaced by persistent-field references at 213 are removed by their
+        // Parameters that were replaced by persistent-field references are removed by their
         // original index. They are then neither bound to the statement nor part of the statement's
         // cache name.
         if (paramFields != null) {
@@ -2265,7 +2261,7 @@ public abstract class PersistenceManager
             result = methodWriter.newLocalVariable(int.class, "result", "0");
         } else if (isCollection) {
             // With result caching, the collection starts as null so that the cache lookup can fill
-            // it. On a cache miss, a fresh list is created at 484.
+            // it. On a cache miss, a fresh list is created.
             result = methodWriter.newLocalVariable
                 (ArrayList.class, "result",
                  cacheResult ? "null" : methodWriter.newObject(ArrayList.class));
@@ -2286,7 +2282,7 @@ public abstract class PersistenceManager
             // The warning is given only when the table version lacks shared-lock support and the
             // isolation code is 8 or more.
             if (! queryTV.supportsSharedLock() &&
-                (queryIsolation.getCode() >= 8)) {
+                (queryIsolation.getCode() >= IsolationLevel.REPEATABLE_READ)) {
                 _log.warnQueryNotRepeatable(queryIsolation.getName(),
                                             methodName,
                                             _databaseType.getInstanceName());
@@ -2316,7 +2312,7 @@ public abstract class PersistenceManager
                         methodWriter.invoke("$oc.get", primaryKey, transaction) + " : null");
             }
             // Preloading runs the "$pc" query with the original parameters, using the same
-            // three-argument limit as invoke. The second lookup at 344 passes no transaction.
+            // three-argument limit as invoke. The second lookup passes no transaction.
             if (query.getPreloadCache() && _preloadUsesKeyFields) {
                 methodWriter.beginIf(cacheEntry + " == null");
                 ParameterList params = originalQueryParameters;
@@ -2394,7 +2390,7 @@ public abstract class PersistenceManager
             // Otherwise, if the isolation level code is 4 or more and there
             // is no flush_on_change, then generate a warning.
 
-            else if (queryIsolation.getCode() >= 4 &&
+            else if (queryIsolation.getCode() >= IsolationLevel.READ_COMMITTED &&
                      _flushOnChange.size() == 0) {
                 _log.warnQueryCacheIsolationLevel(_isolationLevel.getName(), methodName);
             }
@@ -2501,8 +2497,8 @@ public abstract class PersistenceManager
         // Count the rows for single-valued selects.
 
         LocalVariable totalRowCount = null;
-        // This count spans all statements and feeds the not-found check at 753. The per-statement
-        // count at 604 only detects more than one row.
+        // This count spans all statements and feeds the not-found check. The per-statement
+        // count only detects more than one row.
         if (! isCollection && ! isDelete && ! isUpdate) {
             totalRowCount = methodWriter.newLocalVariable("int", "count", "0");
         }
@@ -2671,7 +2667,7 @@ public abstract class PersistenceManager
                             }
                         } else if (!_selectWithSharedLock &&
                                    !_selectWithUpdateLock &&
-                                   (queryIsolation.getCode() < 10) &&
+                                   (queryIsolation.getCode() < IsolationLevel.SERIALIZABLE) &&
                                    queryIsolation.mustLockOrVerifyUpdates()) {
                             // No select lock was taken, so the object is verified instead.
                             methodWriter.call(persistentObject + ".$setVerify",
@@ -3715,7 +3711,7 @@ public abstract class PersistenceManager
         {
             try
             {
-                conn.prepareStatement("flush", 2009, queryID);
+                conn.prepareStatement("flush", SqlInfo.FLUSH_ALL, queryID);
             }
             catch (SQLException ex)
             {
@@ -3869,16 +3865,16 @@ public abstract class PersistenceManager
                         sqlInfo.intoList = intoList;
 
                         // mode 2001 records the tables read; the other listed modes record the tables changed
-                        if (mode == 2001)
+                        if (mode == SqlInfo.CACHE_SELECT)
                         {
                             sqlInfo.readMap = getTableIDMapForQuery(sql);
                         }
-                        else if (mode == 2002
-                            || mode == 2005
-                            || mode == 2003
-                            || mode == 2006
-                            || mode == 2004
-                            || mode == 2007)
+                        else if (mode == SqlInfo.CACHE_DELETE
+                            || mode == SqlInfo.DEFER_DELETE
+                            || mode == SqlInfo.CACHE_INSERT
+                            || mode == SqlInfo.DEFER_INSERT
+                            || mode == SqlInfo.CACHE_UPDATE
+                            || mode == SqlInfo.DEFER_UPDATE)
                         {
                             sqlInfo.writeMap = _changeMap;
                         }
@@ -3905,16 +3901,16 @@ public abstract class PersistenceManager
     }
 
     public PreparedStatement getPreparedSelectStatement(Connection conn, int id, String method, String sql, String sqlTypes, String intoList) {
-        return getPreparedStatement(conn, id, 2001, method, sql, sqlTypes, intoList);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_SELECT, method, sql, sqlTypes, intoList);
     }
 
     public PreparedStatement getPreparedInsertStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        int mode = _deferInsert ? 2006 : 2003;
+        int mode = _deferInsert ? SqlInfo.DEFER_INSERT : SqlInfo.CACHE_INSERT;
         return getPreparedStatement(conn, id, mode, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedDeleteStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        return getPreparedStatement(conn, id, 2002, method, sql, sqlTypes, null);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_DELETE, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedDeleteStatement(Connection conn, String method, int index, int deleteMask) {
@@ -3935,7 +3931,7 @@ public abstract class PersistenceManager
         // Deferred deletes use mode 2005 and immediate deletes use 2002. Each cached SqlInfo keeps
         // its own id, so the mode is chosen again on every call rather than stored with the
         // statement.
-        int mode = _deferDelete ? 2005 : 2002;
+        int mode = _deferDelete ? SqlInfo.DEFER_DELETE : SqlInfo.CACHE_DELETE;
         // The cache key combines the statement index with the column mask. The long and BitSet
         // overloads therefore get separate entries even when they name the same columns, because a
         // BitSet call always passes 0L as its long mask.
@@ -3977,7 +3973,7 @@ public abstract class PersistenceManager
     }
 
     public PreparedStatement getPreparedUpdateStatement(Connection conn, int id, String method, String sql, String sqlTypes) {
-        return getPreparedStatement(conn, id, 2004, method, sql, sqlTypes, null);
+        return getPreparedStatement(conn, id, SqlInfo.CACHE_UPDATE, method, sql, sqlTypes, null);
     }
 
     public PreparedStatement getPreparedUpdateStatement(Connection conn, String method, int index, int updateMask) {
@@ -3997,7 +3993,7 @@ public abstract class PersistenceManager
                                                         long maskLong, BitSet maskBits) {
         // Deferred updates use mode 2007 and immediate updates use 2004, following the same scheme
         // as deletes.
-        int mode = _deferUpdate ? 2007 : 2004;
+        int mode = _deferUpdate ? SqlInfo.DEFER_UPDATE : SqlInfo.CACHE_UPDATE;
         IndexMask hashKey = new IndexMask(index, maskLong, maskBits);
         SqlInfo sqlInfo = (SqlInfo) _updateStatements.get(hashKey);
         if (sqlInfo == null) {
@@ -4078,7 +4074,7 @@ public abstract class PersistenceManager
                 }
             }
         }
-        return getPreparedStatement(conn, sqlInfo.id, 2008, method, sqlInfo.sql, sqlInfo.sqlTypes, null);
+        return getPreparedStatement(conn, sqlInfo.id, SqlInfo.DEFER_VERIFY, method, sqlInfo.sql, sqlInfo.sqlTypes, null);
     }
 
     /**
@@ -4655,8 +4651,7 @@ public abstract class PersistenceManager
             }
             // value cannot be null here because the null case returned above, so the conditional
             // always builds a new Date.
-            java.util.Date date = value == null ? null : new java.util.Date(value.getTime());
-            return date;
+            return value == null ? null : new java.util.Date(value.getTime());
         } catch (SQLException ex) {
             throw new DataStoreException(ex);
         }
@@ -4831,7 +4826,7 @@ public abstract class PersistenceManager
             int x) {
         try {
             if (SQL_TRACE)
-                traceSqlParameter(column, String.valueOf((int) x));
+                traceSqlParameter(column, String.valueOf(x));
             ps.setInt(column_index, x);
         } catch (SQLException e) {
             throw new DataStoreException(e);
@@ -6966,7 +6961,7 @@ public abstract class PersistenceManager
   protected void getNextKeyBatch() {
     Connection c = getConnection();
     PreparedStatement ps = getPreparedStatement(c, _keyGeneratorUpdateID,
-      2004, _keyGeneratorUpdateMethod,
+      SqlInfo.CACHE_UPDATE, _keyGeneratorUpdateMethod,
       _keyGeneratorUpdate, "", null);
     // The update must run before the select, so the select returns the value already moved past
     // this batch. Running them the other way round would hand out keys that another caller can
@@ -6974,7 +6969,7 @@ public abstract class PersistenceManager
     executeAndCheckUpdateCount(ps);
     close(ps);
     ps = getPreparedStatement(c, _keyGeneratorSelectID,
-      2001, _keyGeneratorSelectMethod,
+      SqlInfo.CACHE_SELECT, _keyGeneratorSelectMethod,
       _keyGeneratorSelect, "", null);
     ResultSet rs = executeQuery(ps);
     long key = -1;
@@ -7202,7 +7197,7 @@ public abstract class PersistenceManager
           fields.add(field);
           // With verify code 3, the field whose column matches the verify column becomes the
           // version field. The comparison uses the quoted column name.
-          if (_verifyWith.getCode() == 3
+          if (_verifyWith.getCode() == VerifyType.ROW_VERSION
             && field.column.equals(_verifyColumn))
             _versionField = field;
         }
@@ -7407,7 +7402,7 @@ public abstract class PersistenceManager
     }
 
     // add the verify column
-    if (_verifyWith.getCode() == 3) {
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append(_verifyColumn);
     }
@@ -7448,7 +7443,7 @@ public abstract class PersistenceManager
     }
 
     // add constant for the verify column
-    if (_verifyWith.getCode() == 3) {
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append("1");
     }
@@ -7616,7 +7611,7 @@ public abstract class PersistenceManager
     }
 
     // increment the version, if necessary
-    if (_verifyWith.getCode() == 3
+    if (_verifyWith.getCode() == VerifyType.ROW_VERSION
         && _mustIncrementVersion) {
       firstColumn = appendCommaAfterFirstColumn(sql, firstColumn);
       sql.append(_verifyColumn);

@@ -63,7 +63,7 @@ implements QueueBrowser
     
     final MessageImpl[] finalMessages = messages;
     
-    Enumeration enumeration =
+    return
       new Enumeration()
       {
         int index = 0;
@@ -79,8 +79,6 @@ implements QueueBrowser
           return finalMessages[index++];
         }
       };
-
-    return enumeration;
   }
   
 
@@ -132,7 +130,7 @@ implements QueueBrowser
       Parser parser = Parser.getInstance();
       try {
         // Parse as a message selector expression.
-        parser.parse(messageSelector, 2);
+        parser.parse(messageSelector, Parser.JMS_SELECTOR);
       }
       catch(Exception ex) {
         throw new InvalidSelectorException(ex.toString());

@@ -276,12 +276,12 @@ abstract public class SessionImpl implements Session
 					if(ac.getKey().equals(message.getKey()))
 					{
 						// 0x80: message already acknowledged
-						if((message.getFlags() & 0x80) == 0)
+						if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 						{
 							getMessageService().acknowledge(
 									message.getKey(), true, message.isPersistent());
 
-							message.setFlag(128);
+							message.setFlag(MessageFlag.ACKNOWLEDGED);
 						}
 
 						i.remove();
@@ -292,12 +292,12 @@ abstract public class SessionImpl implements Session
 
 			// Acknowledge immediatly:
 
-			if((message.getFlags() & 0x80) == 0)
+			if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 			{
 				getMessageService().acknowledge(
 					message.getKey(), true, message.isPersistent());
 
-				message.setFlag(128);
+				message.setFlag(MessageFlag.ACKNOWLEDGED);
 			}
 		}
 		catch(RuntimeException ex)
@@ -362,7 +362,7 @@ abstract public class SessionImpl implements Session
 				CommandType command = commands[i];
 
 				// type 1: acknowledge command
-				if(command.getType() == 1)
+				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
 						(AcknowledgeCommand) command;
@@ -371,7 +371,7 @@ abstract public class SessionImpl implements Session
 
 					if(lastAckQid != null && thisAckQid.equals(lastAckQid))
 					{
-						MessageKey key = (MessageKey)
+						MessageKey key =
 							ac.getKey().copy();
 
 						key.qid = "";
@@ -419,7 +419,7 @@ abstract public class SessionImpl implements Session
 				CommandType command = (CommandType) i.next();
 
 				// type 1: acknowledge command
-				if(command.getType() == 1)
+				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
 						(AcknowledgeCommand) command;
@@ -428,7 +428,7 @@ abstract public class SessionImpl implements Session
 
 					if(lastAckQid != null && thisAckQid.equals(lastAckQid))
 					{
-						MessageKey key = (MessageKey)
+						MessageKey key =
 							ac.getKey().copy();
 
 						key.qid = "";
@@ -901,7 +901,7 @@ abstract public class SessionImpl implements Session
 						getMessageService().recover(ac.getKey());
 
 						// 256: acknowledge canceled
-						ac.getMessage().setFlag(256);
+						ac.getMessage().setFlag(MessageFlag.RECOVERED);
 
 						i.remove();
 					}

@@ -66,7 +66,7 @@ public class StreamMessageImpl extends MessageImpl implements
 	}
 
 	public int getMessageType() {
-		return 5;
+		return STREAM_MESSAGE;
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class StreamMessageImpl extends MessageImpl implements
 			_buffer = null;
 			_input = null;
 			_output = null;
-			_bodyMode = 1;
+			_bodyMode = READ_ONLY;
 			_index = 0;
 		}
 	}
@@ -93,7 +93,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 2;
+		_bodyMode = WRITE_ONLY;
 		_index = 0;
 		if (_types != null)
 			_types.clear();
@@ -108,7 +108,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_input = null;
 		_bytesBuffer = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		_index = 0;
 	}
 
@@ -699,7 +699,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		_index = 0;
 		// The tag list is cloned so later writes to either message do not shift the other's tags.
 		_types = that._types == null ? null : (ArrayList) that._types.clone();
@@ -749,7 +749,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		_buffer = null;
 		_input = null;
 		_output = null;
-		_bodyMode = 1;
+		_bodyMode = READ_ONLY;
 		int n = input.readInt();
 		if (n < 0)
 			throw new IOException("count = " + n);
@@ -783,8 +783,7 @@ public class StreamMessageImpl extends MessageImpl implements
 				throw new MessageFormatException("length = " + n);
 			byte[] bytes = new byte[n];
 			input().read(bytes, 0, n);
-			String value = UTF8.toString(bytes);
-			return value;
+			return UTF8.toString(bytes);
 		} catch (IOException ex) {
 			throw new JMSException(ExceptionUtil.causedBy(ex));
 		}
@@ -808,8 +807,7 @@ public class StreamMessageImpl extends MessageImpl implements
 		int n = _types == null ? 0 : _types.size();
 		if (_index >= n)
 			throw new MessageEOFException("index = " + _index);
-		int type = ((Integer) _types.get(_index++)).intValue();
-		return type;
+		return ((Integer) _types.get(_index++)).intValue();
 	}
 
 	protected void writeType(int type) {

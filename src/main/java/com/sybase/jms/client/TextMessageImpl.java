@@ -14,14 +14,14 @@ public class TextMessageImpl extends MessageImpl implements TextMessage
 {
     public int getMessageType()
     {
-	return 6;
+	return TEXT_MESSAGE;
     }
 
     public void clearBody()
     {
 	// Clearing also resets the body mode so that setText is accepted again.
 	_body = null;
-	_bodyMode = 0;
+	_bodyMode = READ_WRITE;
     }
 
     /**

@@ -6,11 +6,13 @@ import com.sybase.djc.net.ssl.SSLSocket;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContext;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContextHelper;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
+import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBody;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBodyHelper;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
+import com.sybase.djc.org.omg.IOP.TransactionService;
 import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.IntProperty;
 import com.sybase.djc.properties.PropertyMap;
@@ -135,9 +137,9 @@ public abstract class Connection implements Component.InstanceName {
 			try {
 				ClusterService cs = _results.getNamingContext()
 						.getClusterService();
-				if (_callForget == -808464433)
+				if (_callForget == com.sybase.djc.server.ClusterService.CALL_FORGET_REQUEST)
 					cs.forgetRequest(key);
-				else if (_callForget == -538976289)
+				else if (_callForget == com.sybase.djc.server.ClusterService.CALL_FORGET_RESPONSE)
 					cs.forgetResponse(key);
 			} catch (Exception ignore) {
 			}
@@ -537,27 +539,27 @@ public abstract class Connection implements Component.InstanceName {
 		int status = reply.reply_status.value();
 		_results.alignAndCheck(8, 0);
 		switch (status) {
-		case 0: // no exception
+		case ReplyStatusType_1_2._NO_EXCEPTION: // no exception
 			processNormalReply(reply);
 			break;
 
-		case 1: // user exception
+		case ReplyStatusType_1_2._USER_EXCEPTION: // user exception
 			processUserException(reply);
 			break;
 
-		case 2: // system exception
+		case ReplyStatusType_1_2._SYSTEM_EXCEPTION: // system exception
 			processSystemException(reply);
 			break;
 
-		case 3: // location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD: // location forward
 			processLocationForward(reply, object);
 			break;
 
-		case 4: // permanent location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD_PERM: // permanent location forward
 			processLocationForward(reply, object);
 			break;
 
-		case 5: // needs addressing mode
+		case ReplyStatusType_1_2._NEEDS_ADDRESSING_MODE: // needs addressing mode
 			throw new SystemException("TODO");
 		default:
 			throw new SystemException("reply status = " + status);
@@ -574,12 +576,12 @@ public abstract class Connection implements Component.InstanceName {
 		ServiceContext[] list = reply.service_context;
 		for (int i = 0, n = list.length; i < n; i++) {
 			ServiceContext sc = list[i];
-			if (sc.context_id == -808464433
-					|| sc.context_id == -538976289) {
+			if (sc.context_id == com.sybase.djc.server.ClusterService.CALL_FORGET_REQUEST
+					|| sc.context_id == com.sybase.djc.server.ClusterService.CALL_FORGET_RESPONSE) {
 				_callForget = sc.context_id;
 			} else if (sc.context_id == SC_TAG_OBJECT_VERSION) {
 				object.$setVersionContext(sc);
-			} else if (sc.context_id == 0) {
+			} else if (sc.context_id == TransactionService.value) {
 				if (_isServer)
 					getTxServiceContext().recreateTransaction(sc);
 				else
@@ -1060,8 +1062,7 @@ public abstract class Connection implements Component.InstanceName {
 			return null;
 		CdrInputStream in = CdrInputStream.getInstanceForEncapsulation();
 		in.setEncapsulation(sc.context_data);
-		PropagationContext ptx = PropagationContextHelper.read(in);		
-		return ptx;
+		return PropagationContextHelper.read(in);
 	}
 
 	public static boolean hasPropagationContext() {
