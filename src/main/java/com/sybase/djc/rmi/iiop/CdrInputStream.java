@@ -3,7 +3,11 @@ package com.sybase.djc.rmi.iiop;
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
 import com.sybase.djc.org.omg.GIOP.IORAddressingInfo;
+import com.sybase.djc.org.omg.GIOP.KeyAddr;
 import com.sybase.djc.org.omg.GIOP.LocateRequestHeader_1_2;
+import com.sybase.djc.org.omg.GIOP.MsgType_1_1;
+import com.sybase.djc.org.omg.GIOP.ProfileAddr;
+import com.sybase.djc.org.omg.GIOP.ReferenceAddr;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
@@ -1145,19 +1149,19 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         GiopMessage message = new GiopMessage();
         message.type = type;
         switch (type) {
-        case 0: // Request
+        case MsgType_1_1._Request: // Request
             message.request = readRequestHeader(minor);
             if (minor >= GiopVersion.VERSION_1_2) {
                 alignAndCheck(8, 0);
             }
             break;
-        case 1: // Reply
+        case MsgType_1_1._Reply: // Reply
             message.reply = readReplyHeader(minor);
             if (minor >= GiopVersion.VERSION_1_2) {
                 alignAndCheck(8, 0);
             }
             break;
-        case 3: // LocateRequest
+        case MsgType_1_1._LocateRequest: // LocateRequest
             LocateRequestHeader_1_2 locate = new LocateRequestHeader_1_2();
             locate.request_id = read_ulong();
             if (minor >= GiopVersion.VERSION_1_2) {
@@ -1223,17 +1227,17 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         TargetAddress target = new TargetAddress();
         short disposition = read_short();
         switch (disposition) {
-        case 0:
+        case KeyAddr.value:
             target.object_key(read_octet_sequence());
             break;
-        case 1: {
+        case ProfileAddr.value: {
             TaggedProfile profile = new TaggedProfile();
             profile.tag = read_ulong();
             profile.profile_data = read_octet_sequence();
             target.profile(profile);
             break;
         }
-        case 2: {
+        case ReferenceAddr.value: {
             IORAddressingInfo info = new IORAddressingInfo();
             info.selected_profile_index = read_ulong();
             info.ior = read_IOR();

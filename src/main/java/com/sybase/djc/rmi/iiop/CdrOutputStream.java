@@ -3,7 +3,10 @@ package com.sybase.djc.rmi.iiop;
 import com.sybase.djc.Component;
 import com.sybase.djc.SystemException;
 import com.sybase.djc.org.omg.GIOP.IORAddressingInfo;
+import com.sybase.djc.org.omg.GIOP.KeyAddr;
 import com.sybase.djc.org.omg.GIOP.LocateReplyHeader_1_2;
+import com.sybase.djc.org.omg.GIOP.ProfileAddr;
+import com.sybase.djc.org.omg.GIOP.ReferenceAddr;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
@@ -842,14 +845,14 @@ public abstract class CdrOutputStream extends org.omg.CORBA_2_3.portable.OutputS
         short disposition = target.discriminator();
         write_short(disposition);
         switch (disposition) {
-        case 0:
+        case KeyAddr.value:
             write_octet_sequence(target.object_key());
             break;
-        case 1:
+        case ProfileAddr.value:
             write_ulong(target.profile().tag);
             write_octet_sequence(target.profile().profile_data);
             break;
-        case 2: {
+        case ReferenceAddr.value: {
             IORAddressingInfo info = target.ior();
             write_ulong(info.selected_profile_index);
             write_IOR(info.ior);

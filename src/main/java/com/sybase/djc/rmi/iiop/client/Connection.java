@@ -5,14 +5,17 @@ import com.sybase.djc.SystemException;
 import com.sybase.djc.net.ssl.SSLSocket;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContext;
 import com.sybase.djc.org.omg.CosTransactions.PropagationContextHelper;
+import com.sybase.djc.org.omg.GIOP.MsgType_1_1;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBody;
 import com.sybase.djc.org.omg.GIOP.SystemExceptionReplyBodyHelper;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
+import com.sybase.djc.org.omg.IOP.ExceptionDetailMessage;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
 import com.sybase.djc.org.omg.IOP.TransactionService;
+import com.sybase.djc.org.omg.IOP.UnknownExceptionInfo;
 import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.IntProperty;
 import com.sybase.djc.properties.PropertyMap;
@@ -258,7 +261,7 @@ public abstract class Connection implements Component.InstanceName {
 		object.$setLastGoodEndPoint(_endpoint);
 
 		switch (message.type) {
-		case 1: // reply
+		case MsgType_1_1._Reply: // reply
 			processReply(message.reply, object);
 			_ok = true;
 			break;
@@ -586,12 +589,12 @@ public abstract class Connection implements Component.InstanceName {
 					getTxServiceContext().recreateTransaction(sc);
 				else
 					_clientTxContext.set(sc);
-			} else if (sc.context_id == 14) {
+			} else if (sc.context_id == ExceptionDetailMessage.value) {
 				// exception cause
 				CdrInputStream in = CdrInputStream.getInstanceForEncapsulation();
 				in.setEncapsulation(sc.context_data);
 				_exceptionCause = in.read_wstring();
-			} else if (sc.context_id == 9) {
+			} else if (sc.context_id == UnknownExceptionInfo.value) {
 				// java exception object
 				CdrInputStream cdrIn = CdrInputStream.getInstanceForEncapsulation();
 				ObjectInputStream objInException = ObjectInputStream.getInstance(cdrIn);

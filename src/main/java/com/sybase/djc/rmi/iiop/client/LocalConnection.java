@@ -1,6 +1,7 @@
 package com.sybase.djc.rmi.iiop.client;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.org.omg.GIOP.MsgType_1_1;
 import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.rmi.iiop.CdrInputStream;
 import com.sybase.djc.rmi.iiop.GiopMessage;
@@ -83,7 +84,7 @@ abstract public class LocalConnection extends Connection {
             GiopMessage message = _results.read_message();
             switch (message.type) {
                 // Only reply messages are expected; any other type throws IllegalStateException.
-                case 1: // reply
+                case MsgType_1_1._Reply: // reply
                     int status = message.reply.reply_status.value();
                     switch (status) {
                         case ReplyStatusType_1_2._NO_EXCEPTION: // no exception

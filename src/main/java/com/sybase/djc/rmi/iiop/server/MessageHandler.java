@@ -7,15 +7,21 @@ import com.sybase.djc.log.ExceptionLog;
 import com.sybase.djc.monitoring.SocketListenerHelperInfo;
 import com.sybase.djc.naming.NameService;
 import com.sybase.djc.net.ssl.SSLSocket;
+import com.sybase.djc.org.omg.GIOP.KeyAddr;
 import com.sybase.djc.org.omg.GIOP.LocateReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.LocateRequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.LocateStatusType_1_2;
+import com.sybase.djc.org.omg.GIOP.MsgType_1_1;
+import com.sybase.djc.org.omg.GIOP.ProfileAddr;
+import com.sybase.djc.org.omg.GIOP.ReferenceAddr;
 import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
+import com.sybase.djc.org.omg.IOP.ExceptionDetailMessage;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
 import com.sybase.djc.org.omg.IOP.TransactionService;
+import com.sybase.djc.org.omg.IOP.UnknownExceptionInfo;
 import com.sybase.djc.ots.transaction.TxServiceContextImpl;
 import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.SystemProperties;
@@ -292,12 +298,12 @@ public abstract class MessageHandler extends FastThread {
 
 			_output.setGiopVersion(_input.getGiopVersion());
 			switch (inputMessage.type) {
-			case 0: // Request
+			case MsgType_1_1._Request: // Request
 				processRequest(_input, _output, _results, inputMessage.request);
 				if ((inputMessage.request.response_flags & 1) == 0)
 					sendResponse = false;
 				break;
-			case 3: // LocateRequest
+			case MsgType_1_1._LocateRequest: // LocateRequest
 				processLocateRequest(_output, inputMessage.locateRequest);
 				break;
 			default:
@@ -571,11 +577,11 @@ public abstract class MessageHandler extends FastThread {
 
 	protected byte[] getObjectKey(TargetAddress target) {
 		switch (target.discriminator()) {
-		case 0: // KeyAddr
+		case KeyAddr.value:
 			return target.object_key();
-		case 1: // ProfileAddr
+		case ProfileAddr.value:
 			throw new SystemException("TODO");
-		case 2: // ReferenceAddr
+		case ReferenceAddr.value:
 			throw new SystemException("TODO");
 		default:
 			throw new IllegalArgumentException("target discriminator = "
@@ -824,14 +830,14 @@ public abstract class MessageHandler extends FastThread {
 				ValueType vtUnknown = ValueType.getInstance( ex.getClass());
 				outUnknown.writeObject( vtUnknown, ex);
 				ServiceContext exUnknownSc = new ServiceContext(
-						9, 
+						UnknownExceptionInfo.value, 
 						outUnknown._cdrOutput.getEncapsulation());
 				this.addServiceContexts( reply, new ServiceContext[] {exUnknownSc });
 			}
 			CdrOutputStream cdrOutExcep = CdrOutputStream.getInstanceForEncapsulation();
 			cdrOutExcep.write_wstring(ExceptionUtil.getCauseChain(ex));
 			ServiceContext exSc = new ServiceContext(
-					14, 
+					ExceptionDetailMessage.value, 
 					cdrOutExcep.getEncapsulation());
 			this.addServiceContexts( reply, new ServiceContext[] {exSc });
 			reply.reply_status = ReplyStatusType_1_2.SYSTEM_EXCEPTION;
