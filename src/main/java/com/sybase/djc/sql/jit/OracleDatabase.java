@@ -4,6 +4,7 @@ import com.sybase.djc.Component;
 import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.sql.DatabaseType;
+import com.sybase.djc.sql.SqlInfo;
 import com.sybase.djc.util.ConcurrentHashMap;
 import com.sybase.djc.util.StringUtil;
 
@@ -107,7 +108,7 @@ public abstract class OracleDatabase
         }
       }
     }
-    // When mode is 2001 no commit block is built, so asking for commit then returns null.
+    // When mode is CACHE_SELECT no commit block is built, so asking for commit then returns null.
     return commit ? bsb.sbWithCommit : bsb.sb;
   }
 
@@ -155,9 +156,9 @@ public abstract class OracleDatabase
       sql = (String)i.next();
 
       String fail = null;
-      // A "select 1" in mode 2008 gets a local variable to read into, since a PL/SQL select needs
-      // an into target; for example the second one becomes "select 1 into vc2 from ...".
-      if( sql.startsWith( "select 1 " ) && mode == 2008 )
+      // A "select 1" in mode DEFER_VERIFY gets a local variable to read into, since a PL/SQL
+      // select needs an into target; for example the second one becomes "select 1 into vc2 from ...".
+      if( sql.startsWith( "select 1 " ) && mode == SqlInfo.DEFER_VERIFY )
       {
         String vcVar = "vc" + (++vcIndex);
         sql = "select 1 into " + vcVar + " from " + StringUtil.afterFirst( "from ", sql );
@@ -171,10 +172,10 @@ public abstract class OracleDatabase
                 table = _dsName + "." + table;
                 switch( mode )
                 {
-                  case 2005:
+                  case SqlInfo.DEFER_DELETE:
                     fail = "OCC: Delete Failed: " + table;
                     break;
-                  case 2007:
+                  case SqlInfo.DEFER_UPDATE:
                     fail = "OCC: Update Failed: " + table;
                 }
                 if( fail != null )
@@ -200,7 +201,7 @@ public abstract class OracleDatabase
     String code = codeBuffer.toString().trim();
     // The mode tested here is the last statement's mode when it came from the connection's list.
     bsb.sb = OracleStatementBlock.getInstance( this, declare + "begin " + code + "; end;" );
-    if( mode != 2001 )
+    if( mode != SqlInfo.CACHE_SELECT )
       bsb.sbWithCommit = OracleStatementBlock.getInstance( this, declare + "begin " + code + "; commit; end;" );
 
     return bsb;

@@ -4,6 +4,7 @@ import com.sybase.djc.Component;
 import com.sybase.djc.properties.PropertyMap;
 import com.sybase.djc.repository.Repository;
 import com.sybase.djc.sql.DatabaseType;
+import com.sybase.djc.sql.SqlInfo;
 import com.sybase.djc.util.ConcurrentHashMap;
 import com.sybase.djc.util.FutureObject;
 import com.sybase.djc.util.InstancePool;
@@ -110,7 +111,7 @@ public abstract class SybaseDatabase {
             }
         }
 
-        // spWithCommit is null when mode was 2001 or batch commit is off.
+        // spWithCommit is null when mode was CACHE_SELECT or batch commit is off.
         return commit ? bp.spWithCommit : bp.sp;
     }
 
@@ -171,7 +172,7 @@ public abstract class SybaseDatabase {
 
         codeBuffer.append("as ");
 
-        if (mode == 2010)
+        if (mode == SqlInfo.EXECUTE_BATCH)
             codeBuffer.append("set nocount on ");
 
         int statementIndex = 1;
@@ -189,7 +190,7 @@ public abstract class SybaseDatabase {
             // An OCC verify "select 1 from T where ..." becomes "if not exists (select * from T
             // where ...)" and raises 99999 when the row is gone.
             if (sql.startsWith("select 1 ")
-              && mode == 2008) {
+              && mode == SqlInfo.DEFER_VERIFY) {
                 // select 1 from table where keys...
                 String table = StringUtil.beforeFirst(" ", StringUtil
                   .afterFirst(" from ", sql));
@@ -207,15 +208,15 @@ public abstract class SybaseDatabase {
                   .afterFirst(" ", sql));
                 table = _dsName + "." + table;
                 switch (mode) {
-                case 2005:
+                case SqlInfo.DEFER_DELETE:
                     fail = "OCC: Delete Failed: " + table;
                     break;
-                case 2007:
+                case SqlInfo.DEFER_UPDATE:
                     fail = "OCC: Update Failed: " + table;
                     break;
 
                 }
-                // Only OCC deletes and updates (2005, 2007) must touch exactly one row; other
+                // Only OCC deletes and updates must touch exactly one row; other
                 // updates and deletes run unchecked.
                 if (fail != null)
                     codeBuffer.append(sql + " if @@rowcount <> 1"
@@ -267,7 +268,7 @@ public abstract class SybaseDatabase {
 
         // The commit variant appends "commit begin tran" so the batch commits and reopens a
         // transaction in one call.
-        if (mode != 2001 && _batchCommit)
+        if (mode != SqlInfo.CACHE_SELECT && _batchCommit)
             bp.spWithCommit = SybaseStoredProcedure.getInstance(this, code
               + " commit begin tran", callSql);
 
