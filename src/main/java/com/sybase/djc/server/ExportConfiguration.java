@@ -1308,7 +1308,7 @@ public abstract class ExportConfiguration
 
                 PropertyMap props = null;
     
-                int level = 0;
+                int level = PropertyMap.NO_LEVEL;
                 String levelName = null;
                 String instanceName = null;
                 
@@ -1317,7 +1317,7 @@ public abstract class ExportConfiguration
                 // the instance "My".
                 if( propFileName.startsWith("Instance") ) {
                     //Instances/EJB_Modules/SI/MyFinanceManager.properties
-                    level = 4;
+                    level = PropertyMap.INSTANCE_LEVEL;
                     String name = propFileName.replace('\\', '/');
                     name = StringUtil.afterFirst( "/", name );
                     instanceName = StringUtil.afterLast( "/", name );
@@ -1327,11 +1327,11 @@ public abstract class ExportConfiguration
                     
                 } else {
                     if( propFileName.startsWith("Package") ) {
-                        level = 1;
+                        level = PropertyMap.PACKAGE_LEVEL;
                     } else if( propFileName.startsWith("Component") ) {
-                        level = 2;         
+                        level = PropertyMap.COMPONENT_LEVEL;         
                     } else if( propFileName.startsWith("Interface") ) {
-                        level = 3;                
+                        level = PropertyMap.INTERFACE_LEVEL;                
                     } else {
                         continue;
                     }
@@ -1346,16 +1346,16 @@ public abstract class ExportConfiguration
                 }
                 
                 switch( level ) {
-                case 1:
+                case PropertyMap.PACKAGE_LEVEL:
                     props = Repository.getInstance().getPackageProperties( levelName );
                     break;
-                case 2:
+                case PropertyMap.COMPONENT_LEVEL:
                     props = Repository.getInstance().getComponentProperties( levelName );
                     break;
-                case 3:
+                case PropertyMap.INTERFACE_LEVEL:
                     props = Repository.getInstance().getInterfaceProperties( levelName );
                     break;
-                case 4:
+                case PropertyMap.INSTANCE_LEVEL:
                     props = Repository.getInstance().getOptionalProperties( levelName, instanceName );
                     break;
                 }
@@ -1371,16 +1371,16 @@ public abstract class ExportConfiguration
                         antScript.newline();
             
                         switch( level ) {
-                        case 1:
+                        case PropertyMap.PACKAGE_LEVEL:
                             antScript.beginTag("setProperties", "package", levelName);
                             break;
-                        case 2:
+                        case PropertyMap.COMPONENT_LEVEL:
                             antScript.beginTag("setProperties", "component", levelName);
                             break;
-                        case 3:
+                        case PropertyMap.INTERFACE_LEVEL:
                             antScript.beginTag("setProperties", "interface", levelName);
                             break;
-                        case 4:
+                        case PropertyMap.INSTANCE_LEVEL:
                             antScript.beginTag("setProperties", "component", levelName, "instance", instanceName);
                             break;
                         }
