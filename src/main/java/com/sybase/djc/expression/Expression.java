@@ -27,8 +27,8 @@ private static boolean _debug = false;
 // -----------------------------------------------------------------------------
 
 public Expression(Function f, Expression xx[]) {
-  // Binary expressions are rewritten here. Ids 19 and 30 precompile constant patterns, and ids 15
-  // and 29 with an id-20 right operand may turn the list into a map. Other arities are kept as
+  // Binary expressions are rewritten here. LIKE and NOT_LIKE precompile constant patterns, and IN
+  // and NOT_IN with a LIST right operand may turn the list into a map. Other arities are kept as
   // given.
   _func = f;
   _args = xx;
@@ -54,7 +54,7 @@ public Expression(Function f, Expression xx[]) {
         Constant q = (Constant)t;
         if (p._value instanceof StringValue && q._value instanceof StringValue) {
           try {
-            // If building the PatternValue fails, the trace is printed and the uncompiled id-11
+            // If building the PatternValue fails, the trace is printed and the uncompiled ESCAPE
             // operand stays in place.
             _args[1] = new Constant(new PatternValue(p._value, q._value));
             }
@@ -160,8 +160,8 @@ public void visitAll(Visitor visitor) {
 // -----------------------------------------------------------------------------
 
 public String oneTopic() {
-  // Returns the string constant of the first id-10 node whose left operand prints as topic,
-  // searching id-2 arguments depth first. Returns null when none matches or the right operand is
+  // Returns the string constant of the first EQ node whose left operand prints as topic,
+  // searching AND arguments depth first. Returns null when none matches or the right operand is
   // not a string constant.
   if (_func != null) {
     final int fnid = _func.fn();
@@ -188,7 +188,7 @@ public String oneTopic() {
 // -----------------------------------------------------------------------------
 
 public boolean anyOther() {
-  // False only for an id-10 node that itself carries a topic; every other node, Constant included,
+  // False only for an EQ node that itself carries a topic; every other node, Constant included,
   // gives true.
   if (_func != null) {
     if (_func.fn() == Function.EQ) {
@@ -202,9 +202,9 @@ public boolean anyOther() {
 // -----------------------------------------------------------------------------
 
 public String removeOneTopic() throws ErrorValue {
-  // Without a topic the full text is returned, and a lone id-10 topic node gives null. For id 2,
+  // Without a topic the full text is returned, and a lone EQ topic node gives null. For AND,
   // topic-bearing arguments are reduced and reparsed, or dropped when they reduce to null. One
-  // survivor is returned alone, several are rejoined under id 2, and none gives null.
+  // survivor is returned alone, several are rejoined under AND, and none gives null.
   if (oneTopic() == null)
     return(this.toString());
   if (anyOther()) {
