@@ -155,16 +155,17 @@ public abstract class TieConnection implements Connection {
 
     @Override
     public PreparedStatement prepareStatement(String sql, int mode, int id) throws SQLException {
-        // Only deferred modes 2005 to 2007 mark pending writes. Once they are marked, the later
-        // 2009 call must drop prefetched results, because they may now be stale.
+        // Only deferred modes DEFER_DELETE to DEFER_UPDATE mark pending writes. Once they are
+        // marked, the later FLUSH_ALL call must drop prefetched results, because they may now be
+        // stale.
         if( SqlInfo.isDeferMode(mode) ) {
             if( mode==SqlInfo.DEFER_DELETE || mode==SqlInfo.DEFER_INSERT || mode==SqlInfo.DEFER_UPDATE ) {
                 _deferredUpdates = true;
             }
         }
-        // Mode 2009 ends the prefetch scope. A JIT driver with no deferred writes falls through to
-        // the normal prepare path, while every other case clears the caches and returns null
-        // instead of a statement.
+        // Mode FLUSH_ALL ends the prefetch scope. A JIT driver with no deferred writes falls
+        // through to the normal prepare path, while every other case clears the caches and returns
+        // null instead of a statement.
         if( mode==SqlInfo.FLUSH_ALL && (!_jitDriver || _deferredUpdates) ) {
             if( _jitDriver ) {
                 _conn.prepareStatement(sql, mode, id); // pass commit on to the JIT driver
@@ -175,8 +176,8 @@ public abstract class TieConnection implements Connection {
         }
         SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
         boolean prefetch = false;
-        // Prefetch applies only to mode 2001 entity queries inside a transaction whose prefetch
-        // map names the entity class or, failing that, the query method.
+        // Prefetch applies only to mode CACHE_SELECT entity queries inside a transaction whose
+        // prefetch map names the entity class or, failing that, the query method.
         if( mode==SqlInfo.CACHE_SELECT && sqlInfo!=null && sqlInfo.entityClass!=null ) {
             Transaction tx = getCurrentTransactionOrNull();
             if( tx!=null ) {
