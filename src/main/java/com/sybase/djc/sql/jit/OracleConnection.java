@@ -340,10 +340,10 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 	    // check if cache statement
 	    if (SqlInfo.isCacheMode(mode)) {
 
-	        // all statements are considered change statements except mode 2001
+	        // all statements are considered change statements except mode CACHE_SELECT
 	        SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
-	        // Mode 2001 is the only read mode on this path; any other cached mode disables cache
-	        // verification for the whole transaction.
+	        // Mode CACHE_SELECT is the only read mode on this path; any other cached mode disables
+	        // cache verification for the whole transaction.
 	        boolean isChange = mode != SqlInfo.CACHE_SELECT;
 
 	        // prepare cache statement
@@ -365,12 +365,13 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 
 
 	        SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
-	        // Mode 2008 is the only deferred mode that does not write tables into the flush map.
+	        // Mode DEFER_VERIFY is the only deferred mode that does not write tables into the flush
+	        // map.
 	        boolean isChange = mode != SqlInfo.DEFER_VERIFY;
 
-	        // Deferring is pointless with autocommit on, so each defer mode is mapped to its
-	        // cached counterpart, whose statement id is taken to be the next one; for example 2005
-	        // with id 40 becomes 2002 with id 41.
+	        // Deferring is pointless with autocommit on, so each defer mode is mapped to its cached
+	        // counterpart, whose statement id is taken to be the next one; for example DEFER_DELETE
+	        // with id 40 becomes CACHE_DELETE with id 41.
 	        if (_autoCommit) {
 	            // in autocommit mode, switch to the matching cached mode and statement id
 	            if (mode == SqlInfo.DEFER_VERIFY) {
@@ -403,7 +404,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
 
 	            // update flushMap
 	            if (isChange) {
-	                // Recording written tables lets a later mode 2009 statement decide whether
+	                // Recording written tables lets a later mode FLUSH_ALL statement decide whether
 	                // pending writes must be flushed before it reads.
 	                _flushMap.putAll(sqlInfo.writeMap);
 	            }
@@ -416,8 +417,8 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
             // check if statement requires a flush
             if (mode == SqlInfo.FLUSH_ALL) {
 
-                // Mode 2009 only announces an upcoming JDBC statement so that conflicting deferred
-                // writes reach the database first.
+                // Mode FLUSH_ALL only announces an upcoming JDBC statement so that conflicting
+                // deferred writes reach the database first.
                 SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
 
                 boolean mustFlush = false;
@@ -455,7 +456,7 @@ abstract public class OracleConnection implements Connection, ConnectionPing, Co
                     executeNow(false, true, flushBeforeSQL, flushReasonSuffix);
                 }
 
-                // mode 2009 does not return a statement
+                // mode FLUSH_ALL does not return a statement
                 return null;
             }
 

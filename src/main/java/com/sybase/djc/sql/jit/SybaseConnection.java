@@ -194,8 +194,9 @@ public abstract class SybaseConnection
   }
   /**
    * The mode decides the path. Cache modes build a cached statement, defer modes queue the
-   * statement, and mode 2009 flushes pending writes and returns null. Any other mode goes straight
-   * to the driver, which also disables cache verification for the rest of the unit of work.
+   * statement, and mode FLUSH_ALL flushes pending writes and returns null. Any other mode goes
+   * straight to the driver, which also disables cache verification for the rest of the unit of
+   * work.
    */
   public PreparedStatement prepareStatement(String sql, int mode, int id)
     throws SQLException
@@ -205,8 +206,9 @@ public abstract class SybaseConnection
       SqlInfo sqlInfo = PersistenceManager.getSqlInfo(id);
       boolean isChange = mode != SqlInfo.CACHE_SELECT;
       ps = SybaseCachedStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
-      // In cache mode, anything other than 2001 counts as a change. Mode 2001 instead marks the
-      // unit as holding locks, so a later cache-verified commit still has to issue a real commit.
+      // In cache mode, anything other than CACHE_SELECT counts as a change. Mode CACHE_SELECT
+      // instead marks the unit as holding locks, so a later cache-verified commit still has to
+      // issue a real commit.
       if (isChange) _allowCacheVerify = false; else
         _mustReleaseLocks = true;
     } else if (SqlInfo.isDeferMode(mode)) {
@@ -224,8 +226,8 @@ public abstract class SybaseConnection
         ps = SybaseCachedStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
       } else {
         ps = SybaseDeferredStatement.getInstance(id, this, mode, sql, sqlInfo.sqlTypes);
-        // The tables this deferred change writes are recorded, so that a later 2009 read of any of
-        // them forces a flush first.
+        // The tables this deferred change writes are recorded, so that a later FLUSH_ALL read of
+        // any of them forces a flush first.
         if (isChange) _flushMap.putAll(sqlInfo.writeMap);
       } 
       if (isChange) _allowCacheVerify = false;
