@@ -438,9 +438,9 @@ public abstract class PersistenceManager
             _tableVersion = TableVersion.getInstance(_dataSource.getInstanceName(), poa.getTableVersion());
 
             if (!_tableVersion.supportsSharedLock()) {
-                // Isolation codes of 8 and above expect repeatable reads, which a table version
-                // without shared lock support cannot give, so only a warning is logged and init
-                // continues.
+                // Isolation codes of REPEATABLE_READ and above expect repeatable reads, which a
+                // table version without shared lock support cannot give, so only a warning is
+                // logged and init continues.
                 if (_isolationLevel.getCode() >= IsolationLevel.REPEATABLE_READ) {
                     _log.warnQueryNotRepeatable(_isolationLevel.getName(), "findByPrimaryKey",
                         _dataSource.getDatabaseType().getInstanceName());
@@ -1011,14 +1011,14 @@ public abstract class PersistenceManager
         // The current values are recorded as old values, so a later remove can match the row as it
         // was written.
         m.call("object.$setOldValues");
-        // Verify code 3 starts a new object's version at 1.
+        // Verify code ROW_VERSION starts a new object's version at 1.
         if (_verifyWith.getCode() == VerifyType.ROW_VERSION)
         {
             m.call("object.$setVersion", m.newObject(Integer.class, "1"));
         }
         m.call("object.$setVerify", "false");
 
-        // With verify code 2, the new object is not prepared in the object cache.
+        // With verify code ROW_TIMESTAMP, the new object is not prepared in the object cache.
         if (_objectCache != null &&
             _verifyWith.getCode() != VerifyType.ROW_TIMESTAMP)
         {
@@ -1593,7 +1593,7 @@ public abstract class PersistenceManager
 								mw.invoke("$et.now"));
 		mw.call("$et.add", t2 + " - " + t1);
 
-		// Verify code 3 advances the object's version after a successful write.
+		// Verify code ROW_VERSION advances the object's version after a successful write.
 		if (_verifyWith.getCode() == VerifyType.ROW_VERSION) {
 			mw.call("$pm.setNextVersion", "object");
 		}
@@ -1602,7 +1602,7 @@ public abstract class PersistenceManager
 		// leaves it set.
 		mw.call("object.$setVerify", "false");
 
-		// Refresh the cached copy, or drop it when the verify code is 2
+		// Refresh the cached copy, or drop it when the verify code is ROW_TIMESTAMP
 		if (_objectCache != null) {
 			if (_verifyWith.getCode() != VerifyType.ROW_TIMESTAMP) {
 				mw.call("$oc.prepare", mw.invoke(newObject + ".getPrimaryKey"), 
@@ -2076,13 +2076,13 @@ public abstract class PersistenceManager
             sql = addSelectIntoFrom(sql);
         }
 
-        // If the isolation level code is 10 or more, then serialize the sql.
+        // If the isolation level code is SERIALIZABLE or more, then serialize the sql.
         // Otherwise, if cached, then add the select lock for the cache.
         // Otherwise, add "select lock" if either select lock was specified.
 
         if (queryIsolation.mustLockOrVerifyUpdates()) {
-            // An isolation code of 10 or more takes precedence over both the cache lock and the
-            // configured select locks. Only one of the three rewrites is ever applied.
+            // An isolation code of SERIALIZABLE or more takes precedence over both the cache lock
+            // and the configured select locks. Only one of the three rewrites is ever applied.
             if (queryIsolation.getCode() >= IsolationLevel.SERIALIZABLE) {
                 sql = serializableSelect(sql, methodName, queryIsolation);
             } else if (queryIsolation.hasCache()) {
@@ -2280,7 +2280,7 @@ public abstract class PersistenceManager
             queryTV = TableVersion.getInstance(
                             _dataSource.getInstanceName(), query.getTableVersion());
             // The warning is given only when the table version lacks shared-lock support and the
-            // isolation code is 8 or more.
+            // isolation code is REPEATABLE_READ or more.
             if (! queryTV.supportsSharedLock() &&
                 (queryIsolation.getCode() >= IsolationLevel.REPEATABLE_READ)) {
                 _log.warnQueryNotRepeatable(queryIsolation.getName(),
@@ -2387,7 +2387,7 @@ public abstract class PersistenceManager
                     methodWriter.string(query.getTableVersion()) + ")";
             }
 
-            // Otherwise, if the isolation level code is 4 or more and there
+            // Otherwise, if the isolation level code is READ_COMMITTED or more and there
             // is no flush_on_change, then generate a warning.
 
             else if (queryIsolation.getCode() >= IsolationLevel.READ_COMMITTED &&
@@ -3702,8 +3702,8 @@ public abstract class PersistenceManager
     }
 
     /**
-     * Only a connection from the JIT driver gets the flush request, sent as statement mode 2009
-     * with the query id.
+     * Only a connection from the JIT driver gets the flush request, sent as statement mode
+     * FLUSH_ALL with the query id.
      */
     public void flushOnFind(Connection conn, int queryID)
     {
@@ -3864,7 +3864,8 @@ public abstract class PersistenceManager
                         sqlInfo.sqlTypes = sqlTypes;
                         sqlInfo.intoList = intoList;
 
-                        // mode 2001 records the tables read; the other listed modes record the tables changed
+                        // mode CACHE_SELECT records the tables read; the other listed modes record
+                        // the tables changed
                         if (mode == SqlInfo.CACHE_SELECT)
                         {
                             sqlInfo.readMap = getTableIDMapForQuery(sql);
@@ -3928,9 +3929,9 @@ public abstract class PersistenceManager
     public PreparedStatement getPreparedDeleteStatement(Connection conn,
                                                         String method, int index,
                                                         long maskLong, BitSet maskBits) {
-        // Deferred deletes use mode 2005 and immediate deletes use 2002. Each cached SqlInfo keeps
-        // its own id, so the mode is chosen again on every call rather than stored with the
-        // statement.
+        // Deferred deletes use mode DEFER_DELETE and immediate deletes use CACHE_DELETE. Each
+        // cached SqlInfo keeps its own id, so the mode is chosen again on every call rather than
+        // stored with the statement.
         int mode = _deferDelete ? SqlInfo.DEFER_DELETE : SqlInfo.CACHE_DELETE;
         // The cache key combines the statement index with the column mask. The long and BitSet
         // overloads therefore get separate entries even when they name the same columns, because a
@@ -3991,8 +3992,8 @@ public abstract class PersistenceManager
     public PreparedStatement getPreparedUpdateStatement(Connection conn,
                                                         String method, int index,
                                                         long maskLong, BitSet maskBits) {
-        // Deferred updates use mode 2007 and immediate updates use 2004, following the same scheme
-        // as deletes.
+        // Deferred updates use mode DEFER_UPDATE and immediate updates use CACHE_UPDATE, following
+        // the same scheme as deletes.
         int mode = _deferUpdate ? SqlInfo.DEFER_UPDATE : SqlInfo.CACHE_UPDATE;
         IndexMask hashKey = new IndexMask(index, maskLong, maskBits);
         SqlInfo sqlInfo = (SqlInfo) _updateStatements.get(hashKey);
@@ -4065,8 +4066,8 @@ public abstract class PersistenceManager
                     }
 
                     // Verify statements are built with the extra true flag, unlike remove and
-                    // update statements. They always use mode 2008 because verification has no
-                    // deferred variant.
+                    // update statements. They always use mode DEFER_VERIFY because verification has
+                    // no deferred variant.
                     StatementInfo statementInfo = StatementInfo.getInstance(sql, _persistentFields, _databaseType, true);
                     sqlInfo.sql = statementInfo.getSql();
                     sqlInfo.sqlTypes = statementInfo.getSqlTypes(_databaseType);
@@ -7195,8 +7196,8 @@ public abstract class PersistenceManager
               _maskType = BitSet.class;
           }
           fields.add(field);
-          // With verify code 3, the field whose column matches the verify column becomes the
-          // version field. The comparison uses the quoted column name.
+          // With verify code ROW_VERSION, the field whose column matches the verify column becomes
+          // the version field. The comparison uses the quoted column name.
           if (_verifyWith.getCode() == VerifyType.ROW_VERSION
             && field.column.equals(_verifyColumn))
             _versionField = field;
