@@ -181,8 +181,8 @@ abstract public class TableVersion implements Component.InstanceName,
 				    _selectInfo.sql);
 	  }
 	  
-	  // These drivers take a mode and a statement ID in addition to the SQL; 2001 matches the mode
-	  // recorded in _selectInfo.
+	  // These drivers take a mode and a statement ID in addition to the SQL; CACHE_SELECT matches the
+	  // mode recorded in _selectInfo.
 	  if (_dataSource.hasJitDriver() ||
 	      _dataSource.hasTieDriver()) {
 	    ps = c.prepareStatement(_selectSQL,
