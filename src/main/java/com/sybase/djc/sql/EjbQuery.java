@@ -637,8 +637,8 @@ public abstract class EjbQuery {
         StringBuffer where = new StringBuffer(100);
         where.append(joinClause);
         // The join conditions come first and the user's condition is ANDed after them.
-        // Parser._op[3][2] is passed as the precedence, so the user's condition gets parentheses
-        // wherever the parser's precedence table calls for them.
+        // Parser._op[EJB_QUERY][2] is passed as the precedence, so the user's condition gets
+        // parentheses wherever the parser's precedence table calls for them.
         if (_whereClause != Constant.TRUE) {
             append(where, generateSQL(_whereClause, true, Parser._op[Parser.EJB_QUERY][2]));
         }
