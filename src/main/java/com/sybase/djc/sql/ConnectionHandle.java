@@ -164,8 +164,9 @@ public class ConnectionHandle implements InstancePoolGroup.GetAndSet
         int oldLevel = _isolationLevel.getCode();
         int newLevel = newIsolationLevel.getCode();
 
-        // Codes from 2 to 7 all map to READ_COMMITTED, 8 and 9 to REPEATABLE_READ, and 10 and 11
-        // to SERIALIZABLE.
+        // Codes from READ_CACHE to READ_COMMITTED_VERIFY_UPDATES_WITH_CACHE all map to
+        // READ_COMMITTED, REPEATABLE_READ and REPEATABLE_READ_WITH_CACHE to REPEATABLE_READ, and
+        // SERIALIZABLE and SERIALIZABLE_WITH_CACHE to SERIALIZABLE.
         if (oldLevel != newLevel)
         {
             // map isolation level codes onto JDBC isolation levels
