@@ -580,7 +580,7 @@ public class ClassWriter extends CodeWriter {
 		_imports = new LinkedList();
 		_skipCompile = false;
 
-		// Only language 1 writes a package line, and only when the name has a package.
+		// Only language JAVA writes a package line, and only when the name has a package.
 		if (language == JAVA) {
 			String jp = getJavaPackage(className);
 			if (jp.length() > 0) {

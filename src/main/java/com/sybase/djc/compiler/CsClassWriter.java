@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 public class CsClassWriter extends ClassWriter {
     /** Create a new C# class writer. */
     public CsClassWriter(String className) {
-        // The 3 is passed to init together with the class name and is shared by all C# writers.
+        // The CS is passed to init together with the class name and is shared by all C# writers.
         init(className, CS);
     }
     /** Create a new C# specific static initializer method writer. */

@@ -1,7 +1,7 @@
 package com.sybase.djc.compiler;
 
 /**
- * Uses language code 7 and "_" as the prefix for temporary variables.
+ * Uses language code JS and "_" as the prefix for temporary variables.
  */
 public class JsClassWriter extends ClassWriter {
 

@@ -6,7 +6,7 @@ import com.sybase.djc.util.ParameterList;
 import java.lang.reflect.Method;
 
 /**
- * The default constructor uses language code 5.
+ * The default constructor uses language code OC.
  */
 public class OcClassWriter extends ClassWriter {
 
