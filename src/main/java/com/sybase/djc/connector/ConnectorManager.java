@@ -273,7 +273,8 @@ public abstract class ConnectorManager
         
         WorkManager wm = WorkManager.getInstance();
         
-        // State 3 is the value this class treats as ready; any other value means keep waiting.
+        // State SERVICE_STATE_RUNNING is the value this class treats as ready; any other value
+        // means keep waiting.
         if (wm.getWMState() == WorkManager.SERVICE_STATE_RUNNING)
         {
             _wmReady = true;
