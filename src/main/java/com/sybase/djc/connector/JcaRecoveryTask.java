@@ -118,7 +118,7 @@ public abstract class JcaRecoveryTask
     
     public void recover(ConnectionFactory cf)
     {
-        // 2 is the XA transaction support level
+        // XA_TRANSACTION is the XA transaction support level
         if (cf.getTransactionSupport() == ConnectionFactory.XA_TRANSACTION)
         {
             PoolManager pool = cf.getPoolManager();
