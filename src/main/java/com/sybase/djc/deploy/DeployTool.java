@@ -1172,7 +1172,7 @@ public abstract class DeployTool
 				dmi.compileDebug = _compileDebug;
                 if (ls.endsWith(".ear"))
                 {
-					dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPLICATION; // enterprise application
+					dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPLICATION;
 					moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".jar"))
@@ -1212,7 +1212,7 @@ public abstract class DeployTool
                                         
                                         if( gotCompProps )
                                         {
-                                            dmi.moduleType = DeployModuleInfo.MODULE_TYPE_JAGUARJAR; // jaguar jar
+                                            dmi.moduleType = DeployModuleInfo.MODULE_TYPE_JAGUARJAR;
                                             moduleList.add(dmi);
                                         }
 										else
@@ -1223,14 +1223,14 @@ public abstract class DeployTool
                                     }
                                     else
                                     {
-                                        dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPCLIENT; // application client
+                                        dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPCLIENT;
                                         moduleList.add(dmi);
                                     }
 									
 								}
 						else
 						{
-							dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EJB; // ejb jar
+							dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EJB;
 							moduleList.add(dmi);
 						}
 					}
@@ -1255,22 +1255,22 @@ public abstract class DeployTool
                 }
                 else if (ls.endsWith(".war"))
                 {
-                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP; // web application
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP;
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".rar"))
                 {
-                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_CONNECTOR; // connector
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_CONNECTOR;
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".zip"))
                 {
-                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG; // export configuration
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG;
                     moduleList.add(dmi);
                 }
                 else if (ls.endsWith(".idl"))
                 {
-                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_IDL; // idl
+                    dmi.moduleType = DeployModuleInfo.MODULE_TYPE_IDL;
                     moduleList.add(dmi);
                 }
 				else
@@ -1328,7 +1328,8 @@ public abstract class DeployTool
 			}
 		}
 
-        // Status values: 0 = ok, 1 = failed, 2 = warning.
+        // Status values: DEPLOY_OK = ok, DEPLOY_FAILED = failed, DEPLOY_ERROR_NO_OVERWRITE =
+        // warning.
         Iterator deployIt = moduleList.iterator();
         while (deployIt.hasNext())
         {
@@ -1359,46 +1360,48 @@ public abstract class DeployTool
                  */
                 dmi.status = DeployModuleInfo.DEPLOY_FAILED;
                 
-                // moduleType codes: 1 ejb jar, 2 web application, 3 enterprise application, 4
-                // connector, 5 application client, 6 export configuration, 7 idl, 8 jaguar jar.
+                // moduleType codes: MODULE_TYPE_EJB ejb jar, MODULE_TYPE_WEBAPP web application,
+                // MODULE_TYPE_APPLICATION enterprise application, MODULE_TYPE_CONNECTOR connector,
+                // MODULE_TYPE_APPCLIENT application client, MODULE_TYPE_EXPORTCONFIG export
+                // configuration, MODULE_TYPE_IDL idl, MODULE_TYPE_JAGUARJAR jaguar jar.
                 switch (dmi.moduleType)
                 {
-                    case DeployModuleInfo.MODULE_TYPE_EJB : // ejb jar
+                    case DeployModuleInfo.MODULE_TYPE_EJB :
                         {
                             InitAndRun generator = getEjbCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_WEBAPP : // web application
+                    case DeployModuleInfo.MODULE_TYPE_WEBAPP :
                         {
                             InitAndRun generator = getWebCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_APPLICATION : // enterprise application
+                    case DeployModuleInfo.MODULE_TYPE_APPLICATION :
                         {
                             InitAndRun generator = getApplicationCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_CONNECTOR : // connector
+                    case DeployModuleInfo.MODULE_TYPE_CONNECTOR :
                         {
                             InitAndRun generator = getConnectorCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_APPCLIENT : // application client
+                    case DeployModuleInfo.MODULE_TYPE_APPCLIENT :
                         {
                             InitAndRun generator = getApplicationClientCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG : // export configuration
+                    case DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG :
                         {
                             InitAndRun generator = getExportConfigCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_IDL : // idl
+                    case DeployModuleInfo.MODULE_TYPE_IDL :
                         {
                         	InitAndRun generator = getIDLCompiler(dmi);
                             generator.run();
                         } break;
-                    case DeployModuleInfo.MODULE_TYPE_JAGUARJAR: // jaguar jar
+                    case DeployModuleInfo.MODULE_TYPE_JAGUARJAR:
                     {
                         InitAndRun generator = getJaguarJarCompiler(dmi);
                         generator.run();
@@ -1432,7 +1435,8 @@ public abstract class DeployTool
                 dmi.status = DeployModuleInfo.DEPLOY_FAILED;
             }
 
-            // Status 1 or 2 implies an exception was caught, so deployFailCause is not null here.
+            // Status DEPLOY_FAILED or DEPLOY_ERROR_NO_OVERWRITE implies an exception was caught, so
+            // deployFailCause is not null here.
             if ((!_quiet) &&
                 (dmi.status == DeployModuleInfo.DEPLOY_FAILED 
                         || dmi.status == DeployModuleInfo.DEPLOY_ERROR_NO_OVERWRITE))
@@ -1624,7 +1628,7 @@ public abstract class DeployTool
      */
     public void runRefreshScript(DeployModuleInfo dmi)
     {
-        if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG) // export configuration
+        if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG)
     	{
 			if (dmi.configFileList != null)
 			{
@@ -1749,7 +1753,7 @@ public abstract class DeployTool
 	{
 		// IDL modules have no script; this just creates the CORBA repository component if it
 		// exists, and returns before the JACC step.
-		if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_IDL) // idl
+		if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_IDL)
 		{
             Component corbaRepComp = Component.forName("com.sybase.CORBA.idl.RepositoryImpl");
             if(corbaRepComp != null)
@@ -1758,7 +1762,7 @@ public abstract class DeployTool
             }
             return;
 		}
-		else if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG) // export configuration
+		else if(dmi.moduleType == DeployModuleInfo.MODULE_TYPE_EXPORTCONFIG)
 		{
 			if (dmi.configFileList != null)
 			{
@@ -1820,8 +1824,9 @@ public abstract class DeployTool
 
 
     /**
-     * Prefixes the entity name with its module kind, for example ejbjar-Foo. Returns "UNKNOWN"
-     * when there is no name or for types 6, 7 and 8; callers test for that string.
+     * Prefixes the entity name with its module kind, for example ejbjar-Foo. Returns "UNKNOWN" when
+     * there is no name or for types MODULE_TYPE_EXPORTCONFIG, MODULE_TYPE_IDL and
+     * MODULE_TYPE_JAGUARJAR; callers test for that string.
      */
     public static String getEntityName(DeployModuleInfo dmi)
     {
@@ -1830,19 +1835,19 @@ public abstract class DeployTool
         {
             switch (dmi.moduleType)
             {
-                case DeployModuleInfo.MODULE_TYPE_EJB: // ejb jar
+                case DeployModuleInfo.MODULE_TYPE_EJB:
                     entityName = "ejbjar-" + dmi.entityName;
                     break;
-                case DeployModuleInfo.MODULE_TYPE_APPCLIENT: // application client
+                case DeployModuleInfo.MODULE_TYPE_APPCLIENT:
                     entityName = "appclient-" + dmi.entityName;
                     break;
-                case DeployModuleInfo.MODULE_TYPE_APPLICATION: // enterprise application
+                case DeployModuleInfo.MODULE_TYPE_APPLICATION:
                     entityName = "application-" + dmi.entityName;
                     break;
-                case DeployModuleInfo.MODULE_TYPE_CONNECTOR: // connector
+                case DeployModuleInfo.MODULE_TYPE_CONNECTOR:
                     entityName = "connector-" + dmi.entityName;
                     break;
-                case DeployModuleInfo.MODULE_TYPE_WEBAPP: // web application
+                case DeployModuleInfo.MODULE_TYPE_WEBAPP:
                     entityName = "webapp-" + dmi.entityName;
                     break;
                 default:
@@ -1958,8 +1963,8 @@ public abstract class DeployTool
     }
 
     /**
-     * Types 6 and 7 have no entity to undeploy. A non-zero exit from the undeploy script throws,
-     * and run does not catch that exception.
+     * Types MODULE_TYPE_EXPORTCONFIG and MODULE_TYPE_IDL have no entity to undeploy. A non-zero
+     * exit from the undeploy script throws, and run does not catch that exception.
      */
     public void runUndeployScript(DeployModuleInfo dmi)
     {
