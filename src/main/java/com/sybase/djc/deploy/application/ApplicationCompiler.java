@@ -1054,7 +1054,7 @@ public abstract class ApplicationCompiler implements InitAndRun {
                 // the parent and child.
                 DeployModuleInfo dmi = new DeployModuleInfo();
                 dmi.archiveFile = new File(ejbJar);
-                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EJB; // ejb-jar
+                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_EJB;
                 dmi.originalAppName = _dmi.entityName;
                 childDMI.add(dmi);
 
@@ -1104,7 +1104,7 @@ public abstract class ApplicationCompiler implements InitAndRun {
                 // the parent and child.
                 DeployModuleInfo dmi = new DeployModuleInfo();
                 dmi.archiveFile = new File(webApp);
-                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP; // web application
+                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_WEBAPP;
                 dmi.originalAppName = _dmi.entityName;
                 childDMI.add(dmi);
 
@@ -1133,7 +1133,7 @@ public abstract class ApplicationCompiler implements InitAndRun {
 
                 DeployModuleInfo dmi = new DeployModuleInfo();
                 dmi.archiveFile = new File(connector);
-                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_CONNECTOR; // connector
+                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_CONNECTOR;
                 // Connectors get no original application name, unlike the other module types.
                 childDMI.add(dmi);
 
@@ -1166,7 +1166,7 @@ public abstract class ApplicationCompiler implements InitAndRun {
                 // the parent and child.
                 DeployModuleInfo dmi = new DeployModuleInfo();
                 dmi.archiveFile = new File(javaJar);
-                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPCLIENT; // application client
+                dmi.moduleType = DeployModuleInfo.MODULE_TYPE_APPCLIENT;
                 childDMI.add(dmi);
                 dmi.originalAppName = _dmi.entityName;
              

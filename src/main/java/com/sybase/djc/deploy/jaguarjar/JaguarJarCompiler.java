@@ -182,7 +182,7 @@ public abstract class JaguarJarCompiler implements InitAndRun {
     @Override
     public void init(List args, DeployModuleInfo dmi) {
         _dmi = dmi;
-        // Set before any work, so a caller sees status 1 even when init later throws.
+        // Set before any work, so a caller sees status DEPLOY_FAILED even when init later throws.
         dmi.status = DeployModuleInfo.DEPLOY_FAILED;
         JaguarJarCompilerException je = null;
         for(Iterator i = args.iterator(); i.hasNext(); ) {
