@@ -1149,19 +1149,19 @@ public abstract class CdrInputStream extends org.omg.CORBA_2_3.portable.InputStr
         GiopMessage message = new GiopMessage();
         message.type = type;
         switch (type) {
-        case MsgType_1_1._Request: // Request
+        case MsgType_1_1._Request:
             message.request = readRequestHeader(minor);
             if (minor >= GiopVersion.VERSION_1_2) {
                 alignAndCheck(8, 0);
             }
             break;
-        case MsgType_1_1._Reply: // Reply
+        case MsgType_1_1._Reply:
             message.reply = readReplyHeader(minor);
             if (minor >= GiopVersion.VERSION_1_2) {
                 alignAndCheck(8, 0);
             }
             break;
-        case MsgType_1_1._LocateRequest: // LocateRequest
+        case MsgType_1_1._LocateRequest:
             LocateRequestHeader_1_2 locate = new LocateRequestHeader_1_2();
             locate.request_id = read_ulong();
             if (minor >= GiopVersion.VERSION_1_2) {

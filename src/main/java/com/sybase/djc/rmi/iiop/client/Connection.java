@@ -261,7 +261,7 @@ public abstract class Connection implements Component.InstanceName {
 		object.$setLastGoodEndPoint(_endpoint);
 
 		switch (message.type) {
-		case MsgType_1_1._Reply: // reply
+		case MsgType_1_1._Reply:
 			processReply(message.reply, object);
 			_ok = true;
 			break;
@@ -542,27 +542,27 @@ public abstract class Connection implements Component.InstanceName {
 		int status = reply.reply_status.value();
 		_results.alignAndCheck(8, 0);
 		switch (status) {
-		case ReplyStatusType_1_2._NO_EXCEPTION: // no exception
+		case ReplyStatusType_1_2._NO_EXCEPTION:
 			processNormalReply(reply);
 			break;
 
-		case ReplyStatusType_1_2._USER_EXCEPTION: // user exception
+		case ReplyStatusType_1_2._USER_EXCEPTION:
 			processUserException(reply);
 			break;
 
-		case ReplyStatusType_1_2._SYSTEM_EXCEPTION: // system exception
+		case ReplyStatusType_1_2._SYSTEM_EXCEPTION:
 			processSystemException(reply);
 			break;
 
-		case ReplyStatusType_1_2._LOCATION_FORWARD: // location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD:
 			processLocationForward(reply, object);
 			break;
 
-		case ReplyStatusType_1_2._LOCATION_FORWARD_PERM: // permanent location forward
+		case ReplyStatusType_1_2._LOCATION_FORWARD_PERM:
 			processLocationForward(reply, object);
 			break;
 
-		case ReplyStatusType_1_2._NEEDS_ADDRESSING_MODE: // needs addressing mode
+		case ReplyStatusType_1_2._NEEDS_ADDRESSING_MODE:
 			throw new SystemException("TODO");
 		default:
 			throw new SystemException("reply status = " + status);

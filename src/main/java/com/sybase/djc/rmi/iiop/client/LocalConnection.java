@@ -84,16 +84,16 @@ abstract public class LocalConnection extends Connection {
             GiopMessage message = _results.read_message();
             switch (message.type) {
                 // Only reply messages are expected; any other type throws IllegalStateException.
-                case MsgType_1_1._Reply: // reply
+                case MsgType_1_1._Reply:
                     int status = message.reply.reply_status.value();
                     switch (status) {
-                        case ReplyStatusType_1_2._NO_EXCEPTION: // no exception
+                        case ReplyStatusType_1_2._NO_EXCEPTION:
                             processNormalReply(message.reply);
                             break;
-                        case ReplyStatusType_1_2._USER_EXCEPTION: // user exception
+                        case ReplyStatusType_1_2._USER_EXCEPTION:
                             processUserException(message.reply);
                             break;
-                        case ReplyStatusType_1_2._SYSTEM_EXCEPTION: // system exception
+                        case ReplyStatusType_1_2._SYSTEM_EXCEPTION:
                             processSystemException(message.reply);
                             break;
                         default:

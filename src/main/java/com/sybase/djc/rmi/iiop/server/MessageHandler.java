@@ -298,12 +298,12 @@ public abstract class MessageHandler extends FastThread {
 
 			_output.setGiopVersion(_input.getGiopVersion());
 			switch (inputMessage.type) {
-			case MsgType_1_1._Request: // Request
+			case MsgType_1_1._Request:
 				processRequest(_input, _output, _results, inputMessage.request);
 				if ((inputMessage.request.response_flags & 1) == 0)
 					sendResponse = false;
 				break;
-			case MsgType_1_1._LocateRequest: // LocateRequest
+			case MsgType_1_1._LocateRequest:
 				processLocateRequest(_output, inputMessage.locateRequest);
 				break;
 			default:
