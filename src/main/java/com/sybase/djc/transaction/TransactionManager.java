@@ -958,7 +958,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                         throw checkedException;
                     }
                     
-                    // Type 3 contexts report the rollback as a checked
+                    // Type TYPE_RMI contexts report the rollback as a checked
                     // TransactionRolledbackException; other types use an unchecked exception.
                     switch(context.getType())
                     {
@@ -1002,8 +1002,8 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                             {
                                 ExceptionUtil.checkExceptions(systemExceptions);
                                 
-                                // As in the type 3 case, a requested rollback falls through and
-                                // returns the result.
+                                // As in the type TYPE_RMI case, a requested rollback falls through
+                                // and returns the result.
                                 if(!rollbackFlag) 
                                 {          	
                                 	throw new TransactionRolledbackSystemException(context.getName());
@@ -1263,7 +1263,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
     
     protected RuntimeException getRolledbackException(TransactionContext context, Exception ex)
     {
-      // Type 3 contexts get a checked wrapper; others get the unchecked system exception.
+      // Type TYPE_RMI contexts get a checked wrapper; others get the unchecked system exception.
       switch(context.getType())
       {
           case TransactionContext.TYPE_RMI:
