@@ -334,7 +334,7 @@ public abstract class PartitionLock implements Component.InstanceName
 				long delta = now - previousTime - 100;    //HOST CLOCK
 				// The thread expects about 100 ms per loop; a reading over 100 ms earlier than
 				// that means the host clock went backwards, and the server is restarted or,
-				// failing that, exits with code 8.
+				// failing that, exits with code EXIT_SERVER_RESTART.
 				if (delta < -100)
 				{
 					PartitionLock.getInstance("default").fatalSystemClockReset(-delta);
