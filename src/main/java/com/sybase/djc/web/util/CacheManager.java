@@ -130,7 +130,7 @@ public class CacheManager
     }
 
     /**
-     * Only a successful (200) response is cached.
+     * Only a successful (SC_OK) response is cached.
      */
     public void putData(String cacheName, ResponseCacheKey key, ResponseCacheEntry entry)
     {
