@@ -267,7 +267,7 @@ implements Component.InstanceName, Component.InstanceProperties
 		/**
 		 *	If there is no lock entry for the requesting transaction, then acquire the lock and add an entry.
 		 *	If the entry already exists, then upgrade READ to WRITE lock mode.
-		 *	Lock modes: 1 is read, 2 is write.
+		 *	Lock modes: READ_LOCK is read, WRITE_LOCK is write.
 		 *	Invoked within the scope of synchronized(cache entry).
 		 */
 		public void
@@ -623,8 +623,8 @@ implements Component.InstanceName, Component.InstanceProperties
 	 *	@param key	the key of the object to retrieve from the cache
 	 *	@param callerVersion	the caller's current version,
 	 *		which is checked against the current version to determine whether to return the object
-	 *	@param lockMode	the read (1) or write (2) mode in which this cache entry is locked,
-	 *		zero indicates no locking is requested
+	 *	@param lockMode	the read (READ_LOCK) or write (WRITE_LOCK) mode in which this cache entry is
+	 *		locked, NO_LOCK indicates no locking is requested
 	 *
 	 *	@return	the versioned object, whose object is null when the callerVersion matches the current version
 	 */
