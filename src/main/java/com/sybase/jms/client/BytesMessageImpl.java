@@ -87,8 +87,8 @@ public class BytesMessageImpl extends MessageImpl implements BytesMessage {
 	    _writeBytes = null;
 	    _input = null;
 	    _output = null;
-	    // Mode 2 is the write mode that clearBody always leaves; reset and copyBodyFrom set mode 1
-	    // for reading.
+	    // Mode WRITE_ONLY is the write mode that clearBody always leaves; reset and copyBodyFrom set
+	    // mode READ_ONLY for reading.
 	    _bodyMode = WRITE_ONLY;
 	}
 

@@ -26,7 +26,7 @@ public class MapMessageImpl
    private HashMap _body = new HashMap();
 
    /**
-    * The value 2 is the type code for map messages, matching the comment in this method.
+    * The value MAP_MESSAGE is the type code for map messages, matching the comment in this method.
     */
    public int getMessageType()
    {
@@ -54,8 +54,8 @@ public class MapMessageImpl
 
    public void clearBody()
    {
-      // Body mode 0 means neither writing nor reading, which per the comment below lets the body
-      // be written again after a clear.
+      // Body mode READ_WRITE means neither writing nor reading, which per the comment below lets
+      // the body be written again after a clear.
       _body = new HashMap();
       // neither writing nor reading
       _bodyMode = READ_WRITE;

@@ -24,7 +24,8 @@ public class MessageImplHelper
     MessageImpl msg = null;
     switch (messageType)
     {
-      // Type 0 marks a null message, matching what writeObject emits for a null argument.
+      // Type NULL_MESSAGE marks a null message, matching what writeObject emits for a null
+      // argument.
       case MessageImpl.NULL_MESSAGE:
         return null;
 
@@ -52,8 +53,8 @@ public class MessageImplHelper
         msg = new TextMessageImpl();
         break;
 
-      // Any type code outside 0..6 means the stream is not positioned at a message written by
-      // writeObject.
+      // Any type code outside NULL_MESSAGE..TEXT_MESSAGE means the stream is not positioned at a
+      // message written by writeObject.
       default:
         throw new MARSHAL("message type = " + messageType);
     }
@@ -80,15 +81,15 @@ public class MessageImplHelper
   public static void writeObject(ObjectOutputStream oos, MessageImpl msg)
   {
     CdrOutputStream cout = oos._cdrOutput;
-    // A null message is written as the single octet 0 with no body, which readObject turns back
-    // into null.
+    // A null message is written as the single octet NULL_MESSAGE with no body, which readObject
+    // turns back into null.
     if (msg == null)
     {
       cout.write_octet((byte)MessageImpl.NULL_MESSAGE);
       return;
     }
     // The type octet must be written before the body so readObject can pick the class;
-    // getMessageType must return the codes 1..6 used there.
+    // getMessageType must return the codes BYTES_MESSAGE..TEXT_MESSAGE used there.
     cout.write_octet((byte)msg.getMessageType());
     
     try

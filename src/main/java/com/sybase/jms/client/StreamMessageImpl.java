@@ -70,8 +70,8 @@ public class StreamMessageImpl extends MessageImpl implements
 	}
 
 	/**
-	 * Freezes the written buffer into _bytes and switches to mode 1, the same mode reset() sets.
-	 * It does nothing if nothing was written.
+	 * Freezes the written buffer into _bytes and switches to mode READ_ONLY, the same mode reset()
+	 * sets. It does nothing if nothing was written.
 	 */
 	public void finishBody() {
 		if (_buffer != null) {
@@ -85,7 +85,7 @@ public class StreamMessageImpl extends MessageImpl implements
 	}
 
 	/**
-	 * Mode 2 is the mode writes start from. _types is kept and emptied rather than dropped.
+	 * Mode WRITE_ONLY is the mode writes start from. _types is kept and emptied rather than dropped.
 	 */
 	public void clearBody() {
 		_bytes = null;
@@ -691,7 +691,7 @@ public class StreamMessageImpl extends MessageImpl implements
 	protected void copyBodyFrom(MessageImpl other) {
 		StreamMessageImpl that = (StreamMessageImpl) other;
 		// An unfinished writer's buffer is snapshotted, while a finished body array is shared, not
-		// copied. The copy always starts in mode 1 at the first value.
+		// copied. The copy always starts in mode READ_ONLY at the first value.
 		if (that._buffer != null)
 			_bytes = that._buffer.toByteArray();
 		else
