@@ -271,11 +271,11 @@ abstract public class SessionImpl implements Session
 						(AcknowledgeCommand) command;
 
 					// When a queued acknowledge matches this message it is sent at most once (flag
-					// 0x80 guards it) and then dropped from the list; the check below then does
+					// ACKNOWLEDGED guards it) and then dropped from the list; the check below then does
 					// nothing.
 					if(ac.getKey().equals(message.getKey()))
 					{
-						// 0x80: message already acknowledged
+						// ACKNOWLEDGED: message already acknowledged
 						if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 						{
 							getMessageService().acknowledge(
@@ -361,7 +361,7 @@ abstract public class SessionImpl implements Session
 			{
 				CommandType command = commands[i];
 
-				// type 1: acknowledge command
+				// type ACKNOWLEDGE: acknowledge command
 				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
@@ -418,7 +418,7 @@ abstract public class SessionImpl implements Session
 			{
 				CommandType command = (CommandType) i.next();
 
-				// type 1: acknowledge command
+				// type ACKNOWLEDGE: acknowledge command
 				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
@@ -900,7 +900,7 @@ abstract public class SessionImpl implements Session
 						// batch is not recovered.
 						getMessageService().recover(ac.getKey());
 
-						// 256: acknowledge canceled
+						// RECOVERED: acknowledge canceled
 						ac.getMessage().setFlag(MessageFlag.RECOVERED);
 
 						i.remove();
