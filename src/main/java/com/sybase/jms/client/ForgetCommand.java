@@ -11,7 +11,7 @@ public class ForgetCommand implements CommandType {
   }
 
   /**
-   * Type code 2 identifies a forget command.
+   * Type code FORGET identifies a forget command.
    */
   public int getType() {
     return CommandType.FORGET;

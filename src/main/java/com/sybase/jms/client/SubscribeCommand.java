@@ -22,7 +22,7 @@ public class SubscribeCommand implements CommandType {
 	}
 
 	/**
-	 * Command type code 6 identifies a subscribe to the MessageService.
+	 * Command type code SUBSCRIBE identifies a subscribe to the MessageService.
 	 */
 	public int getType() {
 		return CommandType.SUBSCRIBE;

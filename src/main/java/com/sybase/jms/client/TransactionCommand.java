@@ -12,8 +12,8 @@ public class TransactionCommand implements CommandType
 
     public int getType()
     {
-        // The value 5 is this command's type code, and it must differ from the codes of the other
-        // CommandType classes.
+        // The value TRANSACTION is this command's type code, and it must differ from the codes of
+        // the other CommandType classes.
         return CommandType.TRANSACTION;
     }
 

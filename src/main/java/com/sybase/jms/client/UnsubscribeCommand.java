@@ -12,7 +12,7 @@ public class UnsubscribeCommand implements CommandType
 
     public int getType()
     {
-        // The value 7 is this command's type code.
+        // The value UNSUBSCRIBE is this command's type code.
         return CommandType.UNSUBSCRIBE;
     }
 
