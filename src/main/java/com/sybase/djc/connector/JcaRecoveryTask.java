@@ -118,7 +118,6 @@ public abstract class JcaRecoveryTask
     
     public void recover(ConnectionFactory cf)
     {
-        // XA_TRANSACTION is the XA transaction support level
         if (cf.getTransactionSupport() == ConnectionFactory.XA_TRANSACTION)
         {
             PoolManager pool = cf.getPoolManager();

@@ -1328,8 +1328,7 @@ public abstract class DeployTool
 			}
 		}
 
-        // Status values: DEPLOY_OK = ok, DEPLOY_FAILED = failed, DEPLOY_ERROR_NO_OVERWRITE =
-        // warning.
+        // Status values: DEPLOY_OK, DEPLOY_FAILED, and DEPLOY_ERROR_NO_OVERWRITE for a warning.
         Iterator deployIt = moduleList.iterator();
         while (deployIt.hasNext())
         {

@@ -254,7 +254,7 @@ public String removeOneTopic() throws ErrorValue {
 
 @Override
 public String toString () { 
-  // Id GET with one argument prints the raw string of its Constant, unquoted. Other unary forms
+  // GET with one argument prints the raw string of its Constant, unquoted. Other unary forms
   // print the function before a parenthesised operand, binary forms print infix as "(a op b)", and
   // all others print prefix as "(op a b c)".
   if (_args.length == 1) {

@@ -958,7 +958,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                         throw checkedException;
                     }
                     
-                    // Type TYPE_RMI contexts report the rollback as a checked
+                    // TYPE_RMI contexts report the rollback as a checked
                     // TransactionRolledbackException; other types use an unchecked exception.
                     switch(context.getType())
                     {
@@ -1002,7 +1002,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
                             {
                                 ExceptionUtil.checkExceptions(systemExceptions);
                                 
-                                // As in the type TYPE_RMI case, a requested rollback falls through
+                                // As in the TYPE_RMI case, a requested rollback falls through
                                 // and returns the result.
                                 if(!rollbackFlag) 
                                 {          	
@@ -1263,7 +1263,7 @@ public abstract class TransactionManager implements javax.transaction.Transactio
     
     protected RuntimeException getRolledbackException(TransactionContext context, Exception ex)
     {
-      // Type TYPE_RMI contexts get a checked wrapper; others get the unchecked system exception.
+      // TYPE_RMI contexts get a checked wrapper; others get the unchecked system exception.
       switch(context.getType())
       {
           case TransactionContext.TYPE_RMI:

@@ -71,7 +71,6 @@ public class Worker
 		// The context is stored before the state and work checks. A rejected call can therefore
 		// leave _wc set until the next resetWork.
 		_wc = wc;
-		// STATE_ACCEPT is the accepted state
 		if (_wc.getState() != WorkContext.STATE_ACCEPT)
 		{ throw new WorkException("Error: Can not process work that is not in an ACCEPT state.","-1"); }
 		_work = _wc.getWork();
