@@ -239,22 +239,6 @@ public class GenerateDatabaseTriggersTask extends Task {
     private String join(String table1, String table2, String key) {
         // Each listed column must exist under the same name in both tables, e.g. "a,b" gives "p.a
         // = i.a and p.b = i.b".
-        List columns = ListUtil.getCommaSeparatedList(key);
-        StringBuffer join = new StringBuffer();
-        Iterator iterator = columns.iterator();
-        while (iterator.hasNext()) {
-            String column = (String) iterator.next();
-            if (join.length() > 0) {
-                join.append(" and ");
-            }
-            join.append(table1);
-            join.append('.');
-            join.append(column);
-            join.append(" = ");
-            join.append(table2);
-            join.append('.');
-            join.append(column);
-        }
-        return join.toString();
+        return join(table1, key, table2, key);
     }
 }
