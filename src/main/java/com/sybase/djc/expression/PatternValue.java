@@ -232,32 +232,6 @@ public class PatternValue implements Value
 			vp += f.text.length();
 			fp++;
 
-			// When literal text ends the value, the match succeeds only if the fragments after it
-			// are all '%'.
-			if (vp == vn) {
-
-			    if (fp == fn) {
-				return true;
-			    } else {
-
-				boolean bb = false;
-
-				for (int index = fp; index < _fragments.size(); index++) {
-				    Fragment tmp = (Fragment) _fragments.get(index);
-				    if (tmp.type != TYPE_ANY_TEXT) {
-					bb = false;
-					break;
-				    } else {
-					bb = true;
-				    }
-				}
-
-				if (bb) {
-				    return true;
-				}
-			    }
-			}
-
 		    } else {
 			return false;
 		    }
