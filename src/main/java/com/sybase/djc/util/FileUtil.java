@@ -549,7 +549,7 @@ public abstract class FileUtil
         }
     }
 
-    private static boolean matches(String name, String pattern, boolean ignoreCase)
+    static boolean matches(String name, String pattern, boolean ignoreCase)
     {
         if (pattern == null || pattern.length() == 0)
         {

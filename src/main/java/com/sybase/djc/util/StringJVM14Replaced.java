@@ -80,9 +80,9 @@ public class StringJVM14Replaced {
                 }
 
                 // Only names matching the filename argument are accepted; '*' stands for any
-                // characters and '?' for one, e.g. "*.xml" as left by a "**/*.xml" pattern.
-                return name.matches("\\Q" + finalPattern.replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q")
-                        + "\\E");
+                // characters and '?' for one, e.g. "*.xml" as left by a "**/*.xml" pattern. An
+                // empty pattern accepts no file.
+                return finalPattern.length() != 0 && FileUtil.matches(name, finalPattern, !finalCaseSensitive);
             }
         };
         File dir = new File(baseDir);
