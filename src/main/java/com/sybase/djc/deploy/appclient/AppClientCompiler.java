@@ -231,10 +231,6 @@ public abstract class AppClientCompiler implements InitAndRun {
     }
 
     /**
-     * Order matters: the package suffix can change while META-INF is scanned, so every path and
-     * name built from it comes after that scan.
-     */
-    /**
      * An existing deployed jar marks the client as already deployed. That is only a warning when
      * overwrite is on; otherwise the deploy is refused.
      */
@@ -249,6 +245,10 @@ public abstract class AppClientCompiler implements InitAndRun {
         return !DeployTool.overwrite();
     }
 
+    /**
+     * Order matters: the package suffix can change while META-INF is scanned, so every path and
+     * name built from it comes after that scan.
+     */
     public void run() {
 
         String appclientRoot = FileUtil.pretty(

@@ -220,13 +220,6 @@ public abstract class ApplicationCompiler implements InitAndRun {
     }
 
     /**
-     * This is where the action is.
-     * <p>
-     * The <tt>.ear</tt> is extracted and processed, each child module is
-     * deployed by its compiler and the configuration script of the
-     * application is written.
-     */
-    /**
      * An existing deploy directory marks the application as already deployed; it is only
      * redeployed over when overwrite is enabled, so without it the deploy is refused.
      */
@@ -242,6 +235,13 @@ public abstract class ApplicationCompiler implements InitAndRun {
         return !DeployTool.overwrite();
     }
 
+    /**
+     * This is where the action is.
+     * <p>
+     * The <tt>.ear</tt> is extracted and processed, each child module is
+     * deployed by its compiler and the configuration script of the
+     * application is written.
+     */
     public void run() {
         String appDir = FileUtil.pretty(SystemProperties.getHome() + 
             "/deploy/" + "applications" + 
