@@ -1359,10 +1359,6 @@ public abstract class DeployTool
                  */
                 dmi.status = DeployModuleInfo.DEPLOY_FAILED;
                 
-                // moduleType codes: MODULE_TYPE_EJB ejb jar, MODULE_TYPE_WEBAPP web application,
-                // MODULE_TYPE_APPLICATION enterprise application, MODULE_TYPE_CONNECTOR connector,
-                // MODULE_TYPE_APPCLIENT application client, MODULE_TYPE_EXPORTCONFIG export
-                // configuration, MODULE_TYPE_IDL idl, MODULE_TYPE_JAGUARJAR jaguar jar.
                 switch (dmi.moduleType)
                 {
                     case DeployModuleInfo.MODULE_TYPE_EJB :

@@ -267,7 +267,6 @@ implements Component.InstanceName, Component.InstanceProperties
 		/**
 		 *	If there is no lock entry for the requesting transaction, then acquire the lock and add an entry.
 		 *	If the entry already exists, then upgrade READ to WRITE lock mode.
-		 *	Lock modes: READ_LOCK is read, WRITE_LOCK is write.
 		 *	Invoked within the scope of synchronized(cache entry).
 		 */
 		public void

@@ -10,9 +10,6 @@ public class ForgetCommand implements CommandType {
     _key = key;
   }
 
-  /**
-   * Type code FORGET identifies a forget command.
-   */
   public int getType() {
     return CommandType.FORGET;
   }

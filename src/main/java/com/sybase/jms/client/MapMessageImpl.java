@@ -25,9 +25,6 @@ public class MapMessageImpl
 {
    private HashMap _body = new HashMap();
 
-   /**
-    * The value MAP_MESSAGE is the type code for map messages, matching the comment in this method.
-    */
    public int getMessageType()
    {
       // map message type code

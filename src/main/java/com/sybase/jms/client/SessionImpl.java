@@ -275,7 +275,6 @@ abstract public class SessionImpl implements Session
 					// nothing.
 					if(ac.getKey().equals(message.getKey()))
 					{
-						// ACKNOWLEDGED: message already acknowledged
 						if((message.getFlags() & MessageFlag.ACKNOWLEDGED) == 0)
 						{
 							getMessageService().acknowledge(
@@ -361,7 +360,6 @@ abstract public class SessionImpl implements Session
 			{
 				CommandType command = commands[i];
 
-				// type ACKNOWLEDGE: acknowledge command
 				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =
@@ -418,7 +416,6 @@ abstract public class SessionImpl implements Session
 			{
 				CommandType command = (CommandType) i.next();
 
-				// type ACKNOWLEDGE: acknowledge command
 				if(command.getType() == CommandType.ACKNOWLEDGE)
 				{
 					AcknowledgeCommand ac =

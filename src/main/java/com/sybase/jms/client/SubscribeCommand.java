@@ -21,9 +21,6 @@ public class SubscribeCommand implements CommandType {
 		_messageSelector = messageSelector;
 	}
 
-	/**
-	 * Command type code SUBSCRIBE identifies a subscribe to the MessageService.
-	 */
 	public int getType() {
 		return CommandType.SUBSCRIBE;
 	}

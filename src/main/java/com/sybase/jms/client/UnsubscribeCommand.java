@@ -12,7 +12,6 @@ public class UnsubscribeCommand implements CommandType
 
     public int getType()
     {
-        // The value UNSUBSCRIBE is this command's type code.
         return CommandType.UNSUBSCRIBE;
     }
 
