@@ -403,7 +403,7 @@ public abstract class SecurityManager {
 
     /**
      * Saves the subject and run-as state first so the finally block can restore them even if the
-     * invocation throws.
+     * identity switch or the invocation throws.
      */
     public Object runAs(Role role, String user, MethodCall mc) {
         SimpleSubject saveSubject = SimpleSubject.getCurrentOrNull();
@@ -411,15 +411,15 @@ public abstract class SecurityManager {
         Object saveRunAsNamingContext = _runAsNamingContext.get();
 
         pushRole(role);
-        // A null or empty user changes only the role, not the identity.
-        if (user != null && user.length() > 0) {
-            // The previous user is read before setCurrentUser replaces it.
-            _runAsCallerPrincipal.set(SimpleSubject.getCurrent().getUser());
-            _runAsNamingContext.set(NamingContext.getCurrent());
-            User runAs = User.getInstance(user);
-            SimpleSubject.setCurrentUser(runAs);
-        }
         try {
+            // A null or empty user changes only the role, not the identity.
+            if (user != null && user.length() > 0) {
+                // The previous user is read before setCurrentUser replaces it.
+                _runAsCallerPrincipal.set(SimpleSubject.getCurrent().getUser());
+                _runAsNamingContext.set(NamingContext.getCurrent());
+                User runAs = User.getInstance(user);
+                SimpleSubject.setCurrentUser(runAs);
+            }
             return mc.invoke();
         }
         finally {
