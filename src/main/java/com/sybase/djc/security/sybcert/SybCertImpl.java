@@ -191,8 +191,8 @@ public abstract class SybCertImpl
 				args.add(certFile);
 			}
 			args.add("-keypass");
-			// The password appears on the command line, and also in formatCommandFailed messages
-			// built from commandLine.
+			// The password appears on the command line; formatCommandFailed messages built from
+			// commandLine show it masked.
 			args.add(password);
 			args.add("-keystore");
 			args.add(storeFile);
@@ -965,7 +965,10 @@ public abstract class SybCertImpl
 		{
 			if (i > 0)
 				sb.append(' ');
-			sb.append(args[i]);
+			if (i > 0 && (args[i - 1].equals("-storepass") || args[i - 1].equals("-keypass")))
+				sb.append("********");
+			else
+				sb.append(args[i]);
 		}
 		return sb.toString();
 	}

@@ -18,14 +18,18 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.Socket;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.Properties;
 
 import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CORBA.ORB;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 /**
@@ -90,5 +94,21 @@ public class AdminRoleTest
     {
         SybCertInterface sybCert = sybCert("bob", "bobpw1");
         assertThrows(NO_PERMISSION.class, () -> sybCert.getFipsMode());
+    }
+
+    @Test
+    void keytoolFailureMessageHidesTheStorePassword() throws Exception
+    {
+        File store = temp.resolve("sybcert.jks").toFile();
+        KeyStore ks = KeyStore.getInstance("JKS");
+        ks.load(null, null);
+        try (FileOutputStream out = new FileOutputStream(store))
+        {
+            ks.store(out, "storepw1".toCharArray());
+        }
+        SybCertImpl sybCert = SybCertImpl.getInstance(store.getPath(), "JKS", "storepw1", store.getPath(), "JKS", "storepw1");
+        assertNotNull(sybCert);
+        assertFalse(sybCert.renameLabel(true, "nosuch", "other"));
+        assertFalse(sybCert.getErrMsg().contains("storepw1"), sybCert.getErrMsg());
     }
 }
