@@ -18,7 +18,9 @@ public class SSLSocketFactory extends javax.net.ssl.SSLSocketFactory {
      * Returns the default SSL socket factory.
      */
     public static SocketFactory getDefault() {
-	return new SSLSocketFactory();
+	SSLSocketFactory factory = new SSLSocketFactory();
+	factory.setClientSSLEnv(null);
+	return factory;
     }
 
     /**
