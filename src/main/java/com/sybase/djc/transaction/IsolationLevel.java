@@ -112,14 +112,15 @@ public class IsolationLevel {
    * @return the non-WithCache version of this isolation level.
    */
   public IsolationLevel noCache() {
-    // All four read-cache and read-committed cache levels map to plain ReadCommitted. For example,
-    // ReadCommittedVerifyUpdatesWithCache becomes ReadCommitted, not ReadCommittedVerifyUpdates.
+    // The read-cache and read-committed cache levels map to ReadCommitted, or to
+    // ReadCommittedVerifyUpdates where they verify updates.
     switch (_code) {
       case READ_CACHE:
-      case READ_CACHE_VERIFY_UPDATES:
       case READ_COMMITTED_WITH_CACHE:
-      case READ_COMMITTED_VERIFY_UPDATES_WITH_CACHE:
         return ReadCommitted;
+      case READ_CACHE_VERIFY_UPDATES:
+      case READ_COMMITTED_VERIFY_UPDATES_WITH_CACHE:
+        return ReadCommittedVerifyUpdates;
       case REPEATABLE_READ_WITH_CACHE:
         return RepeatableRead;
       case SERIALIZABLE_WITH_CACHE:
