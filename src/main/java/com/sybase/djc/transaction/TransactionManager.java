@@ -434,10 +434,10 @@ public abstract class TransactionManager implements javax.transaction.Transactio
         {          
             current.close(false);            
           
-            // Errors collected on rollback are passed to afterCompletion, but this method never
-            // throws them.
+            // Errors collected on rollback are passed to afterCompletion, then thrown.
             systemException = current.afterCompletion(systemException, false);
         }
+        ExceptionUtil.checkExceptions(systemException);
     }
         
     public javax.transaction.Transaction suspend()

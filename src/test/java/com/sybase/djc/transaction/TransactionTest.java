@@ -20,6 +20,7 @@ import javax.transaction.RollbackException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -38,6 +39,20 @@ public class TransactionTest
         assertTrue(out.contains("commit [A.start, B.start, A.end, A.prepare, B.end, B.prepare, A.commit, B.commit]"), out);
         assertTrue(out.contains("rollback [A.start, B.start, A.end, A.rollback, B.end, B.rollback]"), out);
         assertTrue(out.contains("rollback-only refused [A.start, B.start, A.end, A.rollback, B.end, B.rollback]"), out);
+    }
+
+    /** A resource's failed rollback reaches the caller of rollback. */
+    @Test
+    void failedRollbackIsReported() throws Exception {
+        String out = AfterLicence.run(AfterLicence.newHome(temp), TransactionTest.class.getName(), "rollbackFails");
+        assertTrue(out.contains("rollback failed [A.start, A.end, A.rollback]"), out);
+    }
+
+    /** A cache level that verifies updates still verifies them once its cache is dropped. */
+    @Test
+    void noCacheKeepsVerifyUpdates() {
+        assertEquals(IsolationLevel.ReadCommittedVerifyUpdates, IsolationLevel.ReadCommittedVerifyUpdatesWithCache.noCache());
+        assertEquals(IsolationLevel.ReadCommittedVerifyUpdates, IsolationLevel.ReadCacheVerifyUpdates.noCache());
     }
 
     /** A transaction prepared through xaPrepare, as the XATerminator does, commits without a second prepare. */
@@ -100,6 +115,8 @@ public class TransactionTest
                 prepared();
             } else if (args[0].equals("recovery")) {
                 recovery();
+            } else if (args[0].equals("rollbackFails")) {
+                rollbackFails();
             } else {
                 otsClient(Integer.parseInt(args[1]));
             }
@@ -123,6 +140,24 @@ public class TransactionTest
             tm.commit();
         } catch (RollbackException expected) {
             System.out.println("rollback-only refused " + calls);
+        }
+    }
+
+    private static void rollbackFails() throws Exception {
+        TransactionManager tm = TransactionManager.getInstance();
+        List<String> calls = new ArrayList<>();
+        tm.begin();
+        tm.getTransaction().enlistResource(new Resource("A", calls) {
+            public void rollback(Xid xid) {
+                super.rollback(xid);
+                throw new IllegalStateException("resource down");
+            }
+        });
+        try {
+            tm.rollback();
+            System.out.println("rollback returned " + calls);
+        } catch (RuntimeException expected) {
+            System.out.println("rollback failed " + calls);
         }
     }
 
