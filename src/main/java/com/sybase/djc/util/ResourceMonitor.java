@@ -158,18 +158,19 @@ public abstract class ResourceMonitor
                         // ignore, check the condition and if not fulfilled throw a timeout exception
                     }
                 }
-                if (!waitObject.stopWaiting)
+            }
+            if (!waitObject.stopWaiting)
+            {
+                // Rechecking under the queue lock closes the race with exit: if exit removed
+                // this object first, the slot was granted and no exception may be thrown. The
+                // wait object is not held here, as exit takes the queue lock before it.
+                synchronized(_waitingQueue)
                 {
-                    // Rechecking under the queue lock closes the race with exit: if exit removed
-                    // this object first, the slot was granted and no exception may be thrown.
-                    synchronized(_waitingQueue)
+                    if (!waitObject.stopWaiting)
                     {
-                        if (!waitObject.stopWaiting)
-                        {
-                            _waitingQueue.remove(waitObject);
-                            showResourceOwners();
-                            throw new ResourceMonitorTimeoutException(_name);
-                        }
+                        _waitingQueue.remove(waitObject);
+                        showResourceOwners();
+                        throw new ResourceMonitorTimeoutException(_name);
                     }
                 }
             }
