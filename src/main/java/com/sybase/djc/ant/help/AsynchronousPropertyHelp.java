@@ -1,6 +1,5 @@
 package com.sybase.djc.ant.help;
 
-import com.sybase.djc.properties.BooleanProperty;
 import com.sybase.djc.properties.StringProperty;
 
 /**
@@ -20,7 +19,7 @@ public class AsynchronousPropertyHelp
     /**
      * Keyed "method"; shown only while the queue property equals its empty default.
      */
-    public static final BooleanProperty auditDenyProperty      = new BooleanProperty(AsynchronousPropertyHelp.class,"method")
+    public static final StringProperty auditDenyProperty       = new StringProperty(AsynchronousPropertyHelp.class,"method")
                                                                         .displayName("Asynchronous Method Signature")
                                                                         .displayOnlyIf(typeProperty,"");
 
