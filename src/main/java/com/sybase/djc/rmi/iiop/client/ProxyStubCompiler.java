@@ -36,8 +36,7 @@ public abstract class ProxyStubCompiler extends StubCompiler
             = Proxy.getProxyClass(_remoteInterface.getClassLoader(),
                 _remoteInterface, org.omg.CORBA.Object.class);
         handler.setProxyClass(proxyClass);
-        // Returns the handler's class, ProxyStub, not the proxy class built above.
-        return handler.getClass();
+        return proxyClass;
     }
 
     protected void init(Class remoteInterface)
