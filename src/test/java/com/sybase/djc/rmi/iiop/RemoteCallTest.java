@@ -1,10 +1,16 @@
 package com.sybase.djc.rmi.iiop;
 
+import com.sybase.djc.org.omg.CosNaming.Binding;
+import com.sybase.djc.org.omg.CosNaming.BindingIterator;
+import com.sybase.djc.org.omg.CosNaming.BindingIteratorHolder;
+import com.sybase.djc.org.omg.CosNaming.BindingListHolder;
+import com.sybase.djc.org.omg.CosNaming.BindingType;
 import com.sybase.djc.org.omg.CosNaming.NameComponent;
 import com.sybase.djc.org.omg.CosNaming.NamingContextPackage.NotFound;
 import com.sybase.djc.properties.SystemProperties;
 import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
 import com.sybase.djc.rmi.iiop.client.LocalConnection;
+import com.sybase.djc.rmi.iiop.client.ProxyStubCompiler;
 import com.sybase.djc.rmi.iiop.server.MessageHandler;
 import com.sybase.djc.server.RmiServer;
 import com.sybase.djc.server.SocketListener;
@@ -24,6 +30,7 @@ import java.util.Properties;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * A name resolved through the NameService stub, over a socket on 127.0.0.1,
@@ -102,6 +109,49 @@ public class RemoteCallTest
             socket.getOutputStream().write(new byte[] { 'G', 'I', 'O', 'P', 1, 2, 0, 5, 0, 0, 0, 0 });
             socket.getOutputStream().flush();
             assertEquals(-1, socket.getInputStream().read());
+        }
+    }
+
+    @Test
+    void listFillsTheHoldersFromTheReply() throws Exception {
+        com.sybase.djc.naming.NameService.getInstance().getMap().put("ListingTest", new Listing());
+        NameService ns = clientNameService();
+        ((ObjectRef) ns).$setObjectKey("ListingTest".getBytes("UTF-8"));
+        BindingListHolder bl = new BindingListHolder();
+
+        ns.list(2, bl, new BindingIteratorHolder());
+
+        assertEquals(2, bl.value.length);
+        assertEquals("b1", bl.value[1].binding_name[0].id);
+    }
+
+    @Test
+    void proxyStubClassImplementsTheRemoteInterface() {
+        Class stubClass = ProxyStubCompiler.getInstance(NameService.class).getStubClass();
+
+        assertTrue(NameService.class.isAssignableFrom(stubClass));
+    }
+
+    /** Answers list as a naming context does: how_many in, the binding list and iterator out. */
+    static class Listing implements RemoteInterface, SimpleIDL {
+        public void $setClassLoader() {
+        }
+
+        public RemoteInterface $getSkeleton() {
+            return this;
+        }
+
+        public ObjectRef $getObjectRef() {
+            return null;
+        }
+
+        public void $invoke(String method, byte[] key, ObjectInputStream in, ObjectOutputStream out) {
+            Binding[] list = new Binding[in.readInt()];
+            for (int i = 0; i < list.length; i++) {
+                list[i] = new Binding(new NameComponent[] { new NameComponent("b" + i, "") }, BindingType.nobject);
+            }
+            out.writeObject(ValueType.getInstance(Binding[].class), list);
+            out.writeObject(ValueType.getInstance(BindingIterator.class), null);
         }
     }
 

@@ -136,10 +136,10 @@ public class NameService extends ObjectRef implements
         .getInstance(AlreadyBound.class);
     private static final ValueType typeNamingContext = ValueType
         .getInstance(NamingContext.class);
-    private static final ValueType typeBindingListHolder = ValueType
-        .getInstance(com.sybase.djc.org.omg.CosNaming.BindingListHolder.class);
-    private static final ValueType typeBindingIteratorHolder = ValueType
-        .getInstance(com.sybase.djc.org.omg.CosNaming.BindingIteratorHolder.class);
+    private static final ValueType typeBindingList = ValueType
+        .getInstance(com.sybase.djc.org.omg.CosNaming.Binding[].class);
+    private static final ValueType typeBindingIterator = ValueType
+        .getInstance(com.sybase.djc.org.omg.CosNaming.BindingIterator.class);
     private static final ValueType typeString = ValueType
         .getInstance(String.class);
     private static final ValueType typeInvalidAddress = ValueType
@@ -316,8 +316,7 @@ public class NameService extends ObjectRef implements
     }
 
     /**
-     * Sends the count and both holders as arguments. The reply stream is fetched but nothing is
-     * read from it, so bl and bi are not filled from the reply by this method.
+     * Sends the count; the binding list and iterator come back in the reply and fill bl and bi.
      */
     public void list(int how_many,
         com.sybase.djc.org.omg.CosNaming.BindingListHolder bl,
@@ -329,20 +328,20 @@ public class NameService extends ObjectRef implements
             try {
                 cxn = $connect();
                 ObjectOutputStream os = cxn.getSimpleOutputStream();
-                // Written as a plain int ahead of the two holders. The receiving side must expect
-                // this order.
                 os.writeInt(how_many);
-                os.writeObject(typeBindingListHolder, bl);
-                os.writeObject(typeBindingIteratorHolder, bi);
                 cxn.invoke(this, "list", requestKey, retry);
-                // Called for its effect on the connection. The returned stream is not used.
-                cxn.getSimpleInputStream();
+                ObjectInputStream is = null;
+                is = cxn.getSimpleInputStream();
                 cxn.forget(requestKey);
                 String exceptionType = cxn.getExceptionType();
                 if (exceptionType != null) {
                     throw SystemExceptionFactory.getException(cxn
                         .getException());
                 }
+                bl.value = (com.sybase.djc.org.omg.CosNaming.Binding[]) is
+                    .readObject(typeBindingList);
+                bi.value = (com.sybase.djc.org.omg.CosNaming.BindingIterator) is
+                    .readObject(typeBindingIterator);
                 return;
             } catch (RetryInvokeException e) {
                 if (retry == 3) {
