@@ -46,10 +46,10 @@ public final class CosNamingContextImpl_DJC extends CosNamingContextImpl
     private static final ValueType invalidNameType = ValueType.getInstance(InvalidName.class);
     private static final ValueType alreadyBoundType = ValueType.getInstance(AlreadyBound.class);
     private static final ValueType namingContextType = ValueType.getInstance(NamingContext.class);
-    private static final ValueType bindingListHolderType = ValueType
-        .getInstance(BindingListHolder.class);
-    private static final ValueType bindingIteratorHolderType = ValueType
-        .getInstance(BindingIteratorHolder.class);
+    private static final ValueType bindingListType = ValueType
+        .getInstance(com.sybase.djc.org.omg.CosNaming.Binding[].class);
+    private static final ValueType bindingIteratorType = ValueType
+        .getInstance(com.sybase.djc.org.omg.CosNaming.BindingIterator.class);
 
     /**
      * The parameter-type arrays must match the superclass method signatures. The profiler uses
@@ -259,14 +259,11 @@ public final class CosNamingContextImpl_DJC extends CosNamingContextImpl
                     // The list operation has no catch for naming exceptions because list declares
                     // none. Any failure goes straight to the outer handlers.
                     int n = input.readInt();
-                    BindingListHolder bindingList = (BindingListHolder) input
-                        .readObject(bindingListHolderType);
-                    BindingIteratorHolder bindingIterator = (BindingIteratorHolder) input
-                        .readObject(bindingIteratorHolderType);
-                    // The holders are read from the request and filled by list, but nothing is
-                    // written to the output afterwards. The results in the holders are therefore
-                    // not sent back by this case.
+                    BindingListHolder bindingList = new BindingListHolder();
+                    BindingIteratorHolder bindingIterator = new BindingIteratorHolder();
                     list(n, bindingList, bindingIterator);
+                    output.writeObject(bindingListType, bindingList.value);
+                    output.writeObject(bindingIteratorType, bindingIterator.value);
                     break;
                 }
 

@@ -44,8 +44,8 @@ public final class ServerNamingContext_DJC extends ServerNamingContext implement
   private static final ValueType invalidNameType = ValueType.getInstance(InvalidName.class);
   private static final ValueType alreadyBoundType = ValueType.getInstance(AlreadyBound.class);
   private static final ValueType namingContextType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.NamingContext.class);
-  private static final ValueType bindingListHolderType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.BindingListHolder.class);
-  private static final ValueType bindingIteratorHolderType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.BindingIteratorHolder.class);
+  private static final ValueType bindingListType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.Binding[].class);
+  private static final ValueType bindingIteratorType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.BindingIterator.class);
   private static final ValueType invalidAddressType = ValueType.getInstance(com.sybase.djc.org.omg.CosNaming.NamingContextExtPackage.InvalidAddress.class);
 
   static {
@@ -232,11 +232,12 @@ public final class ServerNamingContext_DJC extends ServerNamingContext implement
         // This case has no local catch, so every failure from list goes to the outer handlers and
         // is never written as a reply. The same holds for new_context and resolve_host below.
         case 4: {
-          // The int is read before the two holders, which is the order the stub sends them.
           int p1 = input.readInt();
-          BindingListHolder p2 = (BindingListHolder)input.readObject(bindingListHolderType);
-          BindingIteratorHolder p3 = (BindingIteratorHolder)input.readObject(bindingIteratorHolderType);
+          BindingListHolder p2 = new BindingListHolder();
+          BindingIteratorHolder p3 = new BindingIteratorHolder();
           list(p1, p2, p3);
+          output.writeObject(bindingListType, p2.value);
+          output.writeObject(bindingIteratorType, p3.value);
           break;
         }
         case 5: {
