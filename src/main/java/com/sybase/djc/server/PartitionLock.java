@@ -201,6 +201,7 @@ public abstract class PartitionLock implements Component.InstanceName
 		{
 			long databaseTime;                                    //DATABASE_TIME
 			long systemTime2;                                    //HOST_CLOCK
+			int slowReads = 0;
 			while (true)
 			{
 				DatabaseType dbType = _clusterDB.getDatabaseType();
@@ -241,13 +242,14 @@ public abstract class PartitionLock implements Component.InstanceName
 				systemTime2 = System.currentTimeMillis();    //HOST_CLOCK
 				long sysDiff = systemTime2 - systemTime1;    //HOST_CLOCK
 				// A backwards host-clock jump or a round trip over 100 ms makes the offset
-				// unreliable, so the query is repeated with a fresh start time.
+				// unreliable, so the query is repeated with a fresh start time; a third slow round
+				// trip is used as it is.
 				if (sysDiff < 0)
 				{
 					warnSystemClockReset(-sysDiff);
 					systemTime1 = systemTime2;                //HOST_CLOCK
 				}
-				else if (sysDiff > 100)
+				else if (sysDiff > 100 && ++slowReads < 3)
 				{
 					infoSystemClockDelta(sysDiff);
 					systemTime1 = systemTime2;                //HOST_CLOCK
