@@ -192,6 +192,12 @@ public final class PartitionCycle_DJC extends PartitionCycle implements Persiste
 	}
 	
 	@Override
+	public int hashCode()
+	{
+		return $getPrimaryKey().hashCode();
+	}
+	
+	@Override
 	public String toString()
 	{
 		return "com.sybase.djc.server.PartitionCycle:" + $getPrimaryKey();

@@ -12,4 +12,19 @@ public class PartitionKey
 		cid = c;
 		partition = p;
 	}
+
+	public int hashCode()
+	{
+		return (int)cid ^ (partition == null ? 0 : partition.hashCode());
+	}
+
+	public boolean equals(Object thatObject)
+	{
+		if (!(thatObject instanceof PartitionKey))
+		{
+			return false;
+		}
+		PartitionKey that = (PartitionKey)thatObject;
+		return cid == that.cid && (partition == null ? that.partition == null : partition.equals(that.partition));
+	}
 }
