@@ -76,7 +76,7 @@ public class ManifestUtil
 
     /**
      * Builds a ';'-separated list with '<' and '>' written as entities; each plain element becomes
-     * "&lt;type:name:element&gt;", and only the last one gets rootDir prefixed.
+     * "&lt;type:name:rootDir/element&gt;".
      */
     public String getClassPath(String entityType, String entityName, 
                                                               String rootDir)
@@ -108,7 +108,7 @@ public class ManifestUtil
               }
             else{
               cpath = cpath + "&lt;" + entityType + ":" + entityName +
-                  ":" +
+                  ":" + rootDir + "/" +
                   celement + "&gt;";
             }
             firstIndex = lastIndex + 1;
