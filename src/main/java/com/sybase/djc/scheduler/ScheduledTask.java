@@ -1940,7 +1940,8 @@ public abstract class ScheduledTask
         
         if (startTime < now)
         {
-            startTime = now;
+            // A configured start time keeps its slots: the first run is the next one of them.
+            startTime = (startTimeProperty.getString(this).length() == 0) ? now : getNextTime(startTime);
         }
         return startTime;
     }

@@ -17,9 +17,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.BitSet;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -107,6 +110,17 @@ public class ScheduledTaskTest
         days.set(1);
         days.set(7);
         assertEquals(days, task.getBitSet(Arrays.asList("1", "7")));
+    }
+
+    /** A daily task whose start time passed an hour ago first runs at that time the next day, not now. */
+    @Test
+    void dailyTaskWhoseStartTimeHasPassedKeepsItsTimeOfDay() throws Exception {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String start = sdf.format(new Date(System.currentTimeMillis() - 3600000L));
+        write(Paths.get(System.getProperty("djc.home"), "Repository/Instance/com/sybase/djc/scheduler/ScheduledTask/early.properties"),
+              "taskAction=runSystemCommand\nsystemCommand=true\nschedule=daily\nstartDate=" + start.substring(0, 10)
+              + "\nstartTime=" + start.substring(11) + "\n");
+        assertEquals(sdf.parse(start).getTime() + 86400000L, ScheduledTask.getInstance("early").getStartTime());
     }
 
     /** "none", the server's default task list, names no task (there is none to start and fail). */
