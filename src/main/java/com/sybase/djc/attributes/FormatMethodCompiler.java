@@ -8,6 +8,7 @@ import com.sybase.djc.compiler.MethodWriter;
 import com.sybase.djc.util.FormatBuffer;
 import com.sybase.djc.util.FormatUtil;
 import com.sybase.djc.util.MethodParameter;
+import com.sybase.djc.util.StringUtil;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -115,7 +116,9 @@ public class FormatMethodCompiler extends AttributeCompiler {
                         // method; otherwise the buffer's own format method handles the raw
                         // parameter.
                         if (chunk.formatter != null) {
-                            mw.call(fb + ".append", mw.invoke(chunk.formatter + ".format", 
+                            String formatter = StringUtil.replace(chunk.formatter, 
+                                "${subformatPattern}", mw.string(chunk.subformatPattern));
+                            mw.call(fb + ".append", mw.invoke(formatter + ".format", 
                                 mp.name));
                         }
                         else {

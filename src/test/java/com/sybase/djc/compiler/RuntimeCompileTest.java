@@ -47,6 +47,14 @@ public class RuntimeCompileTest
         assertTrue(out.endsWith("\njava.security.AccessControlException\n"), out);
     }
 
+    @Test
+    void formatMethodUsesItsNumberPattern() throws Exception {
+        Path home = AfterLicence.newHome(temp);
+        AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.compiler.JavaCompiler", "default", SAMPLE + ".Invoice");
+        String out = AfterLicence.run(home, SAMPLE + ".Invoice", "12.5");
+        assertTrue(out.endsWith("Total 12.50\n"), out);
+    }
+
     private void compileAndRun(String tool, String argument, String compiled) throws Exception {
         Path home = AfterLicence.newHome(temp);
         String out = AfterLicence.run(home, "com.sybase.djc.bootstrap.StartApplication", tool, "default", argument);
