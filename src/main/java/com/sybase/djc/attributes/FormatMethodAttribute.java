@@ -204,7 +204,7 @@ public class FormatMethodAttribute extends AttributeWithCompiler
         {
           chunk.formatType = FORMAT_TYPE_CHOICE;
           // Choice always takes a pattern, so it is always checked.
-          chunk.formatter = "new ChoiceFormat(${subformatPattern})";
+          chunk.formatter = "new java.text.ChoiceFormat(${subformatPattern})";
           try
           {
             new ChoiceFormat(e);
