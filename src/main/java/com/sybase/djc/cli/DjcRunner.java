@@ -20,7 +20,7 @@ static String home = SystemProperties.getHome();
 
 static String [] impliedSystemProperties =
 {
-  home + "\\logs\\djc.log",
+  "-Ddjc.logFile=" + home + "\\logs\\djc.log",
   "-Ddjc.echoLog=true",
   "-Ddjc.batchStaticAttributesGeneration=true",
   "-Ddjc.batchDynamicAttributesGeneration=true",
