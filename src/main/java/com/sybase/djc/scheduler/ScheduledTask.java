@@ -1987,6 +1987,32 @@ public abstract class ScheduledTask
             }
             return(false);
         }
+        if (_dayOfMonth != null  &&  !_dayOfMonth.get(cal.get(Calendar.DAY_OF_MONTH)))
+        {
+            if (_logExecution)
+            {
+                infoExcludedDayOfMonth();
+            }
+            return(false);
+        }
+        // Calendar numbers months from 0, the property from 1 (January).
+        if (_monthOfYear != null  &&  !_monthOfYear.get(cal.get(Calendar.MONTH) + 1))
+        {
+            if (_logExecution)
+            {
+                infoExcludedMonthOfYear();
+            }
+            return(false);
+        }
+        String day = FormatUtil.formatDateTime(time).substring(0, 10);
+        if (_exclude != null  &&  _exclude.containsKey(day))
+        {
+            if (_logExecution)
+            {
+                infoExcludedDate(day);
+            }
+            return(false);
+        }
 
         // Once the end date and time are reached, every later time is refused. The end is checked
         // only when both an end date and an end time are set, and an unparsable end never blocks a

@@ -22,6 +22,7 @@ import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.BitSet;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +122,15 @@ public class ScheduledTaskTest
               "taskAction=runSystemCommand\nsystemCommand=true\nschedule=daily\nstartDate=" + start.substring(0, 10)
               + "\nstartTime=" + start.substring(11) + "\n");
         assertEquals(sdf.parse(start).getTime() + 86400000L, ScheduledTask.getInstance("early").getStartTime());
+    }
+
+    /** A daily task limited to another day of the month does not run today. */
+    @Test
+    void taskLimitedToAnotherDayOfMonthDoesNotRunToday() throws Exception {
+        int otherDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 28 + 1;
+        write(Paths.get(System.getProperty("djc.home"), "Repository/Instance/com/sybase/djc/scheduler/ScheduledTask/otherDay.properties"),
+              "taskAction=runSystemCommand\nsystemCommand=true\nschedule=daily\ndayOfMonth=" + otherDay + "\n");
+        assertFalse(ScheduledTask.getInstance("otherDay").runAt(System.currentTimeMillis()));
     }
 
     /** "none", the server's default task list, names no task (there is none to start and fail). */
