@@ -1940,7 +1940,8 @@ public abstract class ScheduledTask
         
         if (startTime < now)
         {
-            startTime = now;
+            // A configured start time keeps its slots: the first run is the next one of them.
+            startTime = (startTimeProperty.getString(this).length() == 0) ? now : getNextTime(startTime);
         }
         return startTime;
     }
@@ -1983,6 +1984,32 @@ public abstract class ScheduledTask
             if (_logExecution)
             {
                 infoExcludedDayOfWeek();
+            }
+            return(false);
+        }
+        if (_dayOfMonth != null  &&  !_dayOfMonth.get(cal.get(Calendar.DAY_OF_MONTH)))
+        {
+            if (_logExecution)
+            {
+                infoExcludedDayOfMonth();
+            }
+            return(false);
+        }
+        // Calendar numbers months from 0, the property from 1 (January).
+        if (_monthOfYear != null  &&  !_monthOfYear.get(cal.get(Calendar.MONTH) + 1))
+        {
+            if (_logExecution)
+            {
+                infoExcludedMonthOfYear();
+            }
+            return(false);
+        }
+        String day = FormatUtil.formatDateTime(time).substring(0, 10);
+        if (_exclude != null  &&  _exclude.containsKey(day))
+        {
+            if (_logExecution)
+            {
+                infoExcludedDate(day);
             }
             return(false);
         }
