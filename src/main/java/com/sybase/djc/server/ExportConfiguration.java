@@ -1252,7 +1252,7 @@ public abstract class ExportConfiguration
 
     /**
      * Writes, under config/, an Ant script that reapplies the protected properties found in the
-     * copied repository files, storing their values hashed with Base64. Returns the script's
+     * copied repository files, storing their values hashed with RandomHash. Returns the script's
      * relative path, or "" when no protected property was found. When synchronizing,
      * do-not-synchronize rules are taken only from the first synchronizeTo entry, and only when
      * that entry is a cluster.
@@ -1404,7 +1404,7 @@ public abstract class ExportConfiguration
                             String hashedValue = null;
                                 
                             try {
-                                hashedValue = PropertyHasher.hash(propValue, "Base64");
+                                hashedValue = PropertyHasher.hash(propValue, PropertyHasher.RANDOM_HASH);
                             } catch (AlgorithmNotSupportedException anse) {
                                 throw new SystemException(anse);
                             }
@@ -1412,7 +1412,7 @@ public abstract class ExportConfiguration
                             antScript.emptyTag("property",
                                                "name", propName,
                                                "value", hashedValue,
-                                               "hashAlg", "Base64",
+                                               "hashAlg", PropertyHasher.RANDOM_HASH,
                                                "protected", "true");
                         }
                         antScript.endSetProperties();
