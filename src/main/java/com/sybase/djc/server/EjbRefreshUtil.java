@@ -19,11 +19,9 @@ public class EjbRefreshUtil
 {
     public static void refresh(String packageName)
     {
-        // This substring runs before the prefix check, so a name shorter than 15 characters throws
-        // StringIndexOutOfBoundsException, and any other name has its first 15 characters dropped
-        // regardless.
-        ModuleRefreshDelegator.registerServerCascadeRefresh("ejbjar-"   +
-            packageName.substring(15));     // Drop "ejb.components.".
+        if (packageName.startsWith("ejb.components."))
+            ModuleRefreshDelegator.registerServerCascadeRefresh("ejbjar-"   +
+                packageName.substring(15));     // Drop "ejb.components.".
         if (packageName.startsWith("ejb.components."))
         {
             String corbaName = "corba.components." + packageName.substring(15);
