@@ -7,7 +7,7 @@ import com.sybase.djc.QueryMethod;
 /**
  * A persisted row holding a key and a time, in table af_request_log.
  */
-public abstract class RequestLog {
+public abstract class RequestLog implements java.io.Serializable {
   public static final Component component = new Component(RequestLog.class);
 
   private static final DataStore _dataStore = new DataStore(RequestLog.class);
