@@ -118,6 +118,9 @@ public class ManifestUtil
           if (firstIndex != 0)
             cpath = cpath + ";";
           String celement = cpathTemp.substring(firstIndex, cpathTemp.length());
+          while (celement.startsWith("../")){
+            celement = celement.substring(3);
+          }
           if(celement.startsWith("<")){
             celement = celement.replaceAll("<","&lt;");
             celement = celement.replaceAll(">","&gt;");
