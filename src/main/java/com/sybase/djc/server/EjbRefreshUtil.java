@@ -20,10 +20,9 @@ public class EjbRefreshUtil
     public static void refresh(String packageName)
     {
         if (packageName.startsWith("ejb.components."))
+        {
             ModuleRefreshDelegator.registerServerCascadeRefresh("ejbjar-"   +
                 packageName.substring(15));     // Drop "ejb.components.".
-        if (packageName.startsWith("ejb.components."))
-        {
             String corbaName = "corba.components." + packageName.substring(15);
             Repository repository = Repository.getInstance();
             if (repository.packageExists(corbaName))
