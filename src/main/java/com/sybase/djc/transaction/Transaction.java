@@ -87,6 +87,8 @@ implements javax.transaction.Transaction
   private Object _connectionHandles;
   private Object _connectionWrappers;
   private Object _xaResources;
+  // Enlisted resources whose association delistResource has already ended.
+  private Object _delistedResources;
 
   private DjcXid _xid;
   private SessionKey _sessionKey;
@@ -812,6 +814,8 @@ implements javax.transaction.Transaction
 
     if (!found)
       _xaResources = LazyArrayList.add(_xaResources, resource);
+    else
+      _delistedResources = LazyArrayList.remove(_delistedResources, resource);
 
     return true;
   }
@@ -858,9 +862,18 @@ implements javax.transaction.Transaction
       throw new javax.transaction.SystemException(ExceptionUtil.causedBy(ex));
     }
 
-    if (found)
-      _xaResources = LazyArrayList.remove(_xaResources, resource);
+    // The resource stays enlisted for completion; only its association has ended.
+    if (found && flag != XAResource.TMSUSPEND)
+      _delistedResources = LazyArrayList.add(_delistedResources, resource);
     return true;
+  }
+
+  private boolean isDelisted(XAResource resource)
+  {
+    for (int i = 0, n = LazyArrayList.size(_delistedResources); i < n; i++)
+      if (resource.equals(LazyArrayList.get(_delistedResources, i)))
+        return true;
+    return false;
   }
 
   public void registerSynchronization(Synchronization sync)
@@ -1157,11 +1170,12 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE)
+        if (SQL_TRACE && !isDelisted(resource))
           SqlTrace.getInstance().traceSql("<end>",
             "XAResource.end: resource = " + resource +
             ", xid = " + _xid.dumpBytes());
-        resource.end(_xid, XAResource.TMSUCCESS);
+        if (!isDelisted(resource))
+          resource.end(_xid, XAResource.TMSUCCESS);
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<commit>",
             "XAResource.commit: resource = " + resource +
@@ -1233,11 +1247,12 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE)
+        if (SQL_TRACE && !isDelisted(resource))
           SqlTrace.getInstance().traceSql("<end>",
             "XAResource.end: resource = " + resource +
             ", xid = " + _xid.dumpBytes());
-        resource.end(_xid, XAResource.TMSUCCESS);
+        if (!isDelisted(resource))
+          resource.end(_xid, XAResource.TMSUCCESS);
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<prepare>",
             "XAResource.prepare: resource = " + resource +
@@ -1423,11 +1438,12 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE)
+        if (SQL_TRACE && !isDelisted(resource))
           SqlTrace.getInstance().traceSql("<end>",
             "XAResource.end: resource = " + resource +
             ", xid = " + _xid.dumpBytes());
-        resource.end(_xid, XAResource.TMFAIL);
+        if (!isDelisted(resource))
+          resource.end(_xid, XAResource.TMFAIL);
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<rollback>",
             "XAResource.rollback: resource = " + resource +
@@ -1559,13 +1575,14 @@ implements javax.transaction.Transaction
       try
       {
         XAResource xares = (XAResource) LazyArrayList.get(_xaResources, i);
-        if (SQL_TRACE)
+        if (SQL_TRACE && !isDelisted(xares))
           SqlTrace.getInstance().traceSql("<suspend>",
             "XAResource.end(suspend): resource = " + xares +
             ", xid = " + _xid.dumpBytes());
-        // Suspend and resume end and rejoin every enlisted resource on the same xid; the first
-        // failure stops the loop.
-        xares.end(_xid, XAResource.TMSUSPEND);
+        // Suspend and resume end and rejoin every enlisted resource not delisted, on the same xid;
+        // the first failure stops the loop.
+        if (!isDelisted(xares))
+          xares.end(_xid, XAResource.TMSUSPEND);
       }
       catch (XAException xae)
       {
@@ -1581,11 +1598,12 @@ implements javax.transaction.Transaction
       try
       {
         XAResource xares = (XAResource) LazyArrayList.get(_xaResources, i);
-        if (SQL_TRACE)
+        if (SQL_TRACE && !isDelisted(xares))
           SqlTrace.getInstance().traceSql("<resume>",
             "XAResource.start(resume): resource = " + xares +
             ", xid = " + _xid.dumpBytes());
-        xares.start(_xid, XAResource.TMJOIN);
+        if (!isDelisted(xares))
+          xares.start(_xid, XAResource.TMJOIN);
       }
       catch (XAException xae)
       {

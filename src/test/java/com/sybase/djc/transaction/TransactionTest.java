@@ -48,6 +48,13 @@ public class TransactionTest
         assertTrue(out.contains("rollback failed [A.start, A.end, A.rollback]"), out);
     }
 
+    /** A resource delisted with success before the commit is still prepared and committed, without a second end. */
+    @Test
+    void resourceDelistedBeforeCommitIsStillCommitted() throws Exception {
+        String out = AfterLicence.run(AfterLicence.newHome(temp), TransactionTest.class.getName(), "delisted");
+        assertTrue(out.contains("delisted commit [A.start, B.start, A.end, A.prepare, B.end, B.prepare, A.commit, B.commit]"), out);
+    }
+
     /** A cache level that verifies updates still verifies them once its cache is dropped. */
     @Test
     void noCacheKeepsVerifyUpdates() {
@@ -115,6 +122,8 @@ public class TransactionTest
                 prepared();
             } else if (args[0].equals("recovery")) {
                 recovery();
+            } else if (args[0].equals("delisted")) {
+                delisted();
             } else if (args[0].equals("rollbackFails")) {
                 rollbackFails();
             } else {
@@ -141,6 +150,18 @@ public class TransactionTest
         } catch (RollbackException expected) {
             System.out.println("rollback-only refused " + calls);
         }
+    }
+
+    private static void delisted() throws Exception {
+        TransactionManager tm = TransactionManager.getInstance();
+        List<String> calls = new ArrayList<>();
+        tm.begin();
+        Resource a = new Resource("A", calls);
+        tm.getTransaction().enlistResource(a);
+        tm.getTransaction().enlistResource(new Resource("B", calls));
+        tm.getTransaction().delistResource(a, XAResource.TMSUCCESS);
+        tm.commit();
+        System.out.println("delisted commit " + calls);
     }
 
     private static void rollbackFails() throws Exception {
