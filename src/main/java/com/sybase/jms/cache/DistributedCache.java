@@ -22,6 +22,7 @@ import com.sybase.djc.util.DeferredResult;
 import com.sybase.djc.util.DjcClassLoader;
 import com.sybase.djc.util.JavaObject;
 import com.sybase.djc.util.ListUtil;
+import com.sybase.djc.util.LockTimeoutException;
 import com.sybase.djc.util.ProcessInfo;
 import com.sybase.djc.util.ReadWriteLock;
 import com.sybase.djc.util.ResultCache;
@@ -267,7 +268,8 @@ implements Component.InstanceName, Component.InstanceProperties
 		/**
 		 *	If there is no lock entry for the requesting transaction, then acquire the lock and add an entry.
 		 *	If the entry already exists, then upgrade READ to WRITE lock mode.
-		 *	Invoked within the scope of synchronized(cache entry).
+		 *	Invoked within the scope of synchronized(cache entry), so a lock held by another
+		 *	transaction is refused at once with a LockTimeoutException instead of waited for.
 		 */
 		public void
 		acquireLock(
@@ -283,7 +285,7 @@ implements Component.InstanceName, Component.InstanceProperties
 				//	If the requested lock mode is higher (READ to WRITE), the lock is upgraded;
 				//	later requests for a lower lock mode do not downgrade the current lock mode.
 				if (info.lockMode == LockMode.READ_LOCK && lockMode == LockMode.WRITE_LOCK) {
-					lock.upgradeReadLockToWriteLock();
+					lock.upgradeReadLockToWriteLock(0);
 					info.lockMode = LockMode.WRITE_LOCK;
 				}
 				return;
@@ -317,14 +319,14 @@ implements Component.InstanceName, Component.InstanceProperties
 
 			//
 			//	Acquire the lock requested by the current transaction,
-			//	which may block until a previous transaction expires.
+			//	which fails until a previous transaction releases or expires.
 			//
 			switch (lockMode) {
 				case LockMode.READ_LOCK:
-					lock.acquireReadLock(lockTimeout);
+					lock.acquireReadLock(0);
 					break;
 				case LockMode.WRITE_LOCK:
-					lock.acquireWriteLock(lockTimeout);
+					lock.acquireWriteLock(0);
 					break;
 				default:
 					throw new IllegalStateException("lockMode = " + lockMode);
@@ -1436,7 +1438,13 @@ implements Component.InstanceName, Component.InstanceProperties
 		if (entry != null) {
 			synchronized (entry) {
 				if (lockMode != LockMode.NO_LOCK)
-					entry.acquireLock(lockMode, _lockTimeout, txKey);
+					try {
+						entry.acquireLock(lockMode, _lockTimeout, txKey);
+					}
+					catch (LockTimeoutException locked) {
+						//	No reply: the requester asks again after its quorum wait.
+						return;
+					}
 				if (entry.preparedList == null || entry.preparedList.size() == 0)
 					vo = entry.versionedObject;
 			}

@@ -2,6 +2,7 @@ package com.sybase.jms.server;
 
 import com.sybase.djc.deploy.Modules;
 import com.sybase.djc.server.AfterLicence;
+import com.sybase.djc.util.LockTimeoutException;
 import com.sybase.djc.util.SessionKey;
 import com.sybase.jms.cache.DistributedCache;
 
@@ -12,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -47,6 +49,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -307,6 +310,21 @@ public class MessageServiceTest
         entry.releaseLock(reader);
 
         entry.acquireLock(2, 0, new SessionKey(0, 0, 0, 2));
+    }
+
+    /** A lock another transaction holds is refused at once, so the cache listener never waits for its release. */
+    @Test
+    void cacheEntryLockHeldByAnotherTransactionIsRefusedAtOnce() {
+        DistributedCache.CacheEntry entry = new DistributedCache.CacheEntry();
+        SessionKey first = new SessionKey(0, 0, 0, 1);
+        SessionKey second = new SessionKey(0, 0, 0, 2);
+        entry.acquireLock(2, 60000, first);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertThrows(LockTimeoutException.class, () -> entry.acquireLock(1, 60000, second)));
+        entry.releaseLock(first);
+
+        entry.acquireLock(1, 60000, first);
+        entry.acquireLock(1, 60000, second);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertThrows(LockTimeoutException.class, () -> entry.acquireLock(2, 60000, second)));
     }
 
     /**
