@@ -8,6 +8,7 @@ import com.sybase.jaguar.security.netegrity.SmUtils;
 import java.io.IOException;
 import java.security.Principal;
 import java.security.SecureRandom;
+import java.util.Iterator;
 import java.util.Random;
 
 import javax.servlet.http.Cookie;
@@ -120,6 +121,13 @@ public class SybSSOAuthenticator implements Authenticator {
 	}
 
 	private void saveEASSecSession(String ssoID, Principal user) {			
+		// drop the credentials that expired without their user coming back
+		for (Iterator i = EASSSOSessionIDs.getKeys().iterator(); i.hasNext(); ) {
+			Object id = i.next();
+			Credential old = (Credential)EASSSOSessionIDs.get(id);
+			if (old != null && !old.isValid())
+				EASSSOSessionIDs.remove(id);
+		}
 		// hold the credential in the secSession table
 		Credential cred = new Credential(user);
 		EASSSOSessionIDs.put(ssoID, cred);
