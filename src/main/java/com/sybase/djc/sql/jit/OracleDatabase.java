@@ -43,10 +43,10 @@ public abstract class OracleDatabase
       if( db == null )
       {
         db = (OracleDatabase)component.getInstance();
-        // The instance is stored before init runs, but because the lock is held no other thread
-        // can see it half built.
-        _dbMap.put( dsName, db );
+        // The instance is stored only once init has run, so an init that throws leaves nothing
+        // cached and the next caller tries again.
         db.init( dsName, jdbcDS );
+        _dbMap.put( dsName, db );
       }
     }
     return db;
