@@ -298,6 +298,25 @@ public class DeployToolTest
         assertTrue(written.contains("a=1&amp;b=2"), out + written);
     }
 
+    /** In an EJB proxy's home a war whose service-ref names a service-qname and a handler's soap-header deploys. */
+    @Test
+    void warWithServiceQnameDeploysInAProxyHome() throws Exception {
+        Path proxyHome = AfterLicence.newHome(temp.resolve("proxy"));
+        Files.createDirectories(proxyHome.resolve("lib"));
+        Files.createFile(proxyHome.resolve("lib/ejb-proxy.jar"));
+        Path war = Modules.jar(temp.resolve("sref.war"), "WEB-INF/web.xml", WEB_XML.replace("</web-app>",
+            " <service-ref xmlns:c=\"urn:calc\"><service-ref-name>service/Calc</service-ref-name>"
+            + "<service-interface>javax.xml.rpc.Service</service-interface><service-qname>c:CalcService</service-qname>"
+            + "<handler><handler-name>h1</handler-name><handler-class>calc.H</handler-class><soap-header>c:Hdr</soap-header></handler>"
+            + "</service-ref>\n</web-app>"),
+            prefixed("WEB-INF/classes/", Modules.classes(SERVLET)));
+        String out = AfterLicence.run(proxyHome, "com.sybase.djc.bootstrap.StartApplication", "com.sybase.djc.deploy.DeployTool",
+                                      "default", "-printOK", war.toString());
+        assertTrue(out.contains("deploy OK"), out);
+        String written = new String(Files.readAllBytes(proxyHome.resolve("deploy/webapps/sref/WEB-INF/web.xml")), "UTF-8");
+        assertTrue(written.contains("<soap-header>c:Hdr</soap-header>"), written);
+    }
+
     static Map<String, Object> prefixed(String prefix, Map<String, Object> entries) {
         Map<String, Object> result = new java.util.LinkedHashMap<>();
         entries.forEach((name, content) -> result.put(prefix + name, content));

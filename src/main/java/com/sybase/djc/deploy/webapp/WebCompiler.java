@@ -2298,10 +2298,10 @@ public abstract class WebCompiler implements InitAndRun {
           namespaceURI = namespaceURIBuffer.toString();
 
 	      ServiceQname serviceQname = serviceRef.getServiceQname();
-	      if (serviceQname != null) {
+	      if (serviceQname != null && xmlbeansMap != null) {
 	          // The QName comes from the XMLBeans parse of web.xml, which keeps the real namespace
-	          // URI. This map is only built when the web app has service refs, so reaching here
-	          // implies buildXmlBeansMap ran.
+	          // URI. This map is only built when the web app has service refs, and not in proxy or
+	          // PB server processes, where the service-qname stays as written.
 	          QName sqname = (QName)xmlbeansMap.get(serviceRefName.getText() + "." + "serviceQname");
               _antScript.setProperty("serviceQname", sqname.getNamespaceURI() + ":" + sqname.getLocalPart());
 
@@ -2359,7 +2359,8 @@ public abstract class WebCompiler implements InitAndRun {
 	      }
 	      _antScript.endTag("webServiceRef");
 
-	      for (Iterator ii = serviceRef.getHandlerList().iterator(); ii.hasNext();) {
+	      // Without the map (proxy or PB server process) the handlers stay as written.
+	      for (Iterator ii = serviceRef.getHandlerList().iterator(); xmlbeansMap != null && ii.hasNext();) {
 	          Handler handler = (Handler) ii.next();
 	          HandlerName hn = handler.getHandlerName();
 	          
