@@ -214,25 +214,40 @@ public abstract class JarLauncher
     	if(_verbose == true)
 			log("Exec jar: " + _jarFilePath);
 
-        // Arguments are joined with single spaces and no quoting, so an argument containing spaces
-        // reaches the child as several arguments.
+        // The command goes as an argument list, so a jar path or an argument containing spaces
+        // reaches the child whole; cmdLine only shows it.
         StringBuffer cmdLine = new StringBuffer();
 
         cmdLine.append("java" + SystemUtil.getExecutableSuffix() + " -jar " + _jarFilePath + " ");
 
+        final String[] cmd = new String[3 + (args == null ? 0 : args.length)];
+        cmd[0] = "java" + SystemUtil.getExecutableSuffix();
+        cmd[1] = "-jar";
+        cmd[2] = _jarFilePath;
+
         for(int i=0; args != null && i < args.length; i++)
         {
 			cmdLine.append(args[i]).append(' ');
+			cmd[3 + i] = args[i];
         }
 
-        ProcessUtil pu = ProcessUtil.getInstance();
+        final ProcessUtil pu = ProcessUtil.getInstance();
 
         if(_verbose == true)
 			log("Executing CmdLine: " + cmdLine.toString());
 
         pu.setEcho(echoConsole);
 
-        pu.run(cmdLine.toString());
+        if (!waitToFinish)
+        {
+            // The child's output is still read, on a thread of its own, so that the child never
+            // blocks on a full pipe; its exit code is not checked.
+            final Process process = Runtime.getRuntime().exec(cmd);
+            new Thread() { public void run() { pu.run(process); } }.start();
+            return;
+        }
+
+        pu.run(cmd, null, null);
 
         String result = pu.getResult();
 

@@ -52,6 +52,47 @@ public class JarLauncherTest
         assertTrue(output.contains("missing.jar' was not found."), output);
     }
 
+    /**
+     * exec runs the jar as "java -jar" with a jar path and an argument that hold spaces, each
+     * reaching the child whole; without waiting, exec returns while the child still runs.
+     */
+    @Test
+    void execKeepsSpacesAndCanReturnBeforeTheChildEnds(@TempDir Path dir) throws Exception {
+        if (System.getProperty("djc.home") == null) {
+            System.setProperty("djc.home", Files.createTempDirectory("djc-home").toString());
+        }
+        Path src = dir.resolve("src");
+        Files.createDirectories(src.resolve("app"));
+        Files.write(src.resolve("app/Main.java"), ("package app; import java.nio.file.*; public class Main {"
+            + " public static void main(String[] a) throws Exception {"
+            + " for (int i = 0; i < 100 && !Files.exists(Paths.get(a[1])); i++) Thread.sleep(100);"
+            + " if (!Files.exists(Paths.get(a[1]))) System.exit(1);"
+            + " Files.write(Paths.get(a[0]), String.join(\"|\", a).getBytes(\"UTF-8\")); } }").getBytes("UTF-8"));
+        Path classes = dir.resolve("classes");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(),
+            src.resolve("app/Main.java").toString()));
+        Path jarDir = Files.createDirectories(dir.resolve("my apps"));
+        Manifest manifest = new Manifest();
+        manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, "app.Main");
+        writeJar(jarDir.resolve("app.jar").toFile(), manifest, classes, "app/Main.class");
+        JarLauncher launcher = JarLauncher.getInstance(jarDir.resolve("app.jar").toString());
+
+        Path out = dir.resolve("out1.txt");
+        Path go = Files.createFile(dir.resolve("go1"));
+        launcher.exec(new String[] { out.toString(), go.toString(), "two words" }, false, true);
+        assertEquals(out + "|" + go + "|two words", new String(Files.readAllBytes(out), "UTF-8"));
+
+        out = dir.resolve("out2.txt");
+        go = dir.resolve("go2");
+        launcher.exec(new String[] { out.toString(), go.toString() }, false, false);
+        Files.createFile(go);
+        for (int i = 0; i < 300 && !Files.exists(out); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(200);
+        assertEquals(out + "|" + go, new String(Files.readAllBytes(out), "UTF-8"));
+    }
+
     private static void writeJar(File jar, Manifest manifest, Path classes, String entry) throws Exception {
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest)) {
