@@ -41,7 +41,8 @@ public abstract class FastThreadPool
 
     public class ResultHolder {
         public Object value;
-        public boolean validValues;
+        public boolean validValues; //false when the call failed; exception then holds why
+        public Throwable exception;
         public Object resultAvailable; //The object to synchronized on
         public ResultHolder(){
             value = null;
@@ -91,6 +92,7 @@ public abstract class FastThreadPool
                         };
                     };
                         Class cls = _work.getClass();
+                        Throwable error = null;
                         try {
                             Method m = cls.getMethod(_methodName,_paramType);
                             if (_result != null){
@@ -99,10 +101,16 @@ public abstract class FastThreadPool
                                 m.invoke(_work,_args);//no result stored
                             };
                         } catch (NoSuchMethodException nsme){
+                            error = nsme;
                             nsme.printStackTrace();
                         } catch (IllegalAccessException iae){
+                            error = iae;
                             iae.printStackTrace();
+                        } catch (IllegalArgumentException iarg){
+                            error = iarg;
+                            iarg.printStackTrace();
                         } catch (InvocationTargetException ite){
+                           error = ite.getTargetException();
                            ite.printStackTrace();
                         } finally {
                             _work = null;
@@ -110,7 +118,8 @@ public abstract class FastThreadPool
                             _workPopulated = false;
                             if (_result != null){
                                 //notify it is done
-                                _result.validValues = true;
+                                _result.exception = error;
+                                _result.validValues = (error == null);
                                 synchronized(_result.resultAvailable){
                                     _result.resultAvailable.notify();
                                 };
