@@ -59,6 +59,19 @@ public class WshServletTest
         assertTrue(bindings.contains("test/url<td class=\"grid\">java.net.URL:http://127.0.0.1/"), bindings);
     }
 
+    /** In a cluster whose first server cannot be reached, the command still reaches the next one. */
+    @Test
+    void clusterCommandPassesAnUnreachableServer() throws Exception {
+        String dead = "127.0.0.1:" + AfterLicence.freePort();
+        Path cluster = home.resolve("Repository/Instance/com/sybase/djc/server/Cluster/two.properties");
+        Files.createDirectories(cluster.getParent());
+        Files.write(cluster, ("servers=" + dead + "," + server + "\nclusterPrimary=" + server + "\n").getBytes("ISO-8859-1"));
+        AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", AfterLicence.ADMIN_PASSWORD);
+        String ping = AfterLicence.run(home, "com.sybase.djc.wsh.client.WshClient", "cluster:two", "ping-server");
+        assertTrue(ping.contains("Connection Failed") && ping.contains(dead), ping);
+        assertTrue(ping.contains("OK cycle="), ping);
+    }
+
     @Test
     void wrongPasswordIsRefused() throws Exception {
         String login = AfterLicence.run(home, "com.sybase.djc.security.WebLogin", server, "admin@system", "wrong1");

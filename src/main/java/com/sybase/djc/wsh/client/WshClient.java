@@ -366,9 +366,11 @@ public abstract class WshClient
         boolean ret = true;
         HttpURLConnection conn = null;
         int i = 0;
-        try
+        for (; i < _urls.size(); ++i)
         {
-            for (; i < _urls.size(); ++i)
+            // Each server gets its own try, so a server that cannot be reached, where that is
+            // not fatal, does not keep the command from the servers after it.
+            try
             {
                 // Each target URL already ends in the web app path, so "/run" names the command
                 // endpoint under it; a default base gives ".../wsh/run".
@@ -523,13 +525,15 @@ public abstract class WshClient
                     }
                 }
             }
-        }
-        catch (Exception ex)
-        {
-            ex.printStackTrace();
-            ret = handleException((String)_urls.get(i), conn, ex,
-                                  // fail on connect errors for a single server or for "server-ping"
-                                  _urls.size() <= 1 || command.equals("server-ping"), msg);
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+                ret = handleException((String)_urls.get(i), conn, ex,
+                                      // fail on connect errors for a single server or for "server-ping"
+                                      _urls.size() <= 1 || command.equals("server-ping"), msg);
+                if (!ret)
+                    break;
+            }
         }
         return ret;
     }
