@@ -13,6 +13,7 @@ import com.sybase.djc.org.omg.GIOP.TargetAddress;
 import com.sybase.djc.org.omg.IOP.IOR;
 import com.sybase.djc.org.omg.IOP.ServiceContext;
 import com.sybase.djc.org.omg.IOP.TaggedProfile;
+import com.sybase.djc.util.BigEndian;
 import com.sybase.djc.util.GzipUtil;
 
 import java.io.IOException;
@@ -42,6 +43,9 @@ public abstract class CdrOutputStream extends org.omg.CORBA_2_3.portable.OutputS
     static final int FLAG_GZIP = 0x80;
 
     static final int GIOP_HEADER_SIZE = 12;
+
+    /** Id of the service context that pads a GIOP 1.0/1.1 header; receivers ignore it. */
+    static final int SC_TAG_PADDING = BigEndian.getInt(new byte[] { 0x44, 0x4a, 0x43, 0x50 });
 
     private static final int INITIAL_SIZE = 256;
 
@@ -820,12 +824,24 @@ public abstract class CdrOutputStream extends org.omg.CORBA_2_3.portable.OutputS
 
     /**
      * Append the body (8-aligned from GIOP 1.2 on), fill in the size and compress if asked to.
+     * A GIOP 1.0/1.1 body follows its header unpadded, so when the header ends off the 8 octet
+     * boundary the body was aligned to, a padding service context is put first in the header's
+     * list.
      */
     private void finishMessage(CdrOutputStream body)
     {
         if (body != null && body._offset > 0) {
             if (_giopVersion >= GiopVersion.VERSION_1_2) {
                 align(8, body._offset);
+            } else if ((_offset - _messageStart) % 8 != 0) {
+                int list = _messageStart + GIOP_HEADER_SIZE;
+                ensure(12);
+                System.arraycopy(_buffer, list + 4, _buffer, list + 16, _offset - list - 4);
+                _offset += 12;
+                patchInt(list, BigEndian.getInt(_buffer, list) + 1);
+                patchInt(list + 4, SC_TAG_PADDING);
+                patchInt(list + 8, 4);
+                patchInt(list + 12, 0);
             }
             write_octet_array(body._buffer, 0, body._offset);
         }

@@ -1,5 +1,6 @@
 package com.sybase.djc.rmi.iiop;
 
+import com.sybase.djc.org.omg.GIOP.ReplyHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.ReplyStatusType_1_2;
 import com.sybase.djc.org.omg.GIOP.RequestHeader_1_2;
 import com.sybase.djc.org.omg.GIOP.TargetAddress;
@@ -97,6 +98,24 @@ public class CdrStreamTest
         assertEquals(ReplyStatusType_1_2.NO_EXCEPTION, message.reply.reply_status);
         assertEquals(0x11, message.reply.service_context[0].context_id);
         assertEquals(1234, in.read_long());
+    }
+
+    /** A GIOP 1.0 reply whose header ends on a 4 octet boundary: the body's double reads back. */
+    @Test
+    void giop10ReplyBodyKeepsItsAlignment() {
+        ReplyHeader_1_2 reply = new ReplyHeader_1_2(9, ReplyStatusType_1_2.NO_EXCEPTION,
+            new ServiceContext[] { new ServiceContext(1, new byte[] { 1, 2, 3, 4 }) });
+        CdrOutputStream body = CdrOutputStream.getInstance();
+        body.write_double(2.5);
+        CdrOutputStream out = CdrOutputStream.getInstance();
+        out.setGiopVersion(GiopVersion.VERSION_1_0);
+        out.write_reply(reply, body);
+
+        CdrInputStream in = CdrInputStream.getInstance(out.getBytes());
+        GiopMessage message = in.read_message();
+        assertEquals(9, message.reply.request_id);
+        assertEquals(2.5, in.read_double());
+        assertFalse(in.hasMoreData());
     }
 
     @Test
