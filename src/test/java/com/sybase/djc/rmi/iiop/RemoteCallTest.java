@@ -65,7 +65,7 @@ public class RemoteCallTest
         rmiServer = RmiServer.getInstance();
         rmiServer.setListeners(SocketListener.getList("iiopTest"));
         rmiServer.start();
-        waitForListener();
+        waitForListener(port);
     }
 
     @AfterAll
@@ -108,6 +108,42 @@ public class RemoteCallTest
             socket.setSoTimeout(10000);
             socket.getOutputStream().write(new byte[] { 'G', 'I', 'O', 'P', 1, 2, 0, 5, 0, 0, 0, 0 });
             socket.getOutputStream().flush();
+            assertEquals(-1, socket.getInputStream().read());
+        }
+    }
+
+    /** Closing a listener closes the connections it accepted, not only its server socket. */
+    @Test
+    void closingTheListenerClosesItsOpenConnections() throws Exception {
+        int ownPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ownPort = free.getLocalPort();
+        }
+        com.sybase.djc.rmi.iiop.server.SocketListener listener =
+            com.sybase.djc.rmi.iiop.server.SocketListener.getInstance();
+        listener.setHost("127.0.0.1");
+        listener.setPort(ownPort);
+        listener.setProtocol("iiop");
+        listener.start();
+        waitForListener(ownPort);
+        try (Socket socket = new Socket("127.0.0.1", ownPort)) {
+            socket.setSoTimeout(10000);
+            CdrOutputStream locate = CdrOutputStream.getInstance();
+            locate.write_message(3);
+            locate.write_ulong(1);
+            locate.write_short((short) 0);
+            locate.write_octet_sequence("NameService".getBytes("UTF-8"));
+            locate.write_message_size();
+            socket.getOutputStream().write(locate.getBytes());
+            socket.getOutputStream().flush();
+            byte[] reply = new byte[20];
+            int n = 0;
+            while (n < reply.length) {
+                n += socket.getInputStream().read(reply, n, reply.length - n);
+            }
+
+            listener.closeSocket();
+
             assertEquals(-1, socket.getInputStream().read());
         }
     }
@@ -164,7 +200,7 @@ public class RemoteCallTest
         return ClientNamingContext.getInstance(props).getServerNamingContext();
     }
 
-    private static void waitForListener() throws InterruptedException {
+    private static void waitForListener(int port) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             try (Socket probe = new Socket("127.0.0.1", port)) {

@@ -228,6 +228,10 @@ public void run() {
 				}	
 
                 MessageHandler mh = MessageHandler.getInstance(_listenerInfo, socket,this);
+                synchronized (_messageHandlers)
+                {
+                    _messageHandlers.add(mh);
+                }
  			    _tp.dispatch(mh);
 				// Wakes CheckConnect once its probe connection has been accepted. A notify sent
 				// before it begins waiting is lost.
@@ -345,6 +349,10 @@ private class BlockingIIOPChannel {
 		}
 
    		final MessageHandler mh = MessageHandler.getInstance(_listenerInfo, sc,SocketListener.this);
+		synchronized (_messageHandlers)
+		{
+			_messageHandlers.add(mh);
+		}
 		_tp.dispatch(mh);
 	}
 }
