@@ -289,7 +289,9 @@ public abstract class MessageHandler extends FastThread {
 					ex.printStackTrace();
 					warnReceiveFailed(_clientInfo, ex);
 				}
-				closeSocket();
+				// once the listener has stopped this handler, it has closed it already
+				if (_keepRunning)
+					closeSocket();
 				_stopped = true;
 				return;
 			}
@@ -323,7 +325,8 @@ public abstract class MessageHandler extends FastThread {
 					_statsManager.updateBytesWritten(_output.getLength());
 				} catch (Exception ex) {
 					warnSendFailed(_clientInfo, ex);
-					closeSocket();
+					if (_keepRunning)
+						closeSocket();
 					_stopped = true;
 					return;
 				}
