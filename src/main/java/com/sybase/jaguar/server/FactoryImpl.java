@@ -4,11 +4,12 @@ import SessionManager.Factory;
 import SessionManager.Session;
 
 import com.sybase.djc.Component;
+import com.sybase.djc.rmi.iiop.CdrOutputStream;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
+import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
-import com.sybase.djc.util.UTF8;
 
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
@@ -16,7 +17,9 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
 /**
  * The SessionManager::Factory of a component named by a CosNaming path such as "Package/Component".
  * A client reaches it through the reference from $getObjectRef, whose object key is a
- * SessionManager key of the JaguarServer handler, {'M', 2} followed by the component name.
+ * SessionManager key of the JaguarServer handler, {'M', 2} followed by an encapsulation of the
+ * user name and password of the current subject, scrambled as in a session's key, and the
+ * component name; the server's create logs that user in.
  */
 public class FactoryImpl extends LocalObject implements Factory
 {
@@ -40,11 +43,16 @@ public class FactoryImpl extends LocalObject implements Factory
     }
 
     /**
-     * A reference to this factory for a client.
+     * A reference to this factory for a client, as the current subject.
      */
     public ObjectRef $getObjectRef()
     {
-        return JaguarServer.getRef(Factory.class, ID, JaguarServer.FACTORY_KEY, UTF8.fromString(_name));
+        SimpleSubject subject = SimpleSubject.getCurrent();
+        CdrOutputStream key = CdrOutputStream.getInstanceForEncapsulation();
+        key.write_octet_sequence(RandomHash.encode(subject.getUsername()));
+        key.write_octet_sequence(RandomHash.encode(subject.getPassword()));
+        key.write_string(_name);
+        return JaguarServer.getRef(Factory.class, ID, JaguarServer.FACTORY_KEY, key.getEncapsulation());
     }
 
     /**

@@ -38,7 +38,8 @@ import org.omg.CORBA.OBJECT_NOT_EXIST;
  * made by com.sybase.CORBA.ORB.string_to_object), and the SessionManager::Session interface on
  * the keys of the sessions it creates: {'M', 1} followed by an encapsulation of the user name and
  * password, scrambled as in the login service contexts, and the SessionManager::Factory interface
- * on the keys of the factories it hands out: {'M', 2} followed by the component name (see
+ * on the keys of the factories it hands out: {'M', 2} followed by an encapsulation of the user
+ * name and password the factory was handed to, scrambled likewise, and the component name (see
  * FactoryImpl), and the TalsaTra::ExtendedService interface on the keys of the server's services:
  * {'M', 3} followed by the service name. Calls on all four come here through
  * MessageHandler.registerHandler, and this handler writes the whole GIOP reply.
@@ -277,8 +278,8 @@ public abstract class JaguarServer implements RequestHandler
     // -----------------------------------------------------------------------
 
     /**
-     * Each create makes a new object of the component named by the key; no overload's arguments
-     * are needed for that.
+     * Each create makes a new object of the component named by the key, as the user the key
+     * carries; no overload's arguments are needed for that.
      */
     protected void invokeFactory(byte[] objectKey, String operation, ObjectInputStream in,
                                  ObjectOutputStream out)
@@ -293,7 +294,25 @@ public abstract class JaguarServer implements RequestHandler
         {
             throw new BAD_OPERATION(operation);
         }
-        out.writeObject(objectType, create(UTF8.toString(objectKey, 2, objectKey.length - 2)));
+
+        CdrInputStream login = CdrInputStream.getInstanceForEncapsulation();
+        byte[] data = new byte[objectKey.length - 2];
+        System.arraycopy(objectKey, 2, data, 0, data.length);
+        login.setEncapsulation(data);
+        String user = RandomHash.decode(login.read_octet_sequence());
+        String password = RandomHash.decode(login.read_octet_sequence());
+        String name = login.read_string();
+
+        SimpleSubject restore = SimpleSubject.getCurrentOrNull();
+        try
+        {
+            User.getInstance(user).login(password);
+            out.writeObject(objectType, create(name));
+        }
+        finally
+        {
+            SimpleSubject.setCurrent(restore);
+        }
     }
 
     /**

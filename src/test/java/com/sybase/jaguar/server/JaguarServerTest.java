@@ -16,6 +16,7 @@ import com.sybase.djc.rmi.iiop.client.LocalConnection;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
 import com.sybase.djc.rmi.iiop.server.MessageHandler;
 import com.sybase.djc.rmi.iiop.server.SocketListener;
+import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.security.SecurityManager;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -26,6 +27,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.omg.CORBA.NO_PERMISSION;
 
@@ -85,6 +87,17 @@ public class JaguarServerTest
         return (Manager) ref;
     }
 
+    /** The kind of the factory's key, the user it carries and the component name. */
+    private static String factoryKey(ObjectRef factory)
+    {
+        byte[] key = factory.$getObjectKey();
+        CdrInputStream data = CdrInputStream.getInstanceForEncapsulation();
+        data.setEncapsulation(Arrays.copyOfRange(key, 2, key.length));
+        String user = RandomHash.decode(data.read_octet_sequence());
+        data.read_octet_sequence();
+        return new String(key, 0, 2) + user + " " + data.read_string();
+    }
+
     @Test
     void sessionFromTheManagerGivesFactoriesOverTheSocket()
     {
@@ -93,7 +106,7 @@ public class JaguarServerTest
 
         ObjectRef factory = (ObjectRef) session.lookup("Pkg/Comp");
         assertEquals("IDL:SessionManager/Factory:1.0", factory.$getID());
-        assertEquals("M\u0002Pkg/Comp", new String(factory.$getObjectKey()));
+        assertEquals("M\u0002jaguar-test Pkg/Comp", factoryKey(factory));
     }
 
     /**
@@ -120,7 +133,7 @@ public class JaguarServerTest
     {
         Session session = manager("0", 0).createSession("jaguar-test", "jaguar-pw");
         ObjectRef factory = (ObjectRef) session.lookup("Pkg/Comp");
-        assertEquals("M\u0002Pkg/Comp", new String(factory.$getObjectKey()));
+        assertEquals("M\u0002jaguar-test Pkg/Comp", factoryKey(factory));
     }
 
     /**

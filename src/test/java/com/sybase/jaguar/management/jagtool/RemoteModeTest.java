@@ -1,8 +1,11 @@
 package com.sybase.jaguar.management.jagtool;
 
+import SessionManager.Factory;
+
 import com.sybase.djc.deploy.Modules;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
+import com.sybase.djc.rmi.iiop.client.StubFactory;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.AfterAll;
@@ -280,6 +283,14 @@ public class RemoteModeTest
         String out = jagtoolAs("bob", "bobpw1", "create", "Package:BobPkg");
         assertTrue(out.contains("The user bob is not authorized for this operation") && out.contains("NO_PERMISSION")
                    && !out.contains("The user name or password is invalid") && !out.contains("Created"), out);
+    }
+
+    /** A create on a factory key the client makes itself, without a session, is refused. */
+    @Test
+    void factoryCreateWithoutASessionIsRefused() throws Exception {
+        String out = AfterLicence.run(home, FactoryClient.class.getName(), String.valueOf(AfterLicence.port(home, "iiop1")),
+                                      "Jaguar/Repository");
+        assertTrue(out.contains("refused") && !out.contains("created"), out);
     }
 
     @Test
@@ -629,6 +640,23 @@ public class RemoteModeTest
             Object greeter = home.getClass().getMethod("create").invoke(home);
             for (int i = 0; i < Integer.parseInt(args[1]); i++) {
                 System.out.println(greeter.getClass().getMethod(args[2]).invoke(greeter) + " " + i);
+            }
+        }
+    }
+
+    /** Calls create on the factory key {'M', 2} followed by the name, with no session: args port, name. */
+    public static class FactoryClient
+    {
+        public static void main(String[] args) throws Exception {
+            ObjectRef ref = StubFactory.getInstance().getStub(Factory.class);
+            ref.$setHost("127.0.0.1");
+            ref.$setPort(Integer.parseInt(args[0]));
+            ref.$setObjectKey(("M\u0002" + args[1]).getBytes("UTF-8"));
+            ref.$setIiopStyle(ObjectRef.IIOP_STYLE_CTS);
+            try {
+                System.out.println("created " + new String(((ObjectRef) ((Factory) ref).create()).$getObjectKey()));
+            } catch (org.omg.CORBA.SystemException ex) {
+                System.out.println("refused " + ex.getClass().getName());
             }
         }
     }

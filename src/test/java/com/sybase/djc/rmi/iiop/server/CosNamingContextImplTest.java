@@ -2,16 +2,19 @@ package com.sybase.djc.rmi.iiop.server;
 
 import com.sybase.djc.org.omg.CosNaming.NameComponent;
 import com.sybase.djc.org.omg.CosNaming.NamingContext;
+import com.sybase.djc.rmi.iiop.CdrInputStream;
 import com.sybase.djc.rmi.iiop.NameService;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.client.ClientNamingContext;
 import com.sybase.djc.rmi.iiop.client.StubFactory;
+import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.server.AfterLicence;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -32,7 +35,7 @@ public class CosNamingContextImplTest
         try {
             Path client = AfterLicence.newHome(temp.resolve("client"));
             String out = AfterLicence.run(client, getClass().getName(), "" + AfterLicence.port(home, "iiop1"));
-            assertTrue(out.contains("IDL:omg.org/CosNaming/NamingContext:1.0 resolved M\u0002Pkg/Comp IDL:SessionManager/Factory:1.0"), out);
+            assertTrue(out.contains("IDL:omg.org/CosNaming/NamingContext:1.0 resolved M\u0002 Pkg/Comp IDL:SessionManager/Factory:1.0"), out);
         } finally {
             server.destroyForcibly().waitFor();
         }
@@ -48,6 +51,12 @@ public class CosNamingContextImplTest
         ObjectRef ref = (ObjectRef) ns.resolve(new NameComponent[] { new NameComponent("CosNaming", ""), new NameComponent("NamingContext", "") });
         NamingContext nc = (NamingContext) StubFactory.getInstance().getStub(NamingContext.class, ref);
         ObjectRef factory = (ObjectRef) nc.resolve(new NameComponent[] { new NameComponent("Pkg", ""), new NameComponent("Comp", "") });
-        System.out.println(ref.$getID() + " resolved " + new String(factory.$getObjectKey()) + " " + factory.$getID());
+        // the factory's key: its kind, then the user it carries (the empty one) and the name
+        byte[] key = factory.$getObjectKey();
+        CdrInputStream data = CdrInputStream.getInstanceForEncapsulation();
+        data.setEncapsulation(Arrays.copyOfRange(key, 2, key.length));
+        String user = RandomHash.decode(data.read_octet_sequence());
+        data.read_octet_sequence();
+        System.out.println(ref.$getID() + " resolved " + new String(key, 0, 2) + user + " " + data.read_string() + " " + factory.$getID());
     }
 }
