@@ -1170,12 +1170,14 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE && !isDelisted(resource))
-          SqlTrace.getInstance().traceSql("<end>",
-            "XAResource.end: resource = " + resource +
-            ", xid = " + _xid.dumpBytes());
         if (!isDelisted(resource))
+        {
+          if (SQL_TRACE)
+            SqlTrace.getInstance().traceSql("<end>",
+              "XAResource.end: resource = " + resource +
+              ", xid = " + _xid.dumpBytes());
           resource.end(_xid, XAResource.TMSUCCESS);
+        }
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<commit>",
             "XAResource.commit: resource = " + resource +
@@ -1247,12 +1249,14 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE && !isDelisted(resource))
-          SqlTrace.getInstance().traceSql("<end>",
-            "XAResource.end: resource = " + resource +
-            ", xid = " + _xid.dumpBytes());
         if (!isDelisted(resource))
+        {
+          if (SQL_TRACE)
+            SqlTrace.getInstance().traceSql("<end>",
+              "XAResource.end: resource = " + resource +
+              ", xid = " + _xid.dumpBytes());
           resource.end(_xid, XAResource.TMSUCCESS);
+        }
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<prepare>",
             "XAResource.prepare: resource = " + resource +
@@ -1438,12 +1442,14 @@ implements javax.transaction.Transaction
       XAResource resource = (XAResource) LazyArrayList.get(_xaResources, i);
       try
       {
-        if (SQL_TRACE && !isDelisted(resource))
-          SqlTrace.getInstance().traceSql("<end>",
-            "XAResource.end: resource = " + resource +
-            ", xid = " + _xid.dumpBytes());
         if (!isDelisted(resource))
+        {
+          if (SQL_TRACE)
+            SqlTrace.getInstance().traceSql("<end>",
+              "XAResource.end: resource = " + resource +
+              ", xid = " + _xid.dumpBytes());
           resource.end(_xid, XAResource.TMFAIL);
+        }
         if (SQL_TRACE)
           SqlTrace.getInstance().traceSql("<rollback>",
             "XAResource.rollback: resource = " + resource +
@@ -1575,14 +1581,16 @@ implements javax.transaction.Transaction
       try
       {
         XAResource xares = (XAResource) LazyArrayList.get(_xaResources, i);
-        if (SQL_TRACE && !isDelisted(xares))
-          SqlTrace.getInstance().traceSql("<suspend>",
-            "XAResource.end(suspend): resource = " + xares +
-            ", xid = " + _xid.dumpBytes());
         // Suspend and resume end and rejoin every enlisted resource not delisted, on the same xid;
         // the first failure stops the loop.
         if (!isDelisted(xares))
+        {
+          if (SQL_TRACE)
+            SqlTrace.getInstance().traceSql("<suspend>",
+              "XAResource.end(suspend): resource = " + xares +
+              ", xid = " + _xid.dumpBytes());
           xares.end(_xid, XAResource.TMSUSPEND);
+        }
       }
       catch (XAException xae)
       {
@@ -1598,12 +1606,14 @@ implements javax.transaction.Transaction
       try
       {
         XAResource xares = (XAResource) LazyArrayList.get(_xaResources, i);
-        if (SQL_TRACE && !isDelisted(xares))
-          SqlTrace.getInstance().traceSql("<resume>",
-            "XAResource.start(resume): resource = " + xares +
-            ", xid = " + _xid.dumpBytes());
         if (!isDelisted(xares))
+        {
+          if (SQL_TRACE)
+            SqlTrace.getInstance().traceSql("<resume>",
+              "XAResource.start(resume): resource = " + xares +
+              ", xid = " + _xid.dumpBytes());
           xares.start(_xid, XAResource.TMJOIN);
+        }
       }
       catch (XAException xae)
       {
