@@ -7,7 +7,6 @@ import com.sybase.djc.Component;
 import com.sybase.djc.rmi.iiop.CdrOutputStream;
 import com.sybase.djc.rmi.iiop.ObjectRef;
 import com.sybase.djc.rmi.iiop.RemoteInterface;
-import com.sybase.djc.security.RandomHash;
 import com.sybase.djc.security.SimpleSubject;
 import com.sybase.djc.security.User;
 
@@ -48,9 +47,7 @@ public class FactoryImpl extends LocalObject implements Factory
     public ObjectRef $getObjectRef()
     {
         SimpleSubject subject = SimpleSubject.getCurrent();
-        CdrOutputStream key = CdrOutputStream.getInstanceForEncapsulation();
-        key.write_octet_sequence(RandomHash.encode(subject.getUsername()));
-        key.write_octet_sequence(RandomHash.encode(subject.getPassword()));
+        CdrOutputStream key = JaguarServer.writeLogin(subject.getUsername(), subject.getPassword());
         key.write_string(_name);
         return JaguarServer.getRef(Factory.class, ID, JaguarServer.FACTORY_KEY, key.getEncapsulation());
     }

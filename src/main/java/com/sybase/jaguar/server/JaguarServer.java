@@ -201,10 +201,35 @@ public abstract class JaguarServer implements RequestHandler
      */
     protected ObjectRef getSessionRef(String user, String password)
     {
+        return getRef(Session.class, SESSION_ID, SESSION_KEY, writeLogin(user, password).getEncapsulation());
+    }
+
+    /**
+     * An encapsulation that starts with the user name and password, scrambled, as the session and
+     * factory keys carry them.
+     */
+    static CdrOutputStream writeLogin(String user, String password)
+    {
         CdrOutputStream login = CdrOutputStream.getInstanceForEncapsulation();
         login.write_octet_sequence(RandomHash.encode(user));
         login.write_octet_sequence(RandomHash.encode(password));
-        return getRef(Session.class, SESSION_ID, SESSION_KEY, login.getEncapsulation());
+        return login;
+    }
+
+    /**
+     * Logs in the user whose name and password the session or factory key carries; the rest of the
+     * key's encapsulation is left to read.
+     */
+    protected static CdrInputStream loginAs(byte[] objectKey)
+    {
+        CdrInputStream login = CdrInputStream.getInstanceForEncapsulation();
+        byte[] data = new byte[objectKey.length - 2];
+        System.arraycopy(objectKey, 2, data, 0, data.length);
+        login.setEncapsulation(data);
+        String user = RandomHash.decode(login.read_octet_sequence());
+        String password = RandomHash.decode(login.read_octet_sequence());
+        User.getInstance(user).login(password);
+        return login;
     }
 
     /**
@@ -245,17 +270,10 @@ public abstract class JaguarServer implements RequestHandler
         }
         String name = (String) in.readObject(stringType);
 
-        CdrInputStream login = CdrInputStream.getInstanceForEncapsulation();
-        byte[] data = new byte[objectKey.length - 2];
-        System.arraycopy(objectKey, 2, data, 0, data.length);
-        login.setEncapsulation(data);
-        String user = RandomHash.decode(login.read_octet_sequence());
-        String password = RandomHash.decode(login.read_octet_sequence());
-
         SimpleSubject restore = SimpleSubject.getCurrentOrNull();
         try
         {
-            User.getInstance(user).login(password);
+            loginAs(objectKey);
             org.omg.CORBA.Object result;
             if (operation.equals("create"))
             {
@@ -295,19 +313,10 @@ public abstract class JaguarServer implements RequestHandler
             throw new BAD_OPERATION(operation);
         }
 
-        CdrInputStream login = CdrInputStream.getInstanceForEncapsulation();
-        byte[] data = new byte[objectKey.length - 2];
-        System.arraycopy(objectKey, 2, data, 0, data.length);
-        login.setEncapsulation(data);
-        String user = RandomHash.decode(login.read_octet_sequence());
-        String password = RandomHash.decode(login.read_octet_sequence());
-        String name = login.read_string();
-
         SimpleSubject restore = SimpleSubject.getCurrentOrNull();
         try
         {
-            User.getInstance(user).login(password);
-            out.writeObject(objectType, create(name));
+            out.writeObject(objectType, create(loginAs(objectKey).read_string()));
         }
         finally
         {
